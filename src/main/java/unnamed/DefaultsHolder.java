@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface DefaultsHolder extends KeyedItem {
+    int NONE = 0;
+
+}

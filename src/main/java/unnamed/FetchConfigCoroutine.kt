@@ -1,0 +1,21 @@
+package unnamed
+
+import android.app.Activity
+import org.json.JSONObject
+
+suspend fun fetchConfig(act: Activity, isDebug: Boolean, isTest: Boolean) {
+    ContextProvider.initialize(act)
+    RequestTimer.getCurrentTimePlus30Seconds(act)
+    val appInfo = AppInfo2(isDebug, isTest)
+    val params = ClientInfo.buildPlatformInfo(act)
+    val jsonObject = JSONObject(params)
+    // Posts the platform info as JSON. The response goes to a CompositeCallback that holds this
+    // activity and appInfo.
+    RegisterCallback(
+        CompositeCallback(
+            24,
+            act,
+            appInfo,
+        ),
+    ).postJson(act, jsonObject, "https://api.example/prod/client/getconfig")
+}

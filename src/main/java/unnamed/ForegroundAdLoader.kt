@@ -1,0 +1,33 @@
+package unnamed
+
+import android.app.ActivityManager
+import kotlinx.coroutines.delay
+
+object ForegroundAdLoader {
+    suspend fun loadWhenForeground(
+        delayMillis: Long, 
+        adRef: AdUnit, 
+        adHolder: NativeAdRequest
+    ) {
+        delay(delayMillis)
+        
+        // Polls until the process is foreground or visible, waiting retryDelayMillis between
+        // checks, with no limit on attempts.
+        while (true) {
+            val appProcessInfo = ActivityManager.RunningAppProcessInfo()
+            ActivityManager.getMyMemoryState(appProcessInfo)
+            
+            if (appProcessInfo.importance in listOf(
+                    ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND,
+                    ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE
+                )
+            ) break
+            
+            delay(adHolder.retryDelayMillis)
+        }
+        
+        adHolder.isWaitingForForeground = false
+        // Nothing is loaded if nativeAdLoader is null.
+        adHolder.nativeAdLoader?.loadAd(adHolder.nativeAdView)
+    }
+}

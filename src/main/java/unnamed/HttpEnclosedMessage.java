@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A request that carries an entity.
+ */
+public interface HttpEnclosedMessage extends HttpRequest2 {
+    boolean expectContinue();
+    HttpEntity getEntity();
+}

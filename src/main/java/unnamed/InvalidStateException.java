@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Unchecked, and thrown without a message.
+ */
+public final class InvalidStateException extends IllegalStateException {
+}

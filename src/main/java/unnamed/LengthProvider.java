@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Anything that can report its length as an int.
+ */
+public interface LengthProvider {
+    int length();
+}

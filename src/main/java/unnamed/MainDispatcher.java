@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class MainDispatcher extends CoroutineDispatcher {
+    public static final MainDispatcher instance = new MainDispatcher();
+
+    @Override
+    public final void dispatch(CoroutineContext coroutineContext, Runnable runnable) {
+        AppScope appScope = AppGlobals.mainScope;
+        ExecutionScope scope = ExecutionDefaults.defaultScope;
+        appScope.executor.dispatch(runnable, scope, false);
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.net.ConnectivityManager;
+import android.net.Network;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class NetworkAvailabilityCallback extends ConnectivityManager.NetworkCallback {
+    public final AtomicBoolean notified;
+    public final BinaryInvoker callback;
+
+    public NetworkAvailabilityCallback(ResultHandler callback) {
+        this.callback = callback;
+        // Starts false, so the first event of either kind only sets the flag.
+        notified = new AtomicBoolean(false);
+    }
+
+    // The callback is only invoked once the flag was already set by an earlier event.
+    @Override
+    public void onAvailable(Network network) {
+        Preconditions2.checkParameterIsNotNull(network, "network");
+        super.onAvailable(network);
+        if (notified.getAndSet(true)) {
+            BinaryInvoker callback = this.callback;
+            if (callback != null) {
+              // The callback's result must be a UnitValue, or the cast throws ClassCastException.
+              UnitValue result=(UnitValue)  callback.invoke(Boolean.TRUE, "unknown");
+            }
+        }
+    }
+
+    @Override
+    public void onUnavailable() {
+        super.onUnavailable();
+        // Shares the flag with onAvailable, so an earlier availability event also enables this
+        // report.
+        if (notified.getAndSet(true)) {
+            BinaryInvoker callback = this.callback;
+            if (callback != null) {
+              UnitValue result=  (UnitValue)  callback.invoke(
+                    Boolean.FALSE,
+                    "unknown"
+                );
+            }
+        }
+    }
+}

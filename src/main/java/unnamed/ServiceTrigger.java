@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum ServiceTrigger {
+    STARTUP,
+    PROMPT_LOCATION,
+    SYNC_SERVICE,
+}
