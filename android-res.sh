@@ -37,7 +37,8 @@ fi
 FRAMEWORK=$2
 RES_ARGS=()
 PACKAGES=()
-unpack "$T/aar/main" "$T/classes" > "$T/aar-unpacked.txt"
+unpack "$T/aar/main" "$T/aar-classes" > "$T/aar-unpacked.txt"
+cp -r "$T/aar-classes/." "$T/classes/"
 while read -r dir; do
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         # aapt v1 rejects <id name="..."/> (lifecycle, savedstate): write it as an item.

@@ -289,7 +289,7 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
                 val mixerBox = target as MixerBox
                 // The flag is saved and set in memory before navigating.
                 SettingsCache.setInitialized(mixerBox, true)
-                MixerBox.initialized = true
+                VideoQualityConstants.initialized = true
                 mixerBox.navigate(1)
             }
             19 -> {

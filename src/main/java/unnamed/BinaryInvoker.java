@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface BinaryInvoker extends FunctionMarker
+import kotlin.Function;
+
+public interface BinaryInvoker extends Function
 {
     /**
      * Takes two arguments and returns the result as an untyped Object.

@@ -8,7 +8,7 @@ public interface CoroutineContext {
 
     KeyedItem get(CoroutineContextKey key);
 
-    Object fold(Object initial, Function2 operation);
+    Object fold(Object initial, BinaryInvoker operation);
 
     CoroutineContext minusKey(CoroutineContextKey key);
 }

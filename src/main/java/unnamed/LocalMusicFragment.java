@@ -70,13 +70,13 @@ public class LocalMusicFragment extends BaseFragment {
         refreshLayout.post(new ViewRunnable(this,1));
 
         this.items = new ArrayList();
-        c = new ListAdapter2(this.getActivity(), this.inflater, this.items);
+        adapter = new ListAdapter2(this.getActivity(), this.inflater, this.items);
 
         if(getActivity()!=null) {
             StreamPatchUtils.setupActionBar(getActivity(),adUnit,true,-1,-1);
         }
 
-        listView.setAdapter(c);
+        listView.setAdapter(adapter);
         listView.setOnItemClickListener(new ItemClickHandler(this,8));
 
         ScrollStateListener scrollListener = new ScrollStateListener(this,tabIndex);
@@ -181,7 +181,7 @@ public class LocalMusicFragment extends BaseFragment {
             }
 
 
-            c.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
 
             return;
         }
@@ -267,7 +267,7 @@ public class LocalMusicFragment extends BaseFragment {
             }
         }
 
-        c.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 
     public final void hideNativeAd(boolean refreshChild) {
@@ -328,8 +328,8 @@ public class LocalMusicFragment extends BaseFragment {
             return;
         }
 
-        c = new ListAdapter2(this.getActivity(), inflater, items);
-        listView.setAdapter(c);
+        adapter = new ListAdapter2(this.getActivity(), inflater, items);
+        listView.setAdapter(adapter);
         refreshLayout.post(new ViewRunnable(this, 0));
 
         for (int k = 0; k < items.size(); k++) {

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class OnceBroadcastReceiver extends BroadcastReceiver {
     public final Relay owner;
 
-    public final Function2 callback;
+    public final BinaryInvoker callback;
 
     /**
      * The flag starts false. getAndSet makes skipping the first broadcast atomic when deliveries
@@ -29,7 +29,7 @@ public final class OnceBroadcastReceiver extends BroadcastReceiver {
         Intrinsics.checkParameterNotNull(intent, "intent");
         // The first broadcast only arms the flag; later ones reach the callback.
         if (this.received.getAndSet(true)) {
-            Function2 callback = this.callback;
+            BinaryInvoker callback = this.callback;
             if (callback != null) {
                 // Passes the owner's running state and tag. With a null callback, later broadcasts
                 // do nothing.

@@ -496,14 +496,14 @@ public final class SettingsHolder implements BundleCallback2, Storage, ServiceCo
      */
     @Override
     public void onCancel() {
-        Bundle loginExtras = MixerBox.loginExtras;
+        Bundle loginExtras = MixerBox.extras;
         MixerBox activeInstance = (MixerBox) value;
         AppUtils.handleLoginResult(activeInstance, true, loginExtras, true);
     }
 
     @Override
     public void onError(FacebookException exception) {
-        Bundle loginExtras = MixerBox.loginExtras;
+        Bundle loginExtras = MixerBox.extras;
         MixerBox activeInstance = (MixerBox) value;
         AppUtils.handleLoginResult(activeInstance, true, loginExtras, true);
     }
@@ -512,11 +512,11 @@ public final class SettingsHolder implements BundleCallback2, Storage, ServiceCo
     public void onSuccess(Object loginResult) {
         LoginResult result = (LoginResult) loginResult;
         // The login flag is set before the token is stored.
-        AdPrefs.setLogin(MixerBox.activeInstance, true);
-        Bundle extras = MixerBox.loginExtras;
+        AdPrefs.setLogin(MixerBox.instance, true);
+        Bundle extras = MixerBox.extras;
         // The extras bundle is created if it is missing, so the cached bundle below is never null.
         if (extras == null) {
-            MixerBox.loginExtras = new Bundle();
+            MixerBox.extras = new Bundle();
         }
 
         String tokenKey = "facebooktoken";
@@ -529,9 +529,9 @@ public final class SettingsHolder implements BundleCallback2, Storage, ServiceCo
             token = accessToken.getToken();
         }
 
-        AdPrefs.putString(MixerBox.activeInstance, tokenKey, token);
-        MixerBox activity = MixerBox.activeInstance;
-        extras = MixerBox.loginExtras;
+        AdPrefs.putString(MixerBox.instance, tokenKey, token);
+        MixerBox activity = MixerBox.instance;
+        extras = MixerBox.extras;
         if (extras == null) {
             AppUtils.cachedBundle = new Bundle();
         } else {

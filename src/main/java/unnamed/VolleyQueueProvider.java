@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 
 import com.android.volley.RequestQueue;
@@ -9,7 +12,7 @@ import com.android.volley.toolbox.Volley;
  * kind selects what invoke builds: 0 gives BugsnagPrefs, and any other value gives a new Volley
  * queue.
  */
-public final class VolleyQueueProvider extends x70 implements aw {
+public final class VolleyQueueProvider extends Lambda implements Function0 {
 
     public final Context context;
     public final int kind;

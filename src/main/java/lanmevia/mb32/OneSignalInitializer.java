@@ -11,7 +11,7 @@ import java.util.List;
 import unnamed.EmptyList;
 import unnamed.Level2;
 import unnamed.Preconditions2;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class OneSignalInitializer implements Initializer<Unit> {
     @Override
@@ -25,7 +25,7 @@ public final class OneSignalInitializer implements Initializer<Unit> {
             z.i();
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -1,0 +1,10 @@
+// Stand-in for an internal class of AppLovin's SDK (its bundled ExoPlayer copy), name kept as the
+// program's dispatch classes call it. The player it belongs to never runs here: minimal bodies.
+package com.applovin.exoplayer2.a;
+
+/** Listener of analytics events. */
+public interface b {
+    /** When and where an event happened. */
+    class a {
+    }
+}

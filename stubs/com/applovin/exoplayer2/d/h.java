@@ -1,0 +1,12 @@
+// Stand-in for an internal class of AppLovin's SDK (its bundled ExoPlayer copy), name kept as the
+// program's dispatch classes call it. The player it belongs to never runs here: minimal bodies.
+package com.applovin.exoplayer2.d;
+
+/** Hands out DRM sessions. */
+public class h {
+    /** A session lease. */
+    public static class a {
+        /** The lease that holds nothing. */
+        public static final a b = new a();
+    }
+}

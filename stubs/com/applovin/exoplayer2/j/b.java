@@ -1,0 +1,12 @@
+// Stand-in for an internal class of AppLovin's SDK (its bundled ExoPlayer copy), name kept as the
+// program's dispatch classes call it. The player it belongs to never runs here: minimal bodies.
+package com.applovin.exoplayer2.j;
+
+import com.applovin.exoplayer2.v;
+
+public class b {
+    /** Orders two formats; formats carry nothing to compare here, so they rank equal. */
+    public static int b(v first, v second) {
+        return 0;
+    }
+}

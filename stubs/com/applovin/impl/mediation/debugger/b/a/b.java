@@ -1,0 +1,7 @@
+// Stand-in for an internal class of AppLovin's SDK (com.applovin.impl), name kept as the program's
+// dispatch classes call it. The SDK itself is a stand-in, so nothing here does real work.
+package com.applovin.impl.mediation.debugger.b.a;
+
+/** One ad unit's waterfall as the mediation debugger lists it. */
+public class b {
+}

@@ -1,0 +1,11 @@
+// Stand-in for an internal class of AppLovin's SDK (com.applovin.impl), name kept as the program's
+// dispatch classes call it. The SDK itself is a stand-in, so nothing here does real work.
+package com.applovin.impl.mediation;
+
+/** A mediation adapter wrapper. */
+public class g {
+    /** The adapter's name for log lines. */
+    public static String b(g adapter) {
+        return String.valueOf(adapter);
+    }
+}

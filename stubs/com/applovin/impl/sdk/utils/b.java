@@ -1,0 +1,13 @@
+// Stand-in for an internal class of AppLovin's SDK (com.applovin.impl), name kept as the program's
+// dispatch classes call it. The SDK itself is a stand-in, so nothing here does real work.
+package com.applovin.impl.sdk.utils;
+
+import android.app.Activity;
+
+/** Activity lifecycle helpers. */
+public class b {
+    /** Told when an activity has been created. */
+    public interface a {
+        void onActivityCreated(Activity activity);
+    }
+}

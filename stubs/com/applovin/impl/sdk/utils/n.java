@@ -1,0 +1,9 @@
+// Stand-in for an internal class of AppLovin's SDK (com.applovin.impl), name kept as the program's
+// dispatch classes call it. The SDK itself is a stand-in, so nothing here does real work.
+package com.applovin.impl.sdk.utils;
+
+/** A task that can be shut down. */
+public class n {
+    public void a() {
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for AppLovin MAX's MaxAdFormat: the two formats the program compares against, and the
+// banner height it lays out for (50 dp on phones, 90 dp on tablets).
+package com.applovin.mediation;
+
+import android.app.Activity;
+import android.content.res.Configuration;
+
+import com.applovin.sdk.AppLovinSdkUtils;
+
+public final class MaxAdFormat {
+    public static final MaxAdFormat BANNER = new MaxAdFormat("BANNER");
+    public static final MaxAdFormat INTERSTITIAL = new MaxAdFormat("INTER");
+
+    private final String label;
+
+    private MaxAdFormat(String label) {
+        this.label = label;
+    }
+
+    /** The size in dp that a banner takes across the activity's width. */
+    public AppLovinSdkUtils.Size getAdaptiveSize(Activity activity) {
+        Configuration config = activity.getResources().getConfiguration();
+        boolean tablet = config.smallestScreenWidthDp >= 600;
+        return new AppLovinSdkUtils.Size(config.screenWidthDp, tablet ? 90 : 50);
+    }
+
+    @Override
+    public String toString() {
+        return label;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for AppLovin MAX's mediation debugger waterfall list screen: an empty activity.
+package com.applovin.mediation;
+
+import android.app.Activity;
+
+public class MaxDebuggerAdUnitWaterfallsListActivity extends Activity {
+}
