@@ -132,9 +132,10 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
                     if (adResult != null) {
                         val adInfo = adResult.adSlot
                         val adManager = adResult.adManager as AdManager
-                        if (adManager.canShow(adInfo)) {
-                            adManager.show()
-                            adManager.listener.onAdShown()
+                        // The display itself is reported by AdManager's MAX listener
+                        // (onAdDisplayed).
+                        if (adManager.shouldShowInterstitial(adInfo) && adManager.isInterstitialReady()) {
+                            adManager.interstitialAd.show()
                         }
                     }
                     loadingAdDialog.countdown--
@@ -192,7 +193,9 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
             // Affects only the thread that runs this task.
             5 -> ((target as Storage).threadFlag as ThreadLocal<Boolean>).set(true)
             6 -> {
-                (((target as SearchItemListener).listenerHolder as ClickListenerHolder).owner as MainPage).binding.swipeRefreshLayout.isRefreshing = true
+                // Posted by ClickHandler2 mode 1 while a playlist is created on the server: the
+                // playlists tab shows its spinner until the answer comes.
+                (((target as ClickHandler2).target as PlaylistNameDialog).context as MainPage).pageController.swipeRefresh.isRefreshing = true
             }
             7 -> {
                 // Reading each value forces the lazy to initialize now.
@@ -201,11 +204,12 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
                 }
             }
             8 -> {
-                val discoverScrollTask = target as DiscoverScrollTask
+                val discoverScrollTask = target as DiscoverRefreshTask
                 discoverScrollTask.fragment.listView?.smoothScrollToPositionFromTop(0, 0, 500)
                 SettingsCache.putBoolean(discoverScrollTask.fragment.activity, "showd0guidediscover", true)
             }
-            9 -> ((target as PlaylistItemsCallback).listener as PlaylistListener).onLoaded()
+            // A failed batch of the YouTube import redraws the pager, as reportFailure does.
+            9 -> ((target as YouTubePlaylistFetchCallback).callback as YoutubeImportDialog).notifyPlaylistPager()
             10 -> {
                 val holderCallback = target as com.onesignal.h
                 val pendingMessage = holderCallback.t
@@ -245,9 +249,9 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
                 wallpaperEngine.handler.removeCallbacks(wallpaperEngine.drawRunnable)
             }
             13 -> {
-                val mainPage = (target as SwitchRunnable).mainPage
+                val mainPage = (target as DialogClickListener5).page
                 MainPage.stateFlag
-                mainPage.refreshPage()
+                mainPage.refreshMyPage()
             }
             14 -> {
                 val mainPage = (target as ClickHandler2).mainPage
@@ -272,15 +276,16 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
                 ((target as AnimationHolder).layout as RelativeLayout).startAnimation(translateAnimation)
             }
             17 -> {
-                val newsFeedFragment = (target as NewsFeedHolder).page.newsFeedFragment
+                val newsFeedFragment = (target as RecommendationSaver).page.browseFragment
                 if (newsFeedFragment != null) {
-                    newsFeedFragment.pendingRefresh = true
+                    // A paused feed is reloaded when it is shown again at its top.
+                    newsFeedFragment.isPaused = true
                     // Reloads only on page 12 with the list at its very top, meaning the first
                     // row's top is at 0. Otherwise pendingRefresh stays set.
-                    if (newsFeedFragment.activity != null && (newsFeedFragment.activity as MainPage).currentPage == 12) {
+                    if (newsFeedFragment.activity != null && (newsFeedFragment.activity as MainPage).currentPageId == 12) {
                         val listView = newsFeedFragment.listView
                         if (listView != null && listView.firstVisiblePosition == 0 && newsFeedFragment.listView.getChildAt(0) != null && newsFeedFragment.listView.getChildAt(0).top == 0) {
-                            newsFeedFragment.reload()
+                            newsFeedFragment.requestNews()
                         }
                     }
                 }
@@ -296,7 +301,7 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
                 ((target as InfluenceHolder).owner as MainPage).binding.swipeRefreshLayout.isRefreshing = false
             }
             20 -> {
-                (target as NewsFeedFragment).refreshLayout.isRefreshing = true
+                (target as NewsFeedFragment).swipeRefresh.isRefreshing = true
             }
             21 -> {
                 val oSInAppMessageController = target as com.onesignal.o
@@ -347,9 +352,9 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
             // Wraps the exception so it can be thrown unchecked from run().
             28 -> throw RuntimeException(target as Exception)
             else -> {
-                // Every kind without its own branch is handled as a SimilarSongDialog. A null
-                // adapter is skipped.
-                val adapter = ((target as SimilarSongDialog).listHolder as ListHolder2).adapter
+                // Every kind without its own branch (29, from NewsLoadCallback) redraws the
+                // SimilarSongDialog the callback filled. A null adapter is skipped.
+                val adapter = ((target as NewsLoadCallback).target as SimilarSongDialog).adapter
                 adapter?.notifyDataSetChanged()
             }
         }

@@ -80,7 +80,7 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
 
         // The stored preference overrides the default above and falls back to true when the key is
         // absent.
-        nativeAdsEnabled = AdPrefs.getBoolean(app, "shouldloadnativead", true);
+        nativeAdsEnabled = SettingsCache.getBoolean(app, "shouldloadnativead", true);
     }
 
     public static MaxNativeAdViewBinder buildFullBinder() {
@@ -130,15 +130,15 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
         if (PremiumCheck.isPremium(app)) return false;
         switch (AztecEncoder.sessionPlacement(placement)) {
             case 0:
-                return AdPrefs.getBoolean(app, "showinterstitialatsessionstart", false);
+                return SettingsCache.getBoolean(app, "showinterstitialatsessionstart", false);
             case 1:
-                return AdPrefs.getBoolean(app, "showinterstitialatlaunch", false);
+                return SettingsCache.getBoolean(app, "showinterstitialatlaunch", false);
             case 2:
-                return AdPrefs.getBoolean(app, "showinterstitialplayer", false);
+                return SettingsCache.getBoolean(app, "showinterstitialplayer", false);
             case 3:
-                return AdPrefs.getBoolean(app, "showinterstitialsearch", false);
+                return SettingsCache.getBoolean(app, "showinterstitialsearch", false);
             case 4:
-                return AdPrefs.getBoolean(app, "showinterstitialnav", false);
+                return SettingsCache.getBoolean(app, "showinterstitialnav", false);
             default:
                 return false;
         }
@@ -152,15 +152,15 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
         final Activity app = activityRef.get();
         if (app == null || callback == null) return false;
 
-        long ls = AdPrefs.getFirstLaunchTime(app);
+        long ls = SettingsCache.getFirstLaunchTime(app);
         long installDateSec = ls / 1000;
         // The placement-5 limit applies only when no first-launch time is stored or it is at or
         // past this threshold, in seconds. With the default 600, placement 5 stays blocked for 10
         // minutes after "launchtime".
         if (installDateSec == 0 || installDateSec >= 1600819200) {
             if (placement == 5) {
-                long time = AdPrefs.getLong(0L, "launchtime", app);
-                long seconds = AdPrefs.getInt(app, 600, "navigationadtimelimit");
+                long time = SettingsCache.getLong(0L, "launchtime", app);
+                long seconds = SettingsCache.getInt(app, 600, "navigationadtimelimit");
                 if (Calendar.getInstance().getTimeInMillis() - time < seconds * 1000L){
                     return false;
                 }
@@ -181,12 +181,12 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
             // application reports visible. For example, 200 s after the last interstitial, a
             // visible app is still blocked but an invisible one is not. The saved time defaults to
             // -1, so the first interstitial is never blocked.
-            int gap = AdPrefs.getInt(activity, 180, "interstitialgap");
+            int gap = SettingsCache.getInt(activity, 180, "interstitialgap");
             if (((MyApplication) activity.getApplicationContext()).visible) {
-                gap = AdPrefs.getInt(activity, 300, "day0interstitialgap");
+                gap = SettingsCache.getInt(activity, 300, "day0interstitialgap");
             }
             long now = Calendar.getInstance().getTimeInMillis();
-            long savedTime = AdPrefs.getLong(-1L, "lasthighcpminterstitialtime", activity);
+            long savedTime = SettingsCache.getLong(-1L, "lasthighcpminterstitialtime", activity);
             if (now - savedTime < gap * 1000L) {
                 return false;
             }
@@ -359,7 +359,7 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
         final Activity app = activityRef.get();
         if (app == null) return;
 
-        int timeout = AdPrefs.getInt(app, 3, "interstitialloadingtimemillisecond");
+        int timeout = SettingsCache.getInt(app, 3, "interstitialloadingtimemillisecond");
         String message = null;
         switch (placement) {
             case 3:
@@ -383,7 +383,7 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
         final Activity activity = activityRef.get();
         if (activity != null) {
             long now = Calendar.getInstance().getTimeInMillis();
-            AdPrefs.putLong(now, "lasthighcpminterstitialtime", activity);
+            SettingsCache.putLong(now, "lasthighcpminterstitialtime", activity);
         }
     }
 

@@ -40,8 +40,8 @@ public final class AdWebViewClient extends WebViewClient {
          if (!(((MyFocusableWebView) view).dialog != null && !((Activity) context).isFinishing()))
             return;
          ((MyFocusableWebView) view).dialog.show();
-         AdPrefs.putString(context, "previousadid", adId);
-         AdPrefs.putInt(context, sessionId, "lastshowiaasession");
+         SettingsCache.putString(context, "previousadid", adId);
+         SettingsCache.putInt(context, sessionId, "lastshowiaasession");
       } catch (Exception ex) {
          // ignore
       }

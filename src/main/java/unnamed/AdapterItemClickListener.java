@@ -16,9 +16,9 @@ import lanmevia.mb32.utils.AppUtils;
 public final class AdapterItemClickListener implements AdapterView.OnItemClickListener {
     public final ListAdapter adapter;
     public final Context context;
-    public final PlaylistInfo callback;
+    public final MediaItem2 callback;
 
-    public AdapterItemClickListener(SimpleAdapter adapter, Context context, PlaylistInfo callback) {
+    public AdapterItemClickListener(SimpleAdapter adapter, Context context, MediaItem2 callback) {
         this.adapter = adapter;
         this.context = context;
         this.callback = callback;

@@ -78,7 +78,7 @@ public abstract class ApiCallback implements Callback {
 
         // On a timeout, load the backup server configuration
         if (retryOnTimeout && e != null && e instanceof SocketTimeoutException) {
-            ConfigLoader.fetch("https://config.example/client-conf/server-backup.json", new ConfigCallback(context, 0));
+            HttpClient2.get("https://config.example/client-conf/server-backup.json", new ConfigCallback(context, 0));
         }
 
         if (context == null) return;

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * and mode 1 handles a subscribe call. holder and argument change type with mode, so they must
  * match it.
  */
-public final class ApiResponseHandler extends ApiCallback {
+public class ApiResponseHandler extends ApiCallback {
     public final Object argument;
     public final int mode;
     public final int pageIndex;

@@ -101,7 +101,7 @@ public final class AppHandler extends Handler {
                      MixerBox.extras = new Bundle();
                   }
                   MixerBox.extras.putSerializable("fav_artists", MixerBox.favArtists);
-                  AppUtils.continueLaunch(MixerBox.instance, false, MixerBox.extras, false);
+                  AppUtils.navigateToPage(MixerBox.instance, false, MixerBox.extras, false);
                } else if (MixerBox.useFacebook) {
                   if (MixerBox.extras == null) {
                      MixerBox.extras = new Bundle();
@@ -110,7 +110,7 @@ public final class AppHandler extends Handler {
                   String emptyToken = "";
                   // A null access token counts the same as an empty one.
                   if (TextUtils.isEmpty(currentAccessToken == null ? "" : currentAccessToken.getToken())) {
-                     AppUtils.continueLaunch(MixerBox.instance, false, MixerBox.extras, false);
+                     AppUtils.navigateToPage(MixerBox.instance, false, MixerBox.extras, false);
                   } else {
                      MixerBox mixerBox = MixerBox.instance;
                      AccessToken accessToken = AccessToken.getCurrentAccessToken();
@@ -119,14 +119,14 @@ public final class AppHandler extends Handler {
                      Bundle extras = MixerBox.extras;
                      // The pending bundle is never left null, even when there are no extras.
                      if (extras == null) {
-                        AppUtils.pendingBundle = new Bundle();
+                        AppUtils.targetPage = new Bundle();
                      } else {
-                        AppUtils.pendingBundle = extras;
+                        AppUtils.targetPage = extras;
                      }
                      AppUtils.loginWithFacebook(loginContext);
                   }
                } else {
-                  AppUtils.continueLaunch(MixerBox.instance, false, MixerBox.extras, false);
+                  AppUtils.navigateToPage(MixerBox.instance, false, MixerBox.extras, false);
                }
             }
             return;

@@ -58,7 +58,7 @@ import org.json.JSONException;
  * casts them to the types its own role expects, so calling a method meant for another role throws
  * ClassCastException.
  */
-public final class AppTaskHandler implements ConnectionManager, CompletionCallback, InstallReferrerStateListener, Callback,
+public final class AppTaskHandler implements ConnectionManagerApi, CompletionCallback, InstallReferrerStateListener, Callback,
         InstanceFactory, ApiResponseHandler, ZipFileScanner {
     public final int classId;
     public Object primary;

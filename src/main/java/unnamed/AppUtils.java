@@ -48,7 +48,6 @@ import java.util.Stack;
 import java.util.TimeZone;
 
 import lanmevia.mb32.MainPage;
-import lanmevia.mb32.utils.GeneralUtils;
 import lanmevia.mb32b.R;
 
 import org.json.JSONArray;
@@ -476,7 +475,7 @@ public abstract class AppUtils {
     public static void showYouTubePolicy(Context context, boolean fromPlaylistPage) {
         // While an import runs, a toast is shown instead of the dialog.
         if (importRunning) {
-            GeneralUtils.showToast(context, context.getResources().getString(R.string.import_running_msg), 1);
+            lanmevia.mb32.utils.AppUtils.showToast(context, context.getResources().getString(R.string.import_running_msg), 1);
             return;
         }
         View youTubePolicyDialogView = LayoutInflater.from(context).inflate(R.layout.dialog_youtube_policy, null);
@@ -664,7 +663,7 @@ public abstract class AppUtils {
             }
         } catch (JSONException e) {
         }
-        GeneralUtils.logEvent(context, params, "YouTubeImport");
+        lanmevia.mb32.utils.AppUtils.logEvent(context, params, "YouTubeImport");
     }
 
     public static void fetchChannelDetails(MainPage page, String accessToken, ArrayList<String> pids) {
@@ -1376,7 +1375,7 @@ public abstract class AppUtils {
         // context must be a MainPage, whose defaultTab is looked up in themeKeys. The color comes
         // from themeHexColorsDark in both modes. The exceptions are the default theme (index 0) in
         // dark mode and an unknown key in dark mode, which both give #353535.
-        boolean isDarkMode = GeneralUtils.isDarkMode(context);
+        boolean isDarkMode = lanmevia.mb32.utils.AppUtils.isDarkMode(context);
         String currentTab = ((MainPage) context).defaultTab;
         for (int i = 0; i < themeKeys.length; i++) {
             if (currentTab.equals(themeKeys[i])) {
@@ -1395,7 +1394,7 @@ public abstract class AppUtils {
     public static int getThemeColorRes(Context context) {
         // Uses themeColorResLight. The default theme in dark mode gives gray, but an unknown key
         // gives themeColorResLight[0] in either mode.
-        boolean isDarkMode = GeneralUtils.isDarkMode(context);
+        boolean isDarkMode = lanmevia.mb32.utils.AppUtils.isDarkMode(context);
         String currentTab = ((MainPage) context).defaultTab;
         for (int i = 0; i < themeKeys.length; i++) {
             if (currentTab.equals(themeKeys[i])) {

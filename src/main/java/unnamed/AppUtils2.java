@@ -8,6 +8,18 @@ import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.graphics.Typeface;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableCollection;
+import kotlin.jvm.internal.markers.KMutableMap;
+
 import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -116,7 +128,7 @@ public abstract class AppUtils2 implements ValueResolver {
      * reached.
      */
     public static List asMutableList(List list) {
-        if ((list instanceof CollectionMarker) && !(list instanceof MutableCollectionMarker)) {
+        if ((list instanceof KMappedMarker) && !(list instanceof KMutableCollection)) {
             throwClassCast(list, "kotlin.collections.MutableList");
             throw null;
         }
@@ -133,7 +145,7 @@ public abstract class AppUtils2 implements ValueResolver {
      * a ClassCastException whose stack trace is trimmed first.
      */
     public static Map asMutableMap(Object obj) {
-        if ((obj instanceof CollectionMarker) && !(obj instanceof MutableMapMarker)) {
+        if ((obj instanceof KMappedMarker) && !(obj instanceof KMutableMap)) {
             throwClassCast(obj, "kotlin.collections.MutableMap");
             throw null;
         }
@@ -177,7 +189,8 @@ public abstract class AppUtils2 implements ValueResolver {
         if (timeoutMs <= 0) {
             return unit;
         }
-        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(1, ChannelSymbols.intercepted(continuation));
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(1,
+                continuation instanceof ContinuationImpl2 ? ((ContinuationImpl2) continuation).intercepted() : continuation);
         cancellable.initCancellability();
         // Long.MAX_VALUE is never scheduled, so the continuation stays suspended until it is
         // cancelled. The context's own TimedCallback is preferred over the main dispatcher.
@@ -346,7 +359,7 @@ public abstract class AppUtils2 implements ValueResolver {
     }
 
     /**
-     * Objects that are not BaseInterface never match. An explicit ArityProvider value wins over
+     * Objects that are not BaseInterface never match. An explicit FunctionBase arity wins over
      * the marker interfaces. Unknown kinds get -1, which no non-negative arity matches.
      */
     public static boolean hasArity(int requiredArity, Object instance) {
@@ -354,14 +367,14 @@ public abstract class AppUtils2 implements ValueResolver {
         if (!(instance instanceof BaseInterface)) {
             return false;
         }
-        if (instance instanceof ArityProvider) {
-            actual = ((ArityProvider) instance).getArity();
-        } else if (instance instanceof Thunk) {
+        if (instance instanceof FunctionBase) {
+            actual = ((FunctionBase) instance).getArity();
+        } else if (instance instanceof Function0) {
             actual = 0;
-        } else if (instance instanceof CancelHandler) {
+        } else if (instance instanceof Function1) {
             actual = 1;
         } else {
-            actual = instance instanceof BinaryInvoker ? 2 : instance instanceof TernaryInvoker ? 3 : instance instanceof QuaternaryInvoker ? 4 : -1;
+            actual = instance instanceof Function2 ? 2 : instance instanceof Function3 ? 3 : instance instanceof Function4 ? 4 : -1;
         }
         return actual == requiredArity;
     }

@@ -33,7 +33,12 @@ import org.json.JSONObject;
 public final class BannerAdController implements AdCallback {
 
     public final Context context;
+    public final Activity activity;
+    public final MainPage mainPage;
     public ActionBroadcastReceiver nativeAdHelper;
+    // The "updateViewingAd" receiver that MainPage registers on context and unregisters in
+    // onDestroy.
+    public ActionBroadcastReceiver receiver;
     public Dialog loadingDialog;
     public Dialog nativeDialog;
     public boolean showBannerWithPlayer;
@@ -45,13 +50,24 @@ public final class BannerAdController implements AdCallback {
     public long lastShownTime;
     public String adUnit = "Unknown";
     public String adPlacement = "Unknown";
+    // The ad page last opened from an ad ("updateViewingAd"), logged when the user comes back.
+    public String unitId = "Unknown";
+    public String type = "Unknown";
+    public long lastAdFailTime;
+
+    // MainPage's views: the native ad shown at launch, the bottom tab bar, the banner's holder
+    // and the bottom area that holds it.
+    public RelativeLayout launchNativeLayout;
+    public LinearLayout bottomBar;
+    public RelativeLayout adView;
+    public RelativeLayout bannerContainer;
 
     public RelativeLayout nativeBannerLayout;
     public RelativeLayout bannerLayout;
     public ViewGroup nativeAdContainer = null;
     public ViewGroup adContainer;
 
-    public final SettingsHolder handler;
+    public final Handler handler;
     public boolean bjarvisEnabled = true;
 
     /**
@@ -60,6 +76,8 @@ public final class BannerAdController implements AdCallback {
      */
     public BannerAdController(Context context) {
         this.context = context;
+        this.activity = (Activity) context;
+        this.mainPage = (MainPage) context;
         bannerVisible = null;
         showBannerWithPlayer = SettingsCache.getBoolean(context, "showbannerwithplayer", false);
         bjarvisEnabled = SettingsCache.getBoolean(context, "bjarvisenabled", true);
@@ -68,6 +86,19 @@ public final class BannerAdController implements AdCallback {
         if (SettingsCache.getBoolean(context, "shouldshownativead", false) && !AchievementStore.isUnlocked(context)) {
             AdManager.getInstance((Activity) context).isNativeAdFullReady();
         }
+    }
+
+    /**
+     * Takes the views MainPage handed over: the banner goes into adView inside bannerContainer,
+     * the native banner into launchNativeLayout, and the bottom bar is kept above the banner.
+     * Then the ad state is decided again.
+     */
+    public final void refreshLayout() {
+        bannerLayout = bannerContainer;
+        nativeBannerLayout = adView;
+        nativeAdContainer = launchNativeLayout;
+        adContainer = bottomBar;
+        updateAdState();
     }
 
     /**
@@ -117,7 +148,7 @@ public final class BannerAdController implements AdCallback {
             }
             updateNativeAds(true);
         } else if (nativeAdContainer.getVisibility() == View.VISIBLE) {
-            hideNativeAd(false);
+            setBannerShown(false);
             updateNativeAds(false);
         } else if (bannerVisible == null) {
             hideBannerAd();
@@ -131,7 +162,7 @@ public final class BannerAdController implements AdCallback {
             if (millis < 0) {
                 millis = 0;
             }
-            new Handler().postDelayed(new BannerAdRunnable(this, 1), millis);
+            new Handler().postDelayed(new ActionRunnable(this, 1), millis);
         }
     }
 
@@ -184,7 +215,7 @@ public final class BannerAdController implements AdCallback {
      * With z true, it switches straight back to the MAX banner with auto-refresh on. Message 3 is
      * removed so the pending native timeout cannot fire after the container is cleared.
      */
-    public final void hideNativeAd(boolean z) {
+    public final void setBannerShown(boolean z) {
         setBannerHeight(false);
         handler.removeMessages(3);
         nativeAdContainer.removeAllViews();
@@ -328,7 +359,7 @@ public final class BannerAdController implements AdCallback {
      * off, the player is playing, content is not loading, no large native ad exists, or anything
      * throws.
      */
-    public final void showMessageDialog(String text) {
+    public final void showMessage(String text) {
         Context context = this.context;
         try {
             dismissDialogs();

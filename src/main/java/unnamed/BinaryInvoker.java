@@ -1,8 +1,8 @@
 package unnamed;
 
-import kotlin.Function;
+import kotlin.jvm.functions.Function2;
 
-public interface BinaryInvoker extends Function
+public interface BinaryInvoker extends Function2
 {
     /**
      * Takes two arguments and returns the result as an untyped Object.

@@ -124,18 +124,19 @@ class BrowserFragment extends Fragment {
 
     @Override
     public final void onPause() {
-        // Paired with onResume: inactive while paused, active again on resume.
+        // Paired with onResume: MainPage shows its banner again while the browser is paused and
+        // hides it while the browser is shown.
         super.onPause();
         PlayerStateEvent playerStateEvent = new PlayerStateEvent();
-        playerStateEvent.active = false;
-        ls.b().e(playerStateEvent);
+        playerStateEvent.hidden = false;
+        org.greenrobot.eventbus.EventBus.getDefault().post(playerStateEvent);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
         PlayerStateEvent playerStateEvent = new PlayerStateEvent();
-        playerStateEvent.active = true;
-        ls.b().e(playerStateEvent);
+        playerStateEvent.hidden = true;
+        org.greenrobot.eventbus.EventBus.getDefault().post(playerStateEvent);
     }
 }

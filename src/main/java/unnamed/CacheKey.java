@@ -3,14 +3,14 @@ package unnamed;
 public final class CacheKey
 {
     public final Object owner;
-    public final HandlerMethod handlerMethod;
+    public final SubscriberMethod handlerMethod;
     /**
      * active is volatile and left out of equals and hashCode, so it can change while the key sits
      * in a map.
      */
     public volatile boolean active;
 
-    public CacheKey(Object owner, HandlerMethod handlerMethod) {
+    public CacheKey(Object owner, SubscriberMethod handlerMethod) {
         this.owner = owner;
         this.handlerMethod = handlerMethod;
         this.active = true;

@@ -2,15 +2,15 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class CacheKeyWithBytes extends CacheKeyBase {
+public final class CacheKeyWithBytes extends TransportContext {
    public final String key;
    public final byte[] data;
-   public final KeyConfig config;
+   public final Priority config;
 
    /**
     * data is held by reference; changing the array later changes equality and the hash.
     */
-   public CacheKeyWithBytes(String key, byte[] data, KeyConfig config) {
+   public CacheKeyWithBytes(String key, byte[] data, Priority config) {
       this.key = key;
       this.data = data;
       this.config = config;
@@ -22,13 +22,13 @@ public final class CacheKeyWithBytes extends CacheKeyBase {
          return true;
       } else {
          boolean result;
-         if (other instanceof CacheKeyBase) {
-            CacheKeyBase base = (CacheKeyBase)other;
+         if (other instanceof TransportContext) {
+            TransportContext base = (TransportContext)other;
             String otherKey = ((CacheKeyWithBytes)base).key;
             if (this.key.equals(otherKey)) {
                byte[] otherData;
                if (base instanceof CacheKeyWithBytes) {
-                  otherData = ((CacheKeyWithBytes)((CacheKeyBase)base)).data;
+                  otherData = ((CacheKeyWithBytes)((TransportContext)base)).data;
                } else {
                   otherData = ((CacheKeyWithBytes)base).data;
                }

@@ -6,6 +6,7 @@ import android.view.Display;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.legacy.content.WakefulBroadcastReceiver;
 
 import com.applovin.exoplayer2.e.a_2;
 import com.applovin.exoplayer2.i.c_2;
@@ -90,7 +91,7 @@ public final class CallbackAdapter implements OnCompleteListener,
         // future without interrupting it.
         switch (this.kind) {
             case 0:
-                IntentTaskHelper.completeIntent((Intent) this.owner);
+                WakefulBroadcastReceiver.completeWakefulIntent((Intent) this.owner);
                 return;
             case 1:
                 ((ResultNotifier) this.owner).taskSource.trySetResult(null);

@@ -73,7 +73,7 @@ public final class CarouselItem implements FeedItem {
                     // fallback; with neither, a null URL is passed on.
                     if (this.section.thumbnailUrl.isEmpty()) {
                         if (!this.section.ytId.isEmpty()) {
-                            thumbnailUrl = HttpClient2.buildThumbnailUrl(this.section.ytId);
+                            thumbnailUrl = HttpClient2.thumbnailUrl(this.section.ytId);
                         }
                     } else {
                         thumbnailUrl = this.section.thumbnailUrl;

@@ -112,7 +112,7 @@ public final class ClickHandler2 implements DialogInterface.OnClickListener {
                             view.post(new ActionRunnable(this, 6));
                         }
                         String playlistName = nameInput.getText().toString();
-                        HttpClient2.request(HttpClient2.createPlaylistUrl(playlistName), new ResponseCallback(context, context, playlistName));
+                        HttpClient2.get(HttpClient2.createPlaylistUrl(playlistName), new ResponseCallback(context, context, playlistName));
                     } else {
                         mainPage.logCreatePlaylist("local", nameInput.getText().toString());
                         long newId = ((MainPage) context).databaseHelper.insertPlaylist(nameInput.getText().toString());
@@ -273,8 +273,8 @@ public final class ClickHandler2 implements DialogInterface.OnClickListener {
                     String baseUrl = HttpClient2.baseUrl;
                     String facebookToken = SettingsCache.getFacebookToken(MyApplication.instance);
                     StringBuilder sb = new StringBuilder();
-                    MessageHelper.appendParts("ReplaceVideoInUserOwnPlaylists", sb, "&accessToken=", facebookToken, "&sourceId=");
-                    HttpClient2.request(MessageHelper.appendThreeStrings(sb, sourceId, "&targetId=", targetId), new NewsLoadCallback(this, searchResultHolder.parent.context, 7));
+                    MessageHelper.appendEncoded("ReplaceVideoInUserOwnPlaylists", sb, "&accessToken=", facebookToken, "&sourceId=");
+                    HttpClient2.get(MessageHelper.appendThreeStrings(sb, sourceId, "&targetId=", targetId), new NewsLoadCallback(this, searchResultHolder.parent.context, 7));
                 } else {
                     DatabaseHelper songDatabaseHelper = songOwnerPage.databaseHelper;
                     String originalId = originalTrack.ytId;
@@ -352,7 +352,7 @@ public final class ClickHandler2 implements DialogInterface.OnClickListener {
                         labelBuilder.append(":  ");
                         labelBuilder.append(alarmContext.getResources().getString(R.string.on));
                         String label = labelBuilder.toString();
-                        TextView textView = discoverFragment.sleepTimerLabel;
+                        TextView textView = discoverFragment.sleeptimerText;
                         if (textView != null) {
                             textView.setText(label);
                         }

@@ -54,8 +54,8 @@ public final class ClickHandler3 implements View.OnClickListener {
          for (int i = 0; i < 18; ++i) {
             // Only the first 18 entries are searched, so both catalog arrays need at least 18
             // entries.
-            if (themeId.equals(ThemeCatalog.themeKeys[i])) {
-               drawable = ThemeCatalog.previewDrawables[i];
+            if (themeId.equals(unnamed.AppUtils.themeKeys[i])) {
+               drawable = unnamed.AppUtils.themeThumbnails[i];
                break;
             }
          }
@@ -76,7 +76,7 @@ public final class ClickHandler3 implements View.OnClickListener {
       }
       default:
          // Every action other than 0 and 1 starts the purchase flow.
-         ThemeItem.handlePurchase(this.owner);
+         ThemeItem.buyTheme(this.owner);
       }
    }
 }

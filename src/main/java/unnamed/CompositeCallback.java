@@ -321,8 +321,13 @@ public final class CompositeCallback implements AdLoader.a, ViewIndexingTrigger.
     }
 
     @Override
-    public NotificationCompat.Builder extend(NotificationCompat.Builder builder) throws JSONException {
-        return OneSignalNotificationServiceExtension.buildNotification((NotificationPayload)this.first, (Context)this.second, builder);
+    public NotificationCompat.Builder extend(NotificationCompat.Builder builder) {
+        // Extender.extend may not throw: a push whose data cannot be read keeps the builder as is.
+        try {
+            return OneSignalNotificationServiceExtension.buildNotification((PushNotification)this.first, (Context)this.second, builder);
+        } catch (JSONException e) {
+            return builder;
+        }
     }
 
     @Override

@@ -241,10 +241,10 @@ public final class ContentAdapter extends RecyclerView.Adapter {
         } else if (i == 3) {
             View view = inflater.inflate(R.layout.listitem_container_dj, viewGroup, false);
             ItemViewHolder viewHolder = new ItemViewHolder(view);
-            viewHolder.loadingContainer = view.findViewById(R.id.root);
+            viewHolder.container = view.findViewById(R.id.root);
             viewHolder.icon = view.findViewById(R.id.iv);
-            viewHolder.title = view.findViewById(R.id.tv_title);
-            viewHolder.subtitle = view.findViewById(R.id.tv_subtitle);
+            viewHolder.titleView = view.findViewById(R.id.tv_title);
+            viewHolder.subtitleView = view.findViewById(R.id.tv_subtitle);
             return viewHolder;
         } else if (i == 4) {
             View view = inflater.inflate(R.layout.listitem_container_genre, viewGroup, false);
@@ -398,9 +398,9 @@ public final class ContentAdapter extends RecyclerView.Adapter {
 
         } else if (viewHolder instanceof ItemViewHolder) {
             ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
-            View container = itemViewHolder.loadingContainer;
-            TextView title = itemViewHolder.title;
-            TextView caption = itemViewHolder.subtitle;
+            View container = itemViewHolder.container;
+            TextView title = itemViewHolder.titleView;
+            TextView caption = itemViewHolder.subtitleView;
             ImageView thumbnailView = itemViewHolder.icon;
 
             try {

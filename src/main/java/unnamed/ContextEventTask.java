@@ -57,7 +57,7 @@ public final class ContextEventTask implements Task2 {
             }
             default:
                 EventStore2 eventStore = (EventStore2) this.owner.eventStore;
-                return (Iterable) eventStore.inTransaction(new ComponentFactory(26, eventStore, this.request));
+                return (Iterable) eventStore.inTransaction(new CompositeCallback(26, eventStore, this.request));
         }
     }
 }

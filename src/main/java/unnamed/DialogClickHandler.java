@@ -70,7 +70,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     TrackEntry trackEntry = addToPlaylistDialog.songItem;
                     // A new online playlist is created by request; the PlaylistRequest receives
                     // the name and song.
-                    HttpClient2.sendRequest(HttpClient2.createPlaylistUrl(obj), new PlaylistRequest(context, context, obj, trackEntry, 1));
+                    HttpClient2.get(HttpClient2.createPlaylistUrl(obj), new PlaylistRequest(context, context, obj, trackEntry, 1));
                     return;
                 }
                 ((MainPage) context).logAddSong("local", addToPlaylistDialog.songItem.ytId);
@@ -205,12 +205,12 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     }
                     String accessToken = SettingsCache.getAccessToken(MyApplication.instance);
                     StringBuilder builder = new StringBuilder();
-                    MessageHelper.appendWithFirst("mChangePlaylist", builder, "&accessToken=", accessToken, "&action=rmMusic&id=");
+                    MessageHelper.appendEncoded("mChangePlaylist", builder, "&accessToken=", accessToken, "&action=rmMusic&id=");
                     // %5B and %5D are encoded brackets, so "&music%5Bid%5D=" is sent as
                     // "&music[id]=".
-                    MessageHelper.appendFour(builder, encodedPlaylistId, "&music%5Bid%5D=yt", encodedYtId, "&music%5B_id%5D=");
-                    MessageHelper.appendFour(builder, encodedTrackId, "&music%5Bf%5D=", encodedYtId, "&music%5Btt%5D=");
-                    HttpClient2.sendRequest(builder.append(encodedTrackName).append("&music%5Bt%5D=yt&music%5Bmb%5D=true&index=").append(index)
+                    MessageHelper.appendFourStrings(builder, encodedPlaylistId, "&music%5Bid%5D=yt", encodedYtId, "&music%5B_id%5D=");
+                    MessageHelper.appendFourStrings(builder, encodedTrackId, "&music%5Bf%5D=", encodedYtId, "&music%5Btt%5D=");
+                    HttpClient2.get(builder.append(encodedTrackName).append("&music%5Bt%5D=yt&music%5Bmb%5D=true&index=").append(index)
                             .toString(), new PlaylistRequest(context4, context4, playlistId, song, 0));
                     return;
                 } else {

@@ -62,7 +62,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                         String accessToken = SettingsCache.getFacebookToken(MyApplication.instance);
                         StringBuilder builder = new StringBuilder();
                         MessageHelper.appendEncoded("mChangePlaylist", builder, "&accessToken=", accessToken, "&id=");
-                        HttpClient2.send(MessageHelper.appendThreeStrings(builder, encodedId, "&action=rename&name=", encodedName),
+                        HttpClient2.get(MessageHelper.appendThreeStrings(builder, encodedId, "&action=rename&name=", encodedName),
                                 new ActionResponseCallback(dialog.activity, dialog.activity, playlistId, name, 0));
                         return;
                     }

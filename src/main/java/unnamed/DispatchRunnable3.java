@@ -96,7 +96,7 @@ public final class DispatchRunnable3 implements Runnable {
                 // Logout order: drop the signed-in flag, log the event, clear stored sign-in, end
                 // the Facebook session, then rebuild shared state.
                 Context context = (Context) target;
-                SettingsCache.setSignedIn(context, false);
+                SettingsCache.setLogin(context, false);
                 AppUtils.logEvent(null, "action:logout");
                 SettingsCache.clearSignIn(context);
                 LoginManager.getInstance().logOut();

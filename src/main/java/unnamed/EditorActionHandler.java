@@ -50,7 +50,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             textView.dismissDropDown();
             // The tag holds the chosen suggestion; it is cleared so a later submit does not reuse
             // it.
-            SearchSuggestion item = (SearchSuggestion) view.getTag();
+            SuggestionItem item = (SuggestionItem) view.getTag();
             view.setTag(null);
             // Newlines become spaces. A blank query stops here, after the keyboard is already
             // hidden.
@@ -94,7 +94,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                     ((MainPage) textView.context).doSearch(query, null);
                 }
 
-                ArrayList items = ((NotificationHelper3) textView.getAdapter()).suggestions;
+                ArrayList items = ((NotificationHelper3) textView.getAdapter()).items;
                 if (items != null)
                     items.clear();
                 textView.dismissDropDown();

@@ -7,7 +7,7 @@ public final class EncoderFactory implements EncoderFactoryInterface {
     public final Set supportedEncodings;
     public final EncoderSink writerFactory;
 
-    public EncoderFactory(Set set, TransportContextImpl allocator, EncoderSink encoderWriterFactory) {
+    public EncoderFactory(Set set, TransportContext allocator, EncoderSink encoderWriterFactory) {
         this.supportedEncodings = set;
         this.allocator = allocator;
         this.writerFactory = encoderWriterFactory;

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Collections;
 import java.util.Map;
 
-public final class FieldDescriptor {
+public class FieldDescriptor {
     public final String name;
     public final Map properties;
 
@@ -17,6 +17,11 @@ public final class FieldDescriptor {
      */
     public static FieldDescriptor create(String item) {
         return new FieldDescriptor(item, Collections.emptyMap());
+    }
+
+    /** The name some encoders use for create. */
+    public static FieldDescriptor of(String item) {
+        return create(item);
     }
 
     @Override

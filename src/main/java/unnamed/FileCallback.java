@@ -10,5 +10,5 @@ public interface FileCallback {
   /**
    * Implementations receive the entry description and its File together and may throw IOException.
    */
-  void onFile(FileEntry fileInfo, File file, boolean throwOnFailure) throws IOException;
+  void onFile(ZipEntryHolder fileInfo, File file, boolean throwOnFailure) throws IOException;
 }

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * List row that shows a header with an optional "more" link above a nested grid of JSON items. Its
  * view type is 32.
  */
-public final class GridSectionItem implements ListItem {
+public final class GridSectionItem implements FeedItem {
     public final ArrayList items;
     public ChannelListAdapter adapter;
     public GridLayoutManager layoutManager;

@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * viewType 0 to 4 pick fixed layouts; any other value shows the onboarding text. payload is a
  * Context for types 0 to 4 and a String for the onboarding item.
  */
-public final class HomeListItem implements ListItem {
+public final class HomeListItem implements FeedItem {
 
     public final int viewType;
     public Object payload;

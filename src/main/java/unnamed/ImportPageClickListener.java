@@ -29,7 +29,7 @@ public final class ImportPageClickListener implements View.OnClickListener {
                     youtubeImportDialog.dialog.dismiss();
                 }
                 // The import is tracked before the login dialog opens.
-                ImportTracker.trackYouTubeImport(youtubeImportDialog.context, true, "AdvancedImport");
+                AppUtils.trackYouTubeImport(youtubeImportDialog.context, true, "AdvancedImport");
                 ((MainPage) youtubeImportDialog.context).showGoogleLoginDialog();
                 return;
             default:

@@ -46,13 +46,13 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                     return;
                 } else {
                     feedItem = (FeedItem) dataCache.listView.getItemAtPosition(position);
-                    ArrayUtils.openItem(dataCache.getActivity(), feedItem.getJson(), null, null, null);
+                    ItemOpener.open(dataCache.getActivity(), feedItem.getJson(), null, null, null);
                     return;
                 }
             case 1:
                 MyAutoCompleteTextView searchView = (MyAutoCompleteTextView) this.target;
                 NotificationHelper3 suggestionAdapter = (NotificationHelper3) searchView.getAdapter();
-                SearchSuggestion suggestion = (SearchSuggestion) suggestionAdapter.getItem(position);
+                SuggestionItem suggestion = (SuggestionItem) suggestionAdapter.getItem(position);
                 JSONObject event = new JSONObject();
                 try {
                     // Only rows of view type 1 are logged. Any failure while building or sending
@@ -69,14 +69,14 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                             typeName = "AutoComplete";
                         }
                         event.put("type", typeName);
-                        AppUtils.logEvent(searchView.activityContext, event, "SearchDropDownClick");
+                        AppUtils.logEvent(searchView.context, event, "SearchDropDownClick");
                     }
                 } catch (Exception ignored) {
                 }
                 // A type 8 row clears all saved search history, the adapter's list and the query
                 // text, then stops without running a search.
                 if (suggestion != null && suggestion.type == 8) {
-                    SQLiteDatabase database = ((MainPage) searchView.activityContext).databaseHelper.database;
+                    SQLiteDatabase database = ((MainPage) searchView.context).databaseHelper.database;
                     // The database delete is skipped when the database is closed, but the
                     // in-memory list is still cleared.
                     if (database.isOpen()) {
@@ -92,7 +92,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 }
                 // The tag is set before the editor action so the search handler can see which
                 // suggestion was picked. Action 3 is the IME search action.
-                searchView.setText(suggestion.text);
+                searchView.setText(suggestion.title);
                 searchView.setTag(suggestion);
                 searchView.onEditorAction(3);
                 searchView.setShouldDismissClick(true);
@@ -104,7 +104,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                     return;
                 } else {
                     feedItem = (FeedItem) newsFeedFragment.listView.getItemAtPosition(position);
-                    ArrayUtils.openItem(newsFeedFragment.getActivity(), feedItem.getJson(), null, null, null);
+                    ItemOpener.open(newsFeedFragment.getActivity(), feedItem.getJson(), null, null, null);
                     return;
                 }
             case 3:
@@ -117,7 +117,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 FeedItem browseItem = (FeedItem) browseFragment.listView.getItemAtPosition(position);
                 // Unlike kinds 0 and 2, this kind ignores a click on a row with no item.
                 if (browseItem != null) {
-                    ArrayUtils.openItem(browseFragment.getActivity(), browseItem.getJson(), null, null, null);
+                    ItemOpener.open(browseFragment.getActivity(), browseItem.getJson(), null, null, null);
                     return;
                 }
                 return;
@@ -145,7 +145,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                     } else if (ref.equals("PLAYLISTMP3ID")) {
                         playlistFragment.trackClick(8, ref);
                     }
-                    ArrayUtils.openItem(playlistFragment.getActivity(), playlistItem.getJson(), null, null, null);
+                    ItemOpener.open(playlistFragment.getActivity(), playlistItem.getJson(), null, null, null);
                 } else if (playlistItem instanceof ResettableItem) {
                     try {
                         String itemRef = ((ResettableItem) playlistItem).json.getString("ref");
@@ -191,7 +191,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                     } catch (Exception ignored) {
                     }
                 } else {
-                    ArrayUtils.openItem(playlistFragment.getActivity(), playlistItem.getJson(), null, null, null);
+                    ItemOpener.open(playlistFragment.getActivity(), playlistItem.getJson(), null, null, null);
                     return;
                 }
                 return;
@@ -225,7 +225,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
             case 6:
                 VectorListFragment vectorListFragment = (VectorListFragment) this.target;
                 feedItem = (FeedItem) vectorListFragment.listView.getItemAtPosition(position);
-                ArrayUtils.openItem(vectorListFragment.getActivity(), feedItem.getJson(), null, null, null);
+                ItemOpener.open(vectorListFragment.getActivity(), feedItem.getJson(), null, null, null);
                 return;
             case 7:
                 SongFragment songFragment = (SongFragment) this.target;
@@ -243,11 +243,11 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 }
                 try {
                     // Rows that are not songs open as ordinary feed items.
-                    if (!(songFragment.listView.getItemAtPosition(position) instanceof SongItem)) {
-                        ArrayUtils.openItem(songFragment.getActivity(), ((FeedItem) songFragment.listView.getItemAtPosition(position)).getJson(), null, null, null);
+                    if (!(songFragment.songListView.getItemAtPosition(position) instanceof SongItem)) {
+                        ItemOpener.open(songFragment.getActivity(), ((FeedItem) songFragment.songListView.getItemAtPosition(position)).getJson(), null, null, null);
                         return;
                     }
-                    SongItem songItem = (SongItem) songFragment.listView.getItemAtPosition(position);
+                    SongItem songItem = (SongItem) songFragment.songListView.getItemAtPosition(position);
                     JSONObject songJson = songItem.json;
                     String songId = songJson.isNull("_id") ? "" : songJson.getString("_id");
                     String songTitle = songJson.isNull("tt") ? "" : songJson.getString("tt");
@@ -256,7 +256,9 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                     // Missing fields become empty strings. A missing musicIndex falls back to the
                     // row position.
                     int musicIndex = songJson.isNull("musicIndex") ? position : songJson.getInt("musicIndex");
-                    HttpClient2.prepareFile(songFile);
+                    // The source field "f" names the file host; its thumbnail address is resolved the
+                    // same way for every source.
+                    HttpClient2.thumbnailUrl(songFile);
                     ((MainPage) songFragment.getActivity()).openPlaylistItem(songFragment.playlistInfo, songFragment.sourceSongs.size() - musicIndex - 1, new ArrayList(((MainPage) songFragment.getActivity()).browsingHistory), WindowPlayType.WINDOW_PLAY_TYPE_PLAYLIST);
                     ((MainPage) songFragment.getActivity()).startPlayback(2, true, false);
                     ((MainPage) songFragment.getActivity()).isActivityVisible = true;
@@ -287,7 +289,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 // Only tab 3 builds a play queue. The other tabs open the clicked item directly.
                 if (localMusicFragment.tabIndex != 3) {
                     feedItem = (FeedItem) localMusicFragment.listView.getItemAtPosition(position);
-                    ArrayUtils.openItem(localMusicFragment.getActivity(), feedItem.getJson(), null, null, null);
+                    ItemOpener.open(localMusicFragment.getActivity(), feedItem.getJson(), null, null, null);
                     return;
                 }
                 try {
@@ -299,7 +301,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                         if (clickedJson.isNull("type") || !clickedJson.getString("type").equals("playlist")) {
                             return;
                         }
-                        ArrayUtils.openItem(localMusicFragment.getActivity(), clickedItem.getJson(), null, null, null);
+                        ItemOpener.open(localMusicFragment.getActivity(), clickedItem.getJson(), null, null, null);
                         return;
                     }
                     String clickedFile = clickedJson.isNull("f") ? "" : clickedJson.getString("f");

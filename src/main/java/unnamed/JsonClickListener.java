@@ -34,6 +34,6 @@ public class JsonClickListener implements View.OnClickListener {
     public void onClick(View view) {
         JSONObject options = this.options;
         JSONObject params = this.params;
-        ArrayUtils.handleClick(this.context, this.data, params, options, view);
+        ItemOpener.open(this.context, this.data, params, options, view);
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import lanmevia.mb32.MainPage;
+import lanmevia.mb32.utils.GuidanceDisplayer;
 import lanmevia.mb32b.R;
 
 public final class ListScrollRunnable implements Runnable {
@@ -51,6 +52,6 @@ public final class ListScrollRunnable implements Runnable {
         }
         // For width 1080 and height 1920, x is 183 and size is 324, which is 30% of the smaller
         // side.
-        DisplayManagerHelper.getInstance(page).showGuide((int) (this.width * 0.17d), centerY, (int) (Math.min(this.width, this.height) * 0.3d), page.getResources().getString(R.string.d0_guidance_playlists_second), this.wide ? 5 : 3, this.callback);
+        GuidanceDisplayer.getInstance(page).showGuide((int) (this.width * 0.17d), centerY, (int) (Math.min(this.width, this.height) * 0.3d), page.getResources().getString(R.string.d0_guidance_playlists_second), this.wide ? 5 : 3, this.callback);
     }
 }

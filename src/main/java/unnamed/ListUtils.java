@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.EmptyList;
+
 public abstract class ListUtils extends AppUtils2 {
   /**
    * Zero elements give the shared empty list and one gives a singleton list. Longer sources are

@@ -1,23 +1,46 @@
 package unnamed;
 
-/**
- * An interface for a logging utility.
- */
-public interface Logger2 {
-    public void trace(String s);
-    
-    public void debug(String s);
+import android.util.Log;
 
-    public void info(String s);
+/**
+ * A logging utility that writes to the Android log under the simple name of the class it was made
+ * for.
+ */
+public class Logger2 {
+    public final String tag;
+
+    public Logger2(Class owner) {
+        this.tag = owner.getSimpleName();
+    }
+
+    public void trace(String s) {
+        Log.v(tag, s);
+    }
+
+    public void debug(String s) {
+        Log.d(tag, s);
+    }
+
+    public void info(String s) {
+        Log.i(tag, s);
+    }
 
     /**
      * Only error, exception and warning carry a cause alongside the text.
      */
-    public void error(String s, Throwable t);
+    public void error(String s, Throwable t) {
+        Log.e(tag, s, t);
+    }
 
-    public void exception(String s, Exception e);
+    public void exception(String s, Exception e) {
+        Log.e(tag, s, e);
+    }
 
-    public void warning(String s, Throwable t);
-    
-    public void fatal(String s);
+    public void warning(String s, Throwable t) {
+        Log.w(tag, s, t);
+    }
+
+    public void fatal(String s) {
+        Log.wtf(tag, s);
+    }
 }

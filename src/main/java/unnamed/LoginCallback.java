@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * The constructor sets the mode. Mode 0 handles the getMyInfo login response and passes its
  * context to super. Mode 1 handles the redeem response and gives super a null context.
  */
-public final class LoginCallback extends JsonAsyncHandler {
+public final class LoginCallback extends ApiCallback {
     public final int mode;
     public final Context context7;
 
@@ -53,7 +53,7 @@ public final class LoginCallback extends JsonAsyncHandler {
                 Context context = this.context7;
                 // When offline, the flow goes straight to the target page without a retry or a
                 // re-login.
-                if (!ConfigLoader.isOnline(context)) {
+                if (!HttpClient2.isNetworkAvailable(context)) {
                     AppUtils.navigateToPage(context, true, AppUtils.targetPage, true);
                     return;
                 } else if (response != null && response.code() >= 400 && response.code() < 500) {
@@ -85,7 +85,7 @@ public final class LoginCallback extends JsonAsyncHandler {
                             if (code == 9201 || code == 9202 || code == 9203 || code == 9204 || code == 9206 || code == 9805) {
                                 // The expiry dialog is shown only when a Facebook token is stored;
                                 // otherwise nothing more happens.
-                                if (AdPrefs.getFacebookToken(context).length() > 0) {
+                                if (SettingsCache.getFacebookToken(context).length() > 0) {
                                     JSONObject jSONObject = new JSONObject();
                                     try {
                                         jSONObject.put("loginType", "facebook");
@@ -158,18 +158,18 @@ public final class LoginCallback extends JsonAsyncHandler {
                     if (!jSONObject.isNull("fb")) {
                         JSONObject jSONObject3 = jSONObject.getJSONObject("fb");
                         if (!jSONObject3.isNull("id")) {
-                            AdPrefs.putString(context, "facebookid", jSONObject3.getString("id"));
+                            SettingsCache.putString(context, "facebookid", jSONObject3.getString("id"));
                         }
                     }
                     // A missing or null _id or name is stored as an empty string, so both keys are
                     // always overwritten.
                     String string = !jSONObject.isNull("_id") ? jSONObject.getString("_id") : "";
                     String string2 = !jSONObject.isNull("name") ? jSONObject.getString("name") : "";
-                    AdPrefs.putString(context, "userid", string);
-                    AdPrefs.putString(context, "username", string2);
+                    SettingsCache.putString(context, "userid", string);
+                    SettingsCache.putString(context, "username", string2);
                 } catch (JSONException e2) {
                 }
-                AdPrefs.putString(context, "myinfo", jSONObject.toString());
+                SettingsCache.putString(context, "myinfo", jSONObject.toString());
                 AppUtils.navigateToPage(context, true, AppUtils.targetPage, false);
                 return;
             default:

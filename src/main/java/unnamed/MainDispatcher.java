@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MainDispatcher extends CoroutineDispatcher {
+public class MainDispatcher extends CoroutineDispatcher {
     public static final MainDispatcher instance = new MainDispatcher();
 
     @Override

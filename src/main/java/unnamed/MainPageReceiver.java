@@ -157,7 +157,7 @@ public final class MainPageReceiver extends BroadcastReceiver {
 				if (Build.VERSION.SDK_INT < 23) {
 					String groupId = SettingsCache.getGroupId(page);
 					String baseUrl = HttpClient2.baseUrl;
-					String surveyUrl = "http://static.player.example/campaign/android/uninstall_survey_dispatcher.html?" + HttpClient2.commonQuery;
+					String surveyUrl = "http://static.player.example/campaign/android/uninstall_survey_dispatcher.html?" + HttpClient2.appQuery;
 					String url;
 					if (groupId != null && !groupId.equals("")) {
 						url = DeliveryStatusMapper.concatAll(surveyUrl, "&groupId=", groupId);

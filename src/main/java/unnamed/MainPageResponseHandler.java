@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Type picks the request being handled. 0 is the radio playlist, 1 the search page, 2 popular
  * search terms, 3 a playlist change, and 4 and above show "done" and clear the busy state.
  */
-public final class MainPageResponseHandler extends JsonAsyncHandler {
+public final class MainPageResponseHandler extends ApiCallback {
     public final int type;
 
     public final MainPage page;

@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Handles a song lookup response: builds the song's item from the "getVector" object and opens its
  * song page.
  */
-public final class MainPageResponseHandler2 extends JsonAsyncHandler {
+public final class MainPageResponseHandler2 extends ApiCallback {
     public final boolean isRoot;
     public final String songId;
     public final String fallbackUrl;

@@ -56,7 +56,7 @@ public final class MainPageTask2 implements Runnable {
                     mainPage.getSupportActionBar().E();
                     // No full-screen native ad is shown while an interstitial is already visible.
                     if (!AdManager.getInstance(mainPage).interstitialVisible && isVisible) {
-                        MainPageAdCallback mainPageAdCallback = mainPage.adHelper;
+                        BannerAdController mainPageAdCallback = mainPage.adHelper;
                         MainPage mainPage2 = (MainPage) mainPageAdCallback.activity;
                         long timeInMillis = Calendar.getInstance().getTimeInMillis();
                         // Defaults to -1 when nothing is stored, so the elapsed-time check below

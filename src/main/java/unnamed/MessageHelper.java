@@ -212,11 +212,11 @@ public abstract class MessageHelper {
     }
 
     /**
-     * Only the first string passes through ConfigLoader.format; a, b, c are appended as given.
+     * Only the first string passes through HttpClient2.buildUrl; a, b, c are appended as given.
      * Nothing is returned, so the caller reads sb.
      */
     public static void appendEncoded(String encoded, StringBuilder sb, String a, String b, String c) {
-        sb.append(ConfigLoader.format(encoded));
+        sb.append(HttpClient2.buildUrl(encoded));
         sb.append(a);
         sb.append(b);
         sb.append(c);

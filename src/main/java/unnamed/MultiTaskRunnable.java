@@ -136,7 +136,7 @@ public final class MultiTaskRunnable implements Runnable{
                 }
 
                 String option = null;
-                ChannelCallback callback;
+                PlaylistResponseHandler callback;
 
                 // A payload that is not a String ends the branch here, so no failure dialog is
                 // shown. A null payload shows the generic message.
@@ -146,7 +146,7 @@ public final class MultiTaskRunnable implements Runnable{
                     break;
                 }
 
-                callback = (ChannelCallback)target;
+                callback = (PlaylistResponseHandler)target;
                 // Failures while showing the dialog, such as a context that is not an Activity,
                 // are swallowed.
                 try {
@@ -244,20 +244,20 @@ public final class MultiTaskRunnable implements Runnable{
 
                 // Replaces the list contents instead of appending. The payload must be a non-null
                 // List: addAll throws after the clear has emptied the list.
-                handler.mainPage.items.clear();
+                handler.page.cachedItems.clear();
 
                 List list = (List)payload;
-                handler.mainPage.items.addAll(list);
-                handler.mainPage.listAdapter.refresh();
+                handler.page.cachedItems.addAll(list);
+                handler.page.dataCache.refresh();
 
                 break;
             }
 
             case 10: {
-                JsonAsyncHandler handler = (JsonAsyncHandler)target;
+                ApiCallback handler = (ApiCallback)target;
                 IOException ex = (IOException)payload;
-                // Completes with no result and the I/O error.
-                handler.complete(null, null, ex);
+                // Fails with no body or response, only the I/O error.
+                handler.reportFailure(null, null, ex);
                 break;
             }
 
@@ -265,9 +265,9 @@ public final class MultiTaskRunnable implements Runnable{
                 NewsLoadCallback callback = (NewsLoadCallback)target;
 
                 // A detached fragment has no activity, so the result is dropped.
-                if(((NewsFeedFragment)callback.owner).getActivity() != null) {
+                if(((NewsFeedFragment)callback.target).getActivity() != null) {
 
-                    NewsFeedFragment fragment = (NewsFeedFragment)callback.owner;
+                    NewsFeedFragment fragment = (NewsFeedFragment)callback.target;
                     // Creates the shared list on first use so the clear and addAll below always
                     // have a target.
                     if (((MainPage)fragment.getActivity()).favoritesList == null)
@@ -296,22 +296,22 @@ public final class MultiTaskRunnable implements Runnable{
                 YouTubeImportTask task = (YouTubeImportTask)target;
 
                 // A destroyed fragment ends the task with no request.
-                if(((NewsFeedFragment)task.owner).destroyed) {
+                if(((NewsFeedFragment)task.target).destroyed) {
                     return;
                 }
 
-                if(((NewsFeedFragment)task.owner).getActivity() != null) {
+                if(((NewsFeedFragment)task.target).getActivity() != null) {
 
-                    ((NewsFeedFragment)task.owner).hasMore = false;
+                    ((NewsFeedFragment)task.target).hasMore = false;
                     // payload[0] is the last loaded page, so the request asks for the next one.
                     // For example, 2 requests page 3.
                     int pageNum = ((Integer[])payload)[0];
-                    String url = ConfigLoader.buildFeedUrl(((NewsFeedFragment)task.owner).getActivity(), pageNum + 1);
+                    String url = HttpClient2.buildFeedUrl(((NewsFeedFragment)task.target).getActivity(), pageNum + 1);
 
-                    ConfigLoader.requestWithParams(
+                    HttpClient2.post(
                             url,
-                            RequestUtils.requestParams(((NewsFeedFragment)task.owner).getActivity()),
-                            new NewsLoadCallback(this, ((NewsFeedFragment)task.owner).getActivity(), 6));
+                            RequestUtils.requestParams(((NewsFeedFragment)task.target).getActivity()),
+                            new NewsLoadCallback(this, ((NewsFeedFragment)task.target).getActivity(), 6));
                 }
 
                 break;
@@ -342,7 +342,7 @@ public final class MultiTaskRunnable implements Runnable{
             case 14: {
                 com.onesignal.t target1 = (com.onesignal.t)this.target;
 
-                NotificationPayload notificationPayload = (NotificationPayload)payload;
+                PushNotification notificationPayload = (PushNotification)payload;
 
                 target1.b(notificationPayload);
 
@@ -654,9 +654,9 @@ public final class MultiTaskRunnable implements Runnable{
 
                     // Requests the page after payload[0]. For example, 0 requests page 1.
                     int num1 = ((Integer[])payload)[0];
-                    String url = ConfigLoader.buildCategoryUrl(num1 + 1, category, adUnit);
+                    String url = HttpClient2.buildCategoryUrl(num1 + 1, category, adUnit);
 
-                    ConfigLoader.request(
+                    HttpClient2.get(
                             url,
                             new NewsLoadCallback(this, fragment.getActivity(), 12));
                 }
@@ -678,11 +678,11 @@ public final class MultiTaskRunnable implements Runnable{
                     String tag = fragment.tag;
                     int pageNum = ((Integer[])payload)[0];
 
-                    String url = ConfigLoader.buildSearchUrl(query, pageNum + 1, category, tag);
+                    String url = HttpClient2.buildQuery(query, pageNum + 1, category, tag);
 
                     // An empty query sends no request, although the URL is still built.
                     if (!fragment.query.equals("")) {
-                        ConfigLoader.request(
+                        HttpClient2.get(
                                 url,
                                 new NewsLoadCallback(this, fragment.getActivity(), 13));
                     }

@@ -73,7 +73,7 @@ public final class NewsLoadCallback extends ApiCallback {
                         SettingsCache.setForceUpdateUrl(service, sysinfoV2.getString("forceUpdateUrl"));
                     }
                     if (sysinfoV2.has("forceVisitAppstoreUrl")) {
-                        SettingsCache.setForceVisitAppstoreUrl(service, sysinfoV2.getString("forceVisitAppstoreUrl"));
+                        SettingsCache.setForceVisitAppStoreUrl(service, sysinfoV2.getString("forceVisitAppstoreUrl"));
                     }
                     if (sysinfoV2.has("musicPlayerUrl")) {
                         SettingsCache.setMusicPlayerUrl(service, sysinfoV2.getString("musicPlayerUrl"));
@@ -152,7 +152,7 @@ public final class NewsLoadCallback extends ApiCallback {
                     } catch (Exception ignored) {}
                     try {
                         if (!sysinfoV2.isNull("searchAutoCompleteApi")) {
-                            SettingsCache.setSearchAutoCompleteApi(service, sysinfoV2.getString("searchAutoCompleteApi"));
+                            SettingsCache.setSearchAutocompleteUrl(service, sysinfoV2.getString("searchAutoCompleteApi"));
                         }
                     } catch (Exception ignored) {}
                     try {
@@ -411,7 +411,7 @@ public final class NewsLoadCallback extends ApiCallback {
                             // elapsedRealtime()/1000 later gives an estimate of server time that
                             // ignores changes to the wall clock. Example: timestamp 1,000,000 with
                             // elapsedRealtime 50,000 ms stores 999,950.
-                            SettingsCache.setServerTimeOffset(service, sysinfoV2.getLong("timestamp") - (SystemClock.elapsedRealtime() / 1000));
+                            SettingsCache.setMonotonicTimePeriod(service, sysinfoV2.getLong("timestamp") - (SystemClock.elapsedRealtime() / 1000));
                         }
                     } catch (Exception ignored) {}
                 }

@@ -83,10 +83,10 @@ public final class PlayerButtonClickListener implements View.OnClickListener {
                   String tag = tags[index];
                   String label = tag;
                   // Show the mapped label for known tags
-                  if (LabelMapping.keys.contains(tag)) {
+                  if (VideoQualityConstants.qualityList.contains(tag)) {
                      // keys and values are parallel, so the index found in keys selects the label
                      // in values.
-                     label = LabelMapping.values[LabelMapping.keys.indexOf(tag)];
+                     label = VideoQualityConstants.qualityLabels[VideoQualityConstants.qualityList.indexOf(tag)];
                   }
 
                   adapter.add(label);

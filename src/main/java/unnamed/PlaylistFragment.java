@@ -121,7 +121,7 @@ public class PlaylistFragment extends BaseFragment {
 			if (guide_id == 6 && listView.getItemAtPosition(i) instanceof ResettableItem) {
 				// Items with no extras or no ref throw here and are skipped.
 				try {
-					if (((ResettableItem) listView.getItemAtPosition(i)).extras.getString("ref").equals("-999")) {
+					if (((ResettableItem) listView.getItemAtPosition(i)).json.getString("ref").equals("-999")) {
 						found = true;
 						index = i;
 						break;
@@ -158,7 +158,7 @@ public class PlaylistFragment extends BaseFragment {
 		for (int i = listView.getFirstVisiblePosition(); i <= listView.getLastVisiblePosition() ; i++) {
 			if (guide_id == 6 && listView.getItemAtPosition(i) instanceof ResettableItem) {
 				try {
-					if (((ResettableItem) listView.getItemAtPosition(i)).extras.getString("ref").equals("-999")) {
+					if (((ResettableItem) listView.getItemAtPosition(i)).json.getString("ref").equals("-999")) {
 						// Children are indexed from the first visible position: position 12 with
 						// first visible 10 is child 2.
 						selectedView = listView.getChildAt(i - listView.getFirstVisiblePosition());

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * List row for one playlist entry built from JSON; its view type is 4.
  */
-public final class PlaylistListItem implements ListItem {
+public final class PlaylistListItem implements FeedItem {
     public JSONObject json;
     public Context context;
     public String title;

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Serves two requests, chosen by mode. Mode 0 reads a video's details and plays it as a one-track
  * list. Mode 1 handles the result of a playlist delete.
  */
-public final class PlaylistRequestCallback extends JsonAsyncHandler {
+public final class PlaylistRequestCallback extends ApiCallback {
    public final Object callback;   // ListeningEntryType in mode 0, PlaylistCallback in mode 1
    public final Context context;
    public final String videoId;
@@ -48,13 +48,13 @@ public final class PlaylistRequestCallback extends JsonAsyncHandler {
    }
 
    @Override
-   public void onFailure(final String s, final Response response, final Throwable t) {
+   public void reportFailure(final String s, final Response response, final Throwable t) {
       switch(this.mode) {
          case 0:
-            super.onFailure(s, response, t);
+            super.reportFailure(s, response, t);
             break;
          case 1:
-            super.onFailure(s, response, t);
+            super.reportFailure(s, response, t);
             // When a dialog is attached, a failure refreshes its pager instead of showing a toast.
             if ((PlaylistCallback)this.callback != null) ((YoutubeImportDialog)(PlaylistCallback)this.callback).notifyPlaylistPager();
             else {

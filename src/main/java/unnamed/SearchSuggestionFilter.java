@@ -25,10 +25,10 @@ import org.json.JSONObject;
  */
 public final class SearchSuggestionFilter extends Filter {
 
-    public final SearchSuggestionAdapter config;
+    public final NotificationHelper3 adapter;
 
-    public SearchSuggestionFilter(SearchSuggestionAdapter config) {
-        this.config = config;
+    public SearchSuggestionFilter(NotificationHelper3 adapter) {
+        this.adapter = adapter;
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class SearchSuggestionFilter extends Filter {
         Filter.FilterResults filterResults = new Filter.FilterResults();
         ArrayList items = new ArrayList();
         ArrayList historyTitles = new ArrayList();
-        SearchSuggestionAdapter config = this.config;
+        NotificationHelper3 config = this.adapter;
         if (constraint != null && constraint.toString().length() != 0) {
             String query = constraint.toString();
             // If encoding throws, the query is left out of the URL.
@@ -49,8 +49,8 @@ public final class SearchSuggestionFilter extends Filter {
             // suggestion URL configured it stays empty, JSON parsing fails, and the result has
             // zero items.
             String suggUrl = "";
-            if (config.suggestionUrl.length() > 0) {
-                suggUrl = config.suggestionUrl.replace("$searchTerm", encodedQuery);
+            if (config.autocompleteUrl.length() > 0) {
+                suggUrl = config.autocompleteUrl.replace("$searchTerm", encodedQuery);
                 StringBuilder builder = new StringBuilder();
                 HttpURLConnection con = null;
                 try {
@@ -86,17 +86,17 @@ public final class SearchSuggestionFilter extends Filter {
                                     String id = suggestions.getJSONObject(i).getString("id");
                                     // Only ids starting with "artist" that split into exactly
                                     // three parts set the thumbnail (second part) and artist
-                                    // (third part, through ConfigLoader.decode). Otherwise both
+                                    // (third part, through HttpClient2.decode). Otherwise both
                                     // stay empty.
                                     if (id.startsWith("artist")) {
                                         String[] aid = id.split(":");
                                         if (aid.length == 3) {
-                                            artist = ConfigLoader.decode(aid[2]);
+                                            artist = HttpClient2.decode(aid[2]);
                                             artistThumbnail = aid[1];
                                         }
                                     }
                                 }
-                                items.add(new SuggestionItem(suggestions.getJSONObject(i).getString("suggestion"), 4, artist, artistThumbnail));
+                                items.add(new SuggestionItem(suggestions.getJSONObject(i).getString("suggestion"), 4, artistThumbnail, artist));
                             }
                         }
                     }
@@ -130,8 +130,8 @@ public final class SearchSuggestionFilter extends Filter {
             if (space > 0) {
                 // The header is added even when top searches are hidden or not loaded.
                 items.add(new SuggestionItem(config.context.getResources().getString(R.string.music_top_search), 0, null, null));
-                if (config.showTopSearch) {
-                    ArrayList arrayList = config.topSearches;
+                if (config.changed) {
+                    ArrayList arrayList = ((MainPage) config.context).selectedItems;
                     if (arrayList != null) {
                         Iterator it = arrayList.iterator();
                         while (it.hasNext()) {
@@ -155,6 +155,6 @@ public final class SearchSuggestionFilter extends Filter {
 
     @Override
     public final void publishResults(CharSequence constraint, Filter.FilterResults results) {
-        ((MainPage) this.config.context).runOnUiThread(new MultiTaskRunnable(this, results, 22, false));
+        ((MainPage) this.adapter.context).runOnUiThread(new MultiTaskRunnable(this, results, 22, false));
     }
 }

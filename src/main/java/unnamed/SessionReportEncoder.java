@@ -24,8 +24,8 @@ public final class SessionReportEncoder implements Encoder2 {
      * integer and the rest through add.
      */
     @Override
-    public final void a(Object obj, Object obj2) throws IOException {
-        SessionReport crashlyticsReport = (SessionReport) obj;
+    public final void encode(Object obj, Object obj2) throws IOException {
+        ReportRecord crashlyticsReport = (ReportRecord) obj;
         FieldWriter objectEncoderContext = (FieldWriter) obj2;
         objectEncoderContext.add(sdkVersionKey, crashlyticsReport.sdkVersion);
         objectEncoderContext.add(gmpAppIdKey, crashlyticsReport.gmpAppId);

@@ -27,6 +27,8 @@ public abstract class SettingsCache {
 
     public static Handler handler;
 
+    public static boolean sysInfoLoaded;
+
     // Commits the editor after 50 pending writes, or right away when forced.
     public static void commitPending(boolean force) {
         // Only every 50th call, or a forced one, commits, so up to 49 edits can sit in the editor
@@ -325,6 +327,27 @@ public abstract class SettingsCache {
 
     public static void setLogin(Context context, boolean isLogin) {
         putBoolean(context, "islogin", isLogin);
+    }
+
+    /** Logout: drops the stored token and user of the signed-in account; other settings stay. */
+    public static void clearSignIn(Context context) {
+        putString(context, "facebooktoken", "");
+        putString(context, "userid", "");
+        putString(context, "username", "");
+    }
+
+    /** The launcher's "first start done" flag: false until the first start has run once. */
+    public static boolean isInitialized(Context context) {
+        return getBoolean(context, "initialized", false);
+    }
+
+    public static void setInitialized(Context context, boolean initialized) {
+        putBoolean(context, "initialized", initialized);
+    }
+
+    /** Set once a sysinfo answer has been parsed in this process; not saved. */
+    public static void setSysInfoLoaded(boolean loaded) {
+        sysInfoLoaded = loaded;
     }
 
     public static void setForceUpdateUrl(GetSysInfoService getSysInfoService, String url) {

@@ -73,7 +73,7 @@ public final class SettingsHolder implements BundleCallback2, Storage, ServiceCo
                 // The default value is the bytes of the quoted text "[OBJECT]", quotes included,
                 // in the holder's charset.
                 byte[] bytes = "\"[OBJECT]\"".getBytes(CharsetHolder.charset);
-                Intrinsics.o(bytes, "(this as java.lang.String).getBytes(charset)");
+                Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
                 this.value = bytes;
                 return;
         }
@@ -81,7 +81,7 @@ public final class SettingsHolder implements BundleCallback2, Storage, ServiceCo
 
     public SettingsHolder(Context context, ResultHandler resultHandler) {
         this.kind = 2;
-        Intrinsics.q(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Object manager = null;
 
         ConnectivityManager connectivityManager;
@@ -222,7 +222,7 @@ public final class SettingsHolder implements BundleCallback2, Storage, ServiceCo
      * cancelled do nothing.
      */
     public void failWithMessage(String message) {
-        Intrinsics.p(message, "errorMessage");
+        Intrinsics.checkNotNullParameter(message, "errorMessage");
         ContinuationHolder holder = (ContinuationHolder) this.value;
         CancellableContinuationImpl continuation = (CancellableContinuationImpl) holder;
         if (continuation.isActive()) {
@@ -498,14 +498,14 @@ public final class SettingsHolder implements BundleCallback2, Storage, ServiceCo
     public void onCancel() {
         Bundle loginExtras = MixerBox.extras;
         MixerBox activeInstance = (MixerBox) value;
-        AppUtils.handleLoginResult(activeInstance, true, loginExtras, true);
+        AppUtils.navigateToPage(activeInstance, true, loginExtras, true);
     }
 
     @Override
     public void onError(FacebookException exception) {
         Bundle loginExtras = MixerBox.extras;
         MixerBox activeInstance = (MixerBox) value;
-        AppUtils.handleLoginResult(activeInstance, true, loginExtras, true);
+        AppUtils.navigateToPage(activeInstance, true, loginExtras, true);
     }
 
     @Override
@@ -533,12 +533,12 @@ public final class SettingsHolder implements BundleCallback2, Storage, ServiceCo
         MixerBox activity = MixerBox.instance;
         extras = MixerBox.extras;
         if (extras == null) {
-            AppUtils.cachedBundle = new Bundle();
+            AppUtils.targetPage = new Bundle();
         } else {
-            AppUtils.cachedBundle = extras;
+            AppUtils.targetPage = extras;
         }
 
-        AppUtils.onLoginSuccess(activity);
+        AppUtils.loginWithFacebook(activity);
     }
 
     @Override
@@ -554,7 +554,7 @@ public final class SettingsHolder implements BundleCallback2, Storage, ServiceCo
             // default Object text.
             case 9:
                 String text = ((StringBuilder) this.value).toString();
-                Intrinsics.l(text, "sb.toString()");
+                Intrinsics.checkNotNullExpressionValue(text, "sb.toString()");
                 result = text;
                 return result;
             default:

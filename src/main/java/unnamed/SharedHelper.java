@@ -351,7 +351,7 @@ public final class SharedHelper implements Store, InstanceCreator, BundleCallbac
     }
 
     @Override
-    public final void writeDigests(MessageDigest[] digestArr, long offset, int length) {
+    public final void updateDigests(MessageDigest[] digestArr, long offset, int length) {
         ByteBuffer byteBuffer;
         // Locks the shared buffer because position and limit change it. The slice keeps its own
         // position, so hashing runs outside the lock. Example: offset 4096 and length 1024 cover
@@ -465,22 +465,22 @@ public final class SharedHelper implements Store, InstanceCreator, BundleCallbac
 
     @Override
     public final Object get() {
-        z21 clock = (z21) ((xo0) this.value).get();
+        Clock clock = (Clock) ((ValueSupplier) this.value).get();
         HashMap hashMap = new HashMap();
-        jo0 priority = jo0.DEFAULT;
+        Priority priority = Priority.DEFAULT;
         Set emptySet = Collections.emptySet();
         if (emptySet == null) {
             throw new NullPointerException("Null flags");
         }
         // Values are milliseconds: 30000 is 30 seconds and 86400000 is one day.
         hashMap.put(priority, new d9(Long.valueOf(30000), Long.valueOf(86400000), emptySet));
-        priority = jo0.HIGHEST;
+        priority = Priority.HIGHEST;
         emptySet = Collections.emptySet();
         if (emptySet == null) {
             throw new NullPointerException("Null flags");
         }
         hashMap.put(priority, new d9(Long.valueOf(1000), Long.valueOf(86400000), emptySet));
-        priority = jo0.VERY_LOW;
+        priority = Priority.VERY_LOW;
         if ((Set) Collections.emptySet() == null) {
             throw new NullPointerException("Null flags");
         }
@@ -497,7 +497,7 @@ public final class SharedHelper implements Store, InstanceCreator, BundleCallbac
         }
         // Every priority constant needs an entry above; adding one without it throws
         // IllegalStateException.
-        if (hashMap.keySet().size() < jo0.values().length) {
+        if (hashMap.keySet().size() < Priority.values().length) {
             throw new IllegalStateException("Not all priorities have been configured");
         }
         new HashMap();

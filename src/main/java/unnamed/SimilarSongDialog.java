@@ -88,14 +88,13 @@ public final class SimilarSongDialog {
     }
 
     public final void searchSongs(String query) {
-        String apiUrl = HttpClient2.apiUrl;
         // Asks for at most 20 results, tied to the original track's video id.
-        String url = "searchDisplacingVideo" + "&accessToken=" + SettingsCache.getFacebookToken(MyApplication.instance) + "&q=" + query + "&videoId=" + this.song.ytId + "&limit=20";
+        String url = HttpClient2.buildUrl("searchDisplacingVideo") + "&accessToken=" + SettingsCache.getFacebookToken(MyApplication.instance) + "&q=" + query + "&videoId=" + this.song.ytId + "&limit=20";
         // The spinner is made visible before the request is sent.
         if (this.progressBar != null) {
             this.progressBar.setVisibility(0);
         }
-        HttpClient2.request(url, new NewsLoadCallback(this, this.context, 8));
+        HttpClient2.get(url, new NewsLoadCallback(this, this.context, 8));
     }
 
 }

@@ -48,8 +48,8 @@ public final class SongActionClickListener implements View.OnClickListener {
                String token = SettingsCache.getFacebookToken(MyApplication.instance);
                StringBuilder builder = new StringBuilder();
                // The query ends with "&id=", so appending the encoded id next completes it.
-               MessageHelper.appendQuery("subsInfoV2", builder, "&accessToken=", token, "&id=");
-               HttpClient2.request(builder.append(playlistId).toString(), new JsonResponseHandler(activity, page, activity, 0));
+               MessageHelper.appendEncoded("subsInfoV2", builder, "&accessToken=", token, "&id=");
+               HttpClient2.get(builder.append(playlistId).toString(), new JsonResponseHandler(activity, page, activity, 0));
             }
             return;
          case 1:

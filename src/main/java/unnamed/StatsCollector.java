@@ -32,8 +32,8 @@ public final class StatsCollector {
       Looper looper = thread.getLooper();
       // read only so that the shared builder's class is initialized
       StringBuilder sharedBuilder = SharedStringBuilder.builder;
-      Handler looperHandler = new BackgroundHandler(looper, 3);
-      // One message is posted to the BackgroundHandler one second after construction.
+      Handler looperHandler = new AppHandler(looper, 3);
+      // One message is posted to the AppHandler one second after construction.
       long delay = 1000L;
       looperHandler.sendMessageDelayed(looperHandler.obtainMessage(), delay);
       StatsLooperHandler statsHandler = new StatsLooperHandler(thread.getLooper(), this, 1);

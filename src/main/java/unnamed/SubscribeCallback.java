@@ -11,7 +11,7 @@ import lanmevia.mb32b.R;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public final class SubscribeCallback extends JsonAsyncHandler {
+public final class SubscribeCallback extends ApiCallback {
     public final Context hostContext;
     public final String itemId;
     public final boolean showFavorited;
@@ -28,15 +28,15 @@ public final class SubscribeCallback extends JsonAsyncHandler {
     }
 
     @Override
-    public final void onFailure(String str, Response response, Throwable th) {
-        super.onFailure(str, response, th);
+    public final void reportFailure(String str, Response response, Throwable th) {
+        super.reportFailure(str, response, th);
         Context context = this.hostContext;
         AppUtils.showToast(context, context.getResources().getString(R.string.try_again_later), 1);
     }
 
     @Override
-    public final void onSuccess(String str, Response response, Request request) {
-        super.onSuccess(str, response, request);
+    public final void handleTraceResponse(String str, Response response, Request request) {
+        super.handleTraceResponse(str, response, request);
         HashMap hashMap = new HashMap();
         hashMap.put("id", this.itemId);
         hashMap.put("sub", "1");

@@ -25,7 +25,7 @@ class SwipeRefreshReloadListener implements SwipeRefreshLayout.OnRefreshListener
             return;
         }
         // Requests the first page again, offset 0.
-        HttpClient2.send(HttpClient2.buildQuery(owner.query, 0, owner.category, owner.tag),
+        HttpClient2.get(HttpClient2.buildQuery(owner.query, 0, owner.category, owner.tag),
                 new NewsLoadCallback(this, owner.getActivity(), 11));
     }
 }

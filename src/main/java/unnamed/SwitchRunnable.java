@@ -149,7 +149,7 @@ public final class SwitchRunnable implements Runnable {
                             if (alertDialog != null) {
                                 alertDialog.setOnShowListener(new DialogShowListener(alertDialog, i4));
                             }
-                            final CountDownTimer countDownTimer = new DialogCountDownTimer(alertDialog, i4, jsonObject, countDownInfo, activity, componentHelper, countDownInfo.optInt("timer", 0) * 1000);
+                            final CountDownTimer countDownTimer = new DialogButtonCountdown(alertDialog, i4, jsonObject, countDownInfo, activity, componentHelper, countDownInfo.optInt("timer", 0) * 1000);
                             if (alertDialog != null) {
                                 // The dismiss listener is registered before the timer starts, so a
                                 // dismissal during the countdown reaches it.

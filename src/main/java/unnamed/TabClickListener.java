@@ -29,7 +29,7 @@ public final class TabClickListener implements View.OnClickListener
 				MainPage page = this.page;
 				MainPage.trackTabClick(page, "playlist");
 				AppUtils.logEvent(null, "Click Playlists Tab");
-				AdPrefs.putInt(page, 1, "lasttab");
+				SettingsCache.putInt(page, 1, "lasttab");
 				MainPage.closeOverlays(page);
 				page.showPlaylistsTab();
 				break;
@@ -37,7 +37,7 @@ public final class TabClickListener implements View.OnClickListener
 				page = this.page;
 				MainPage.trackTabClick(page, "newsfeed");
 				AppUtils.logEvent(null, "Click Newsfeed Tab");
-				AdPrefs.putInt(page, 2, "lasttab");
+				SettingsCache.putInt(page, 2, "lasttab");
 				MainPage.closeOverlays(page);
 				page.showNewsFeedTab();
 				break;
@@ -51,7 +51,7 @@ public final class TabClickListener implements View.OnClickListener
 				page = this.page;
 				MainPage.trackTabClick(page, "search");
 				AppUtils.logEvent(null, "Click Discover Tab");
-				AdPrefs.putInt(page, 3, "lasttab");
+				SettingsCache.putInt(page, 3, "lasttab");
 				MainPage.closeOverlays(page);
 				page.showSearchTab();
 				break;
@@ -59,7 +59,7 @@ public final class TabClickListener implements View.OnClickListener
 				page = this.page;
 				MainPage.trackTabClick(page, "setting");
 				AppUtils.logEvent(null, "Click Settings Tab");
-				AdPrefs.putInt(page, 5, "lasttab");
+				SettingsCache.putInt(page, 5, "lasttab");
 				MainPage.closeOverlays(page);
 				page.showSettingsTab();
 				break;
@@ -67,7 +67,7 @@ public final class TabClickListener implements View.OnClickListener
 				page = this.page;
 				MainPage.trackTabClick(page, "tv");
 				AppUtils.logEvent(null, "Click TV Tab");
-				AdPrefs.putInt(page, 6, "lasttab");
+				SettingsCache.putInt(page, 6, "lasttab");
 				MainPage.closeOverlays(page);
 				page.setupTvTab();
 				break;

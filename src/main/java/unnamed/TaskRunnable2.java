@@ -232,7 +232,7 @@ public final class TaskRunnable2 implements Runnable {
          service.panelBackground.setVisibility(0);
          RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, totalHeight);
          service.panelBackground.setLayoutParams(params);
-         String url = HttpClient2.toUrl(service.mediaItem.url);
+         String url = service.mediaItem.thumbnailUrl;
          ImageView background = service.panelBackground;
          // an empty url leaves the background without an image
          loadImage:

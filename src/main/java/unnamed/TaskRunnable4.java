@@ -9,11 +9,11 @@ import java.util.Set;
  */
 public final class TaskRunnable4 implements Runnable {
 
-    public final Object argument; // TimingEvent, RelayedTimingEvent, SetHandler or ne1
-    public final Object target;   // TimingDispatcher, TimingRelay, HashSet or kd1
+    public final Object argument; // TimingEvent, RelayedTimingEvent, SetHandler or SplitInstallUpdateManager
+    public final Object target;   // TimingDispatcher, TimingRelay, HashSet or SplitInstallSessionState
     public final int kind;
 
-    public TaskRunnable4(final ne1 splitInstallUpdateManager, kd1 splitInstallSessionState, int integer, int dummy) {
+    public TaskRunnable4(final SplitInstallUpdateManager splitInstallUpdateManager, SplitInstallSessionState splitInstallSessionState, int integer, int dummy) {
         kind = 3;
         argument = splitInstallUpdateManager;
         target = splitInstallSessionState;
@@ -79,9 +79,9 @@ public final class TaskRunnable4 implements Runnable {
 
             default:
             {
-                final kd1 splitInstallSessionState = (kd1) this.target;
-                final int sessionId = splitInstallSessionState.a;
-                ((ne1) this.argument).d();
+                final SplitInstallSessionState splitInstallSessionState = (SplitInstallSessionState) this.target;
+                final int sessionId = splitInstallSessionState.sessionId;
+                ((SplitInstallUpdateManager) this.argument).notifyAllListeners();
                 break;
             }
         }

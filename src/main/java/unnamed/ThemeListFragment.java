@@ -56,16 +56,16 @@ public class ThemeListFragment extends Fragment {
             purchasedThemes = purchased.getJSONObject("appTheme");
          }
 
-         // The bound of 18 requires ThemeCatalog ids, icons and colors to hold at least 18 entries
-         // each.
+         // The bound of 18 requires the theme tables of unnamed.AppUtils (keys, icons, colours) to
+         // hold at least 18 entries each.
          for(int i = 0; i < 18; i++) {
-            String themeId = ThemeCatalog.ids[i];
+            String themeId = unnamed.AppUtils.themeKeys[i];
             try {
                JSONObject item = new JSONObject();
                item.put("type", "theme");
                item.put("id", themeId);
-               item.put("icon", ThemeCatalog.icons[i]);
-               item.put("color", ThemeCatalog.colors[i]);
+               item.put("icon", unnamed.AppUtils.themeIcons[i]);
+               item.put("color", unnamed.AppUtils.themeHexColorsDark[i]);
                // Index 0 is the default theme. It takes localized title and description and has no
                // cost.
                if(i == 0) {
@@ -98,7 +98,7 @@ public class ThemeListFragment extends Fragment {
          AppUtils.showToast(this.getActivity(), this.getResources().getString(R.string.try_again_later), 0);
       }
 
-      this.listView.setAdapter(new ThemeListAdapter(this.getActivity(), this.inflater, this.items));
+      this.listView.setAdapter(new ListAdapter2(this.getActivity(), this.inflater, this.items));
    }
 
    @Override

@@ -20,7 +20,7 @@ public final class ValueEncoderContextImpl implements ValueEncoderContext {
     }
 
     @Override
-    public final ValueEncoderContext c(boolean z) throws IOException {
+    public final ValueEncoderContext writeBoolean(boolean z) throws IOException {
         // The flag is set before writing, so even a write that throws blocks any further value.
         if (!this.valueAdded) {
             this.valueAdded = true;
@@ -32,7 +32,7 @@ public final class ValueEncoderContextImpl implements ValueEncoderContext {
     }
 
     @Override
-    public final ValueEncoderContext b(String str) throws IOException {
+    public final ValueEncoderContext writeString(String str) throws IOException {
         if (!this.valueAdded) {
             this.valueAdded = true;
             this.owner.writeString(this.currentObject, str, this.inlined);

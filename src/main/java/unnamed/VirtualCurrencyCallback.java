@@ -116,13 +116,13 @@ public final class VirtualCurrencyCallback extends ApiCallback {
                             // bought, the first theme in the catalog is selected; errors leave the
                             // theme unchanged.
                             if (!info.getJSONObject("boughtExpenditures").isNull("appTheme")) {
-                                String[] themeKeys = ThemeCatalog.themeKeys;
+                                String[] themeKeys = unnamed.AppUtils.themeKeys;
                                 if (info.getJSONObject("boughtExpenditures").getJSONObject("appTheme").isNull(SettingsCache.getString(worker1.context, "apptabtheme", "appThemeDefault"))) {
                                     SettingsCache.putString(worker1.context, "apptabtheme", themeKeys[0]);
                                 }
                             }
                             else {
-                                String[] themeKeys = ThemeCatalog.themeKeys;
+                                String[] themeKeys = unnamed.AppUtils.themeKeys;
                                 SettingsCache.putString(worker1.context, "apptabtheme", themeKeys[0]);
                             }
                         }

@@ -27,7 +27,7 @@ import lanmevia.mb32b.R;
 
 import unnamed.AdRequestBase;
 import unnamed.AnrReporter;
-import unnamed.BackgroundHandler;
+import unnamed.AppHandler;
 import unnamed.CallbackRegistry;
 import unnamed.ChannelSymbols;
 import unnamed.Client;
@@ -52,7 +52,7 @@ public class MyApplication extends Application {
     public int counter = 0;
     public boolean visible = true;
 
-    public static BackgroundHandler tracker;
+    public static AppHandler tracker;
     public static boolean enabled;
 
     @Override
@@ -88,7 +88,7 @@ public class MyApplication extends Application {
                 .withLogEnabled(true)
                 .build(this, "YOUR_FLURRY_API_KEY");
 
-        tracker = new BackgroundHandler(1);
+        tracker = new AppHandler(1);
 
         enabled = ChannelSymbols.isEnabled(MyApplication.this);
 

@@ -35,14 +35,14 @@ public class MaxAdView extends FrameLayout {
     }
 
     public void loadAd() {
-        handler.post(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!destroyed && listener != null) {
                     listener.onAdLoadFailed(adUnitId, new NoFillError());
                 }
             }
-        });
+        }, NoFillError.REPORT_DELAY_MS);
     }
 
     public void startAutoRefresh() {

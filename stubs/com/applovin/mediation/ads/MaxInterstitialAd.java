@@ -25,14 +25,14 @@ public class MaxInterstitialAd {
 
     /** Reports the failure on the main thread after the caller returns, as a network reply would. */
     public void loadAd() {
-        handler.post(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!destroyed && listener != null) {
                     listener.onAdLoadFailed(adUnitId, new NoFillError());
                 }
             }
-        });
+        }, NoFillError.REPORT_DELAY_MS);
     }
 
     public boolean isReady() {

@@ -23,14 +23,14 @@ public class MaxNativeAdLoader {
     }
 
     public void loadAd(MaxNativeAdView adView) {
-        handler.post(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!destroyed && listener != null) {
                     listener.onNativeAdLoadFailed(adUnitId, new NoFillError());
                 }
             }
-        });
+        }, NoFillError.REPORT_DELAY_MS);
     }
 
     public void destroy() {

@@ -26,7 +26,6 @@ import lanmevia.mb32b.R;
 import unnamed.MediaRouterCallbackAdapter;
 import unnamed.ThemeColors;
 import unnamed.WindowTypeHelper;
-import unnamed.StyleableAttrs;
 
 /**
  * Cast route button that draws its own remote indicator, tracks connected/connecting state, and
@@ -404,31 +403,15 @@ public class MyMediaRouteButton extends MediaRouteButton {
      * before super so the view's attributes resolve against that theme.
      */
     public MyMediaRouteButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        int themeId;
-        TypedValue value = new TypedValue();
-        // -570425344 is the colour 0xDE000000
-        if (context.getTheme().resolveAttribute(R.attr.isLightTheme, value, true) && value.data != 0) {
-            if (ThemeColors.resolveColor(defStyleAttr, context) == -570425344)
-                themeId = R.style.Theme_MediaRouter_Light;
-            else
-                themeId = R.style.Theme_MediaRouter_Light_DarkControlPanel;
-        } else {
-            if (ThemeColors.resolveColor(defStyleAttr, context) == -570425344)
-                themeId = R.style.Theme_MediaRouter_LightControlPanel;
-            else
-                themeId = R.style.Theme_MediaRouter;
-        }
-
-        context = new ContextThemeWrapper(context, themeId);
-        super(context, attrs, defStyleAttr);
+        super(themedContext(context, defStyleAttr), attrs, defStyleAttr);
 
         // Uses the themed wrapper for everything below.
         context = this.getContext();
         this.router = MediaRouter.g(context);
         this.callback = new MediaRouterCallbackAdapter(this);
         // Index 0 is read as min width, 1 as min height and 2 as the indicator. These indices must
-        // match the order of StyleableAttrs.MyMediaRouteButton.
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.MyMediaRouteButton, defStyleAttr, 0);
+        // match the order of R.styleable.MyMediaRouteButton.
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MyMediaRouteButton, defStyleAttr, 0);
         this.setRemoteIndicatorDrawable(a.getDrawable(2));
         this.minWidth = a.getDimensionPixelSize(0, 0);
         this.minHeight = a.getDimensionPixelSize(1, 0);
@@ -447,6 +430,26 @@ public class MyMediaRouteButton extends MediaRouteButton {
         this.setContentDescription(this.getContext().getString(resId));
         setClickable(true);
         setLongClickable(true);
+    }
+
+    // The themed context has to exist before super runs, so it is built here.
+    private static Context themedContext(Context context, int defStyleAttr) {
+        int themeId;
+        TypedValue value = new TypedValue();
+        // -570425344 is the colour 0xDE000000
+        if (context.getTheme().resolveAttribute(R.attr.isLightTheme, value, true) && value.data != 0) {
+            if (ThemeColors.resolveColor(defStyleAttr, context) == -570425344)
+                themeId = R.style.Theme_MediaRouter_Light;
+            else
+                themeId = R.style.Theme_MediaRouter_Light_DarkControlPanel;
+        } else {
+            if (ThemeColors.resolveColor(defStyleAttr, context) == -570425344)
+                themeId = R.style.Theme_MediaRouter_LightControlPanel;
+            else
+                themeId = R.style.Theme_MediaRouter;
+        }
+
+        return new ContextThemeWrapper(context, themeId);
     }
 
     static {

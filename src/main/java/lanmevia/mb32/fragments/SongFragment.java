@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.MyApplication;
 import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.GuidanceDisplayer;
 import lanmevia.mb32b.R;
 
 import org.json.JSONException;
@@ -38,9 +39,7 @@ import unnamed.BaseFragment;
 import unnamed.SwipeRefreshHolder;
 import unnamed.SongActionClickListener;
 import unnamed.ScrollRefreshListener;
-import unnamed.ActionButton;
 import unnamed.SongFragmentTask;
-import unnamed.DisplayManagerHelper;
 import unnamed.TrackEntry;
 import unnamed.AdManager;
 import unnamed.SongItem;
@@ -49,7 +48,7 @@ import unnamed.PlayerTouchListener;
 import unnamed.PlaybackController;
 import unnamed.MediaItem2;
 import unnamed.ItemClickHandler;
-import unnamed.ConfigLoader;
+import unnamed.HttpClient2;
 
 /**
  * Screen for one playlist. It shows the playlist header, a list of song rows with an optional
@@ -394,8 +393,8 @@ public class SongFragment extends BaseFragment {
                     && ((MainPage) getActivity()).fragmentStack.size() > 0
                     && ((MainPage) getActivity()).fragmentStack.lastElement() instanceof SongFragment) {
 
-                DisplayManagerHelper displayManagerHelper =
-                        DisplayManagerHelper.getInstance(getActivity());
+                GuidanceDisplayer displayManagerHelper =
+                        GuidanceDisplayer.getInstance(getActivity());
 
                 View targetView = favoriteButton;
                 // Example: a 48 px wide button found at window position (300, 100) gives maxWidth
@@ -405,8 +404,7 @@ public class SongFragment extends BaseFragment {
                         getActivity().getResources().getString(R.string.d0_guidance_favorite);
                 SongFragmentTask guideDismissedAction = new SongFragmentTask(this, 3);
 
-                ActionButton actionButton =
-                        (ActionButton) displayManagerHelper.guideView;
+                View actionButton = displayManagerHelper.guideView;
                 // Skips showing a second bubble while one is already on screen.
                 boolean guideNotShown = actionButton == null || !actionButton.isShown();
 
@@ -657,13 +655,13 @@ public class SongFragment extends BaseFragment {
         }
 
         swipeRefreshLayout.post(new SongFragmentTask(this, 0));
-        url = ConfigLoader.getPlaylistUrl(playlistInfo.id);
+        url = HttpClient2.buildQuery(playlistInfo.id, 0, "playlist", "");
 
         // An empty id makes no request.
         if (playlistInfo.id.equals("")) {
             return;
         }
-        ConfigLoader.fetch(url, new NewsLoadCallback(this, getActivity(), 10));
+        HttpClient2.get(url, new NewsLoadCallback(this, getActivity(), 10));
     }
 
     /**

@@ -24,6 +24,7 @@ import lanmevia.mb32b.R;
 
 import org.json.JSONObject;
 
+import unnamed.ChannelSymbols;
 import unnamed.DispatchRunnable;
 import unnamed.NotificationExtras;
 import unnamed.SettingsCache;
@@ -83,7 +84,7 @@ public class GcmMsgListenerService extends GcmListenerService {
 
             }
             // A tab of 0 shows nothing, but the local alarm below is still scheduled.
-            int tab = data.containsKey("tab") ? NotificationExtras.parseTab(data.getString("tab")) : 0;
+            int tab = data.containsKey("tab") ? ChannelSymbols.parseTab(data.getString("tab")) : 0;
             if (tab != 0) {
                 String itemCount = data.containsKey("itemCount") ? data.getString("itemCount") : "";
                 String artistId = data.containsKey("ownerId") ? data.getString("ownerId") : "";
@@ -156,17 +157,17 @@ public class GcmMsgListenerService extends GcmListenerService {
                 }
                 final String CHANNEL_ID = null;
                 NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, CHANNEL_ID);
-                mBuilder.C.icon = R.drawable.ic_status_bar;
-                mBuilder.e = NotificationCompat.Builder.d("Sonara 3");
-                mBuilder.g = defaultPendingIntent;
+                mBuilder.setSmallIcon(R.drawable.ic_status_bar);
+                mBuilder.setContentTitle("Sonara 3");
+                mBuilder.setContentIntent(defaultPendingIntent);
                 NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-                bigTextStyle.e = NotificationCompat.Builder.d(message);
+                bigTextStyle.bigText(message);
                 mBuilder.setStyle(bigTextStyle);//applying wrapping
-                mBuilder.v = mBuilder.C.contentView = viewCollapse;
-                mBuilder.w = playlistViews;
-                mBuilder.f = NotificationCompat.Builder.d(message);
-                mBuilder.C.icon = R.drawable.ic_status_bar_white;
-                mBuilder.g = defaultPendingIntent;
+                mBuilder.setCustomContentView(viewCollapse).setContent(viewCollapse);
+                mBuilder.setCustomBigContentView(playlistViews);
+                mBuilder.setContentText(message);
+                mBuilder.setSmallIcon(R.drawable.ic_status_bar_white);
+                mBuilder.setContentIntent(defaultPendingIntent);
 
                 boolean pushSound = data.containsKey("push_sound") ? Boolean.parseBoolean(data.getString("push_sound")) : false;
                 boolean pushVibrate = data.containsKey("push_vibrate") ? Boolean.parseBoolean(data.getString("push_vibrate")) : false;
@@ -174,19 +175,19 @@ public class GcmMsgListenerService extends GcmListenerService {
                 // for both, 2 for sound only, 1 for vibrate only, 0 for neither.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if(pushSound && pushVibrate) {
-                        mBuilder.y = "MixerBox_level_3";
+                        mBuilder.setChannelId("MixerBox_level_3");
                     }
                     else if(pushSound) {
-                        mBuilder.y = "MixerBox_level_2";
+                        mBuilder.setChannelId("MixerBox_level_2");
                     }
                     else if(pushVibrate) {
-                        mBuilder.y = "MixerBox_level_1";
+                        mBuilder.setChannelId("MixerBox_level_1");
                     }
                     else {
-                        mBuilder.y = "MixerBox_level_0";
+                        mBuilder.setChannelId("MixerBox_level_0");
                     }
                 }
-                Notification notification = mBuilder.b();
+                Notification notification = mBuilder.build();
                 notification.defaults = Notification.DEFAULT_LIGHTS;
                 if(pushSound)
                     notification.defaults = Notification.DEFAULT_SOUND;

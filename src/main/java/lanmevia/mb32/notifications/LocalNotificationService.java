@@ -32,7 +32,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ConfigLoader;
+import unnamed.HttpClient2;
 import unnamed.LocalNotificationCallback;
 import unnamed.PlaylistDatabase;
 import unnamed.PlaylistInfo;
@@ -70,7 +70,7 @@ public class LocalNotificationService extends Service {
 
         // The work continues asynchronously in the callback. This call and the one in
         // fetchRecommendations differ only in the third argument, 0 here and 1 there.
-        ConfigLoader.get(ConfigLoader.buildUrlForAccount(SettingsCache.getFirstLaunchTime(this)), new LocalNotificationCallback(this, this, 0));
+        HttpClient2.get(HttpClient2.buildUrlForAccount(SettingsCache.getFirstLaunchTime(this)), new LocalNotificationCallback(this, this, 0));
 
         return START_NOT_STICKY;
     }
@@ -109,10 +109,10 @@ public class LocalNotificationService extends Service {
         }
 
         String accesstoken = SettingsCache.getFacebookToken(MyApplication.instance);
-        String url = ConfigLoader.buildApiUrl("getRecommendPlaylists");
+        String url = HttpClient2.buildUrl("getRecommendPlaylists");
         // Parameters are joined with '&', so the URL from buildApiUrl is expected to carry a query
         // string already.
-        ConfigLoader.post(url + "&limit=25&accessToken=" + accesstoken, mbodybuilder.build(), new LocalNotificationCallback(this, this, 1));
+        HttpClient2.post(url + "&limit=25&accessToken=" + accesstoken, mbodybuilder.build(), new LocalNotificationCallback(this, this, 1));
     }
 
     /**
@@ -458,22 +458,22 @@ public class LocalNotificationService extends Service {
         }
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, CHANNEL_ID);
-        mBuilder.g(2, true);
-        mBuilder.C.icon = R.drawable.ic_status_bar;
+        mBuilder.setOngoing(true);
+        mBuilder.setSmallIcon(R.drawable.ic_status_bar);
         Bitmap iconBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
         mBuilder.setLargeIcon(iconBitmap);
-        mBuilder.g = pendingIntent;
-        mBuilder.e = NotificationCompat.Builder.d(getResources().getString(R.string.aaa_local_notification_small_title_playlist));
-        mBuilder.f = NotificationCompat.Builder.d(msg);
-        mBuilder.C.contentView = inflater;
-        mBuilder.v = inflater;
-        mBuilder.w = banner;
-        mBuilder.k(msg);
-        mBuilder.C.icon = R.drawable.ic_status_bar_white;
+        mBuilder.setContentIntent(pendingIntent);
+        mBuilder.setContentTitle(getResources().getString(R.string.aaa_local_notification_small_title_playlist));
+        mBuilder.setContentText(msg);
+        mBuilder.setContent(inflater);
+        mBuilder.setCustomContentView(inflater);
+        mBuilder.setCustomBigContentView(banner);
+        mBuilder.setTicker(msg);
+        mBuilder.setSmallIcon(R.drawable.ic_status_bar_white);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-            mBuilder.y = "MixerBox_level_0";
+            mBuilder.setChannelId("MixerBox_level_0");
 
-        Notification notification = mBuilder.b();
+        Notification notification = mBuilder.build();
         // The assignment replaces any flags the builder set. Tapping the notification dismisses
         // it.
         notification.flags = Notification.FLAG_AUTO_CANCEL;

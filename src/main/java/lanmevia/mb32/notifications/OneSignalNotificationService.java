@@ -13,20 +13,20 @@ import com.onesignal.NotificationExtenderService;
 
 import java.util.Calendar;
 
-import lanmevia.mb32.MainPage;
 import lanmevia.mb32.services.EarlyShowNotificationReceiver;
+import androidx.core.app.NotificationCompat;
+
 import lanmevia.mb32b.R;
 
 import org.json.JSONObject;
 
 import unnamed.NotificationBundleProcessor;
-import unnamed.NotificationCompat;
 import unnamed.NotificationGenerationJob;
 import unnamed.NotificationSoundSettings;
 import unnamed.OSNotificationDisplayedResult;
 import unnamed.OSNotificationPayload;
 import unnamed.OSNotificationReceivedResult;
-import unnamed.PreferenceUtils;
+import unnamed.SettingsCache;
 
 public class OneSignalNotificationService extends NotificationExtenderService {
 
@@ -37,8 +37,8 @@ public class OneSignalNotificationService extends NotificationExtenderService {
 		// the reschedule check.
 		boolean shouldCheckReschedule = intent.getBooleanExtra("shouldCheckReschedule", true);
 
-		int reschedulingMinutes = PreferenceUtils.getRescheduleMinutes(this.getApplicationContext());
-		long rescheduleTo = PreferenceUtils.getRescheduleTime(this);
+		int reschedulingMinutes = SettingsCache.getInt(this.getApplicationContext(), 0, "pushrescheduleminutes");
+		long rescheduleTo = SettingsCache.getLong(0L, "pushrescheduletime", this);
 
 		// A zero minute offset or a zero stored time turns rescheduling off, and the payload goes
 		// through normal processing.
@@ -101,11 +101,11 @@ public class OneSignalNotificationService extends NotificationExtenderService {
 						// parseBoolean gives true only for "true", ignoring case. Any other value
 						// stores false.
 						boolean reload = Boolean.parseBoolean(jdata.getString("reloadPlayer"));
-						PreferenceUtils.setReloadPlayer(this, reload);
+						SettingsCache.putBoolean(this, "shouldreloadplayer", reload);
 					}
 					else if (!jdata.isNull("forceReloadPlayer")) {
 						boolean reload = Boolean.parseBoolean(jdata.getString("forceReloadPlayer"));
-						PreferenceUtils.setForceReloadPlayer(this, reload);
+						SettingsCache.putBoolean(this, "shouldforecereloadplayer", reload);
 					}
 				}
 				return true;
@@ -142,8 +142,8 @@ public class OneSignalNotificationService extends NotificationExtenderService {
 					builder.setContentText(msg);
 					builder.setContent(collapsedView);
 
-					builder.mContentView = collapsedView;
-					builder.mBigContentView = expandedView;
+					builder.setCustomContentView(collapsedView);
+					builder.setCustomBigContentView(expandedView);
 
 					builder.setTicker(msg);
 
@@ -156,18 +156,18 @@ public class OneSignalNotificationService extends NotificationExtenderService {
 					if (Build.VERSION.SDK_INT >= 26) {
 						String channelId;
 						if (useSound && useVibration) {
-							channelId = MainPage.channelIdSoundVibration;
+							channelId = "MixerBox_level_3";
 						}
 						else if (useSound) {
-							channelId = MainPage.channelIdSound;
+							channelId = "MixerBox_level_2";
 						}
 						else if (useVibration) {
-							channelId = MainPage.channelIdVibration;
+							channelId = "MixerBox_level_1";
 						}
 						else {
-							channelId = MainPage.channelIdSilent;
+							channelId = "MixerBox_level_0";
 						}
-						builder.mChannelId = channelId;
+						builder.setChannelId(channelId);
 					}
 
 					return builder;

@@ -40,34 +40,33 @@ public final class OneSignalNotificationServiceExtension implements RemoteNotifi
             remoteViews.setTextViewText(R.id.notification_text, body);
             RemoteViews remoteViews2 = new RemoteViews(context.getPackageName(), R.layout.layout_push_notification_extend);
             remoteViews2.setTextViewText(R.id.notification_text, body);
-            builder.mNotification.icon = R.drawable.ic_status_bar;
+            builder.setSmallIcon(R.drawable.ic_status_bar);
             builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
-            builder.v = remoteViews;
-            builder.x = remoteViews;
-            builder.mBigContentView = remoteViews2;
-            builder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(
-                    context.getString(R.string.aaa_local_notification_small_title_playlist));
-            builder.mContentText = NotificationCompat.Builder.limitCharSequenceLength(body);
-            builder.mNotification.contentView = remoteViews;
-            builder.v = remoteViews;
-            builder.mBigContentView = remoteViews2;
-            builder.k(body);
+            builder.setCustomContentView(remoteViews);
+            builder.setCustomHeadsUpContentView(remoteViews);
+            builder.setCustomBigContentView(remoteViews2);
+            builder.setContentTitle(context.getString(R.string.aaa_local_notification_small_title_playlist));
+            builder.setContentText(body);
+            builder.setContent(remoteViews);
+            builder.setCustomContentView(remoteViews);
+            builder.setCustomBigContentView(remoteViews2);
+            builder.setTicker(body);
             int i = Build.VERSION.SDK_INT;
-            builder.mNotification.icon = R.drawable.ic_status_bar_white;
+            builder.setSmallIcon(R.drawable.ic_status_bar_white);
             if (i >= 26) {
                 // Channel is chosen by the sound and vibration flags of the push
                 if (optBooleanCompact && optBooleanCompact2) {
                     int i3 = MainPage.notificationChannelVersion;
-                    builder.mChannelId = "MixerBox_level_3";
+                    builder.setChannelId("MixerBox_level_3");
                 } else if (optBooleanCompact) {
                     int i4 = MainPage.notificationChannelVersion;
-                    builder.mChannelId = "MixerBox_level_2";
+                    builder.setChannelId("MixerBox_level_2");
                 } else if (optBooleanCompact2) {
                     int i5 = MainPage.notificationChannelVersion;
-                    builder.mChannelId = "MixerBox_level_1";
+                    builder.setChannelId("MixerBox_level_1");
                 } else {
                     int i6 = MainPage.notificationChannelVersion;
-                    builder.mChannelId = "MixerBox_level_0";
+                    builder.setChannelId("MixerBox_level_0");
                 }
             }
         } else if (additionalData != null) {

@@ -47,7 +47,7 @@ public class BackupService extends IntentService {
                         }
                     }
                     File backupPrefsFILE = new File(BACKP_DIR, "BackupData_lanmevia.mb32b.pref");
-                    SharedPreferences cachedPrefs = SettingsCache.cachedPrefs;
+                    SharedPreferences cachedPrefs = SettingsCache.prefs;
 
                     ObjectOutputStream prefsOutput = null;
 

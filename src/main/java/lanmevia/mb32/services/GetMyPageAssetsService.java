@@ -19,7 +19,7 @@ public class GetMyPageAssetsService extends Service {
         }
 
         String uri = HttpClient2.getMyPageAssetsUrl(this);
-        HttpClient2.fetch(uri, new NewsLoadCallback(this, 1));
+        HttpClient2.get(uri, new NewsLoadCallback(this, 1));
 
         return Service.START_NOT_STICKY;
     }

@@ -17,7 +17,7 @@ public class GetMyPageAssetsWorker extends Worker {
     @Override
     public final Result doWork() {
         String uri = HttpClient2.getMyPageAssetsUrl(getApplicationContext());
-        HttpClient2.fetch(uri, new MyPageAssetsWorkerCallback(this));
-        return Result.a();
+        HttpClient2.get(uri, new MyPageAssetsWorkerCallback(this));
+        return Result.success();
     }
 }

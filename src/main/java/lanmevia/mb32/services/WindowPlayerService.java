@@ -567,23 +567,23 @@ public class WindowPlayerService extends Service implements ServiceHolder {
 
             this.notificationViews.setTextViewText(R.id.notification_text, mediaTitle);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this.getApplicationContext(), (String) null);
-            builder.g(2, false);
-            builder.C.icon = R.drawable.ic_status_bar;
-            builder.e = NotificationCompat.Builder.d("Tunewave");
-            builder.f = NotificationCompat.Builder.d(mediaTitle);
-            builder.g = pendingMainPage;
-            builder.v = this.collapsedNotificationViews;
-            builder.u = 1;
-            builder.C.contentView = builder.v;
-            builder.w = this.notificationViews;
-            builder.C.when = 0L;
-            builder.C.icon = R.drawable.ic_status_bar_white;
+            builder.setOngoing(false);
+            builder.setSmallIcon(R.drawable.ic_status_bar);
+            builder.setContentTitle("Tunewave");
+            builder.setContentText(mediaTitle);
+            builder.setContentIntent(pendingMainPage);
+            builder.setCustomContentView(this.collapsedNotificationViews);
+            builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+            builder.setContent(this.collapsedNotificationViews);
+            builder.setCustomBigContentView(this.notificationViews);
+            builder.setWhen(0L);
+            builder.setSmallIcon(R.drawable.ic_status_bar_white);
             if (Build.VERSION.SDK_INT >= 26) {
                 int idleTimeout = MainPage.idleTimeoutMs;
-                builder.y = NOTIFICATION_CHANNEL;
+                builder.setChannelId(NOTIFICATION_CHANNEL);
             }
 
-            Notification notification = builder.b();
+            Notification notification = builder.build();
             Notification result = notification;
 
             notification.flags |= Notification.FLAG_NO_CLEAR;
@@ -1139,7 +1139,7 @@ public class WindowPlayerService extends Service implements ServiceHolder {
         LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(this, R.style.Theme_AppCompat));
         rootView = (ViewGroup) inflater.inflate(R.layout.layout_window_player, (ViewGroup) null);
         this.rootLayout = rootView.findViewById(R.id.rl_root);
-        ViewCompat.b0(this.rootLayout, new WindowInsetsListener(this));
+        ViewCompat.setOnApplyWindowInsetsListener(this.rootLayout, new WindowInsetsListener(this));
         this.panelBackground = rootView.findViewById(R.id.iv_panel_bg);
         this.playButtonPanel = rootView.findViewById(R.id.rl_play_button);
         this.seekbarPanel = rootView.findViewById(R.id.rl_seekbar_panel);

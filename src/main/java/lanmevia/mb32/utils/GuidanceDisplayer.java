@@ -35,7 +35,7 @@ public final class GuidanceDisplayer {
 
     public GuideView guideView;
 
-    private WindowManager windowManager;
+    public WindowManager windowManager;
     private Context context;
 
     private static GuidanceDisplayer instance = null;

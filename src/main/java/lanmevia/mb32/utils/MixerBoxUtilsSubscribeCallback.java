@@ -11,7 +11,7 @@ import lanmevia.mb32.MainPage;
 import lanmevia.mb32b.R;
 
 import unnamed.ApiResponseHandler;
-import unnamed.EventTracker;
+import unnamed.EventLogger;
 import unnamed.ResponseContent;
 import unnamed.ResponseHeaders;
 
@@ -46,7 +46,7 @@ final class MixerBoxUtilsSubscribeCallback extends ApiResponseHandler {
 			((MainPage)activity).favoriteIndicator.setVisibility(View.VISIBLE);
 			MixerBoxUtils.showToast(activity, activity.getResources().getString(R.string.favorited), Toast.LENGTH_LONG);
 			MixerBoxUtils.showLoading(activity, false);
-			EventTracker.track(activity, "subPlaylist");
+			EventLogger.log(activity, "subPlaylist");
 		}
 	}
 	@Override

@@ -1,0 +1,807 @@
+package lanmevia.mb32.utils;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.ColorFilter;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.SimpleAdapter;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.MyApplication;
+import lanmevia.mb32.fragments.SongFragment;
+import lanmevia.mb32b.R;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import unnamed.AdapterItemClickHandler;
+import unnamed.AdapterItemClickListener;
+import unnamed.AddToPlaylistDialog;
+import unnamed.CarouselItem;
+import unnamed.CoverListItem;
+import unnamed.DividerItem;
+import unnamed.FavoriteHintItem;
+import unnamed.GenreGridAdapter;
+import unnamed.GridSectionItem;
+import unnamed.HttpClient2;
+import unnamed.LoginCallback;
+import unnamed.MusicRequestCallback;
+import unnamed.NewsLoadCallback;
+import unnamed.PlaceholderFeedItem;
+import unnamed.MediaItem2;
+import unnamed.PlaylistListItem;
+import unnamed.PlaylistRequestCallback;
+import unnamed.SettingsCache;
+
+import unnamed.TextItem;
+import unnamed.TrackEntry;
+import unnamed.VideoQualityConstants;
+
+/**
+ * The program's static helpers: event logging, toasts and dialogs, dp conversions, feed rows built
+ * from server JSON, playlists, region and the launch hand-over to MainPage. Several callers name one
+ * helper differently; each other name is a one-line hand-on to the helper that does the work. An
+ * int last argument of 8 (or 3) on the image helpers is the callers' default-argument mask and is
+ * not used.
+ */
+public final class AppUtils {
+    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /** Extras waiting for the login answer; navigateToPage hands them to MainPage. */
+    public static Bundle targetPage;
+    /** Login retries after a 401 (LoginCallback). */
+    public static int retryCount;
+    /** The track, playlist id and name last played, saved for "continue playing". */
+    public static TrackEntry currentTrack;
+    public static String currentPlaylistId;
+    public static String currentPlaylistName;
+    /** The "add favorites" hint row of the my page, once the feed has built it. */
+    public static FavoriteHintItem favoriteHint;
+    /** The song menu that is open, if any. */
+    public static PopupWindow popupWindow;
+    /** The playlist menu dialog and the song list dialog that are open, if any. */
+    public static Dialog dialog;
+    public static Dialog listDialog;
+    public static int menuMode;
+    public static int selectedIndex;
+    /** Passed back to updateSession; true while the user is signed in. */
+    public static boolean sessionState;
+    public static ColorFilter themeColorFilter;
+
+    // ---- event log ----
+
+    /**
+     * The program's event log: one line in the log per event with its parameters. A null context
+     * or parameters are allowed.
+     */
+    public static void logEvent(Context context, JSONObject params, String name) {
+        Log.i("AppUtils", name + (params == null ? "" : " " + params));
+    }
+
+    /** An "action:..." event whose parameters are a map. */
+    public static void logEvent(Map params, String name) {
+        logEvent(null, params == null ? null : new JSONObject(params), name);
+    }
+
+    public static void trackEvent(Context context, JSONObject params, String name) { logEvent(context, params, name); }
+    public static void trackEvent(Map params, String name) { logEvent(params, name); }
+    public static void logAction(Context context, JSONObject params, String name) { logEvent(context, params, name); }
+    public static void logAction(Map params, String name) { logEvent(params, name); }
+    public static void trackAction(Map params, String name) { logEvent(params, name); }
+    public static void logMapEvent(Map params, String name) { logEvent(params, name); }
+    public static void logLocalEvent(Map params, String name) { logEvent(params, name); }
+    public static void sendLog(Context context, JSONObject params, String name) { logEvent(context, params, name); }
+    public static void sendAnalytics(Context context, JSONObject params, String name) { logEvent(context, params, name); }
+    public static void logAnalytics(Context context, JSONObject params, String name) { logEvent(context, params, name); }
+    public static void sendEvent(Context context, JSONObject params, String name) { logEvent(context, params, name); }
+    public static void sendCommand(Context context, JSONObject params, String name) { logEvent(context, params, name); }
+    public static void reportEvent(Context context, JSONObject params, String name) { logEvent(context, params, name); }
+    public static void logJsonEvent(Context context, JSONObject params, String name) { logEvent(context, params, name); }
+    public static void trackJson(Context context, JSONObject params, String name) { logEvent(context, params, name); }
+
+    public static void logPageView() {
+        logEvent(null, null, "PageView");
+    }
+
+    /** An ad click: its kind (banner, native...) and unit. */
+    public static void logAdClick(Context context, String adType, String adUnitId) {
+        JSONObject params = new JSONObject();
+        try {
+            params.put("adType", adType);
+            params.put("adUnitId", adUnitId);
+        } catch (Exception ignored) {
+        }
+        logEvent(context, params, "ClickAd");
+    }
+
+    public static void trackAdClick(Context context, String adType, String adUnitId) { logAdClick(context, adType, adUnitId); }
+
+    /**
+     * Server answers carry a list of events to log ("onReceiveResponse", "onClick"): each entry
+     * names its event ("event" or "name") and may hold "params".
+     */
+    public static void reportEvents(Context context, JSONArray events) {
+        for (int i = 0; events != null && i < events.length(); i++) {
+            JSONObject entry = events.optJSONObject(i);
+            if (entry != null) {
+                logEvent(context, entry.optJSONObject("params"), entry.optString("event", entry.optString("name", "trace")));
+            }
+        }
+    }
+
+    public static void logTrace(Context context, JSONArray events) { reportEvents(context, events); }
+    public static void runActions(Context context, JSONArray events) { reportEvents(context, events); }
+    public static void runReceiveActions(Context context, JSONArray events) { reportEvents(context, events); }
+
+    /** Analytics sessions run whenever the app runs: MyApplication always starts the agent. */
+    public static boolean isFlurryEnabled(Context context) {
+        return true;
+    }
+
+    // ---- messages and dialogs ----
+
+    /** A toast on the main thread; duration is Toast.LENGTH_SHORT (0) or LENGTH_LONG (1). */
+    public static void showToast(final Context context, final String text, final int duration) {
+        if (context == null) {
+            return;
+        }
+        mainHandler.post(() -> Toast.makeText(context, text, duration).show());
+    }
+
+    public static void showStatusMessage(Context context, String text) { showToast(context, text, 0); }
+
+    /** A message dialog with one button that runs onOk (may be null); shown and returned. */
+    public static AlertDialog createDialog(Context context, String title, String message, String button, boolean cancelable, Runnable onOk) {
+        AlertDialog alert = new AlertDialog.Builder(context).setTitle(title).setMessage(message).setCancelable(cancelable)
+                .setPositiveButton(button, (d, which) -> {
+                    if (onOk != null) {
+                        onOk.run();
+                    }
+                }).create();
+        alert.show();
+        return alert;
+    }
+
+    public static AlertDialog showDialog(Context context, String title, String message, String button, boolean cancelable, Runnable onOk) { return createDialog(context, title, message, button, cancelable, onOk); }
+    public static AlertDialog showInfoDialog(Context context, String title, String message, String button, boolean cancelable, Runnable onOk) { return createDialog(context, title, message, button, cancelable, onOk); }
+
+    /** A spinning progress dialog; shown and returned so the caller can dismiss it. */
+    public static ProgressDialog showProgressDialog(Context context, String title, String message, Object unused, boolean cancelable, Object unused2) {
+        ProgressDialog progress = new ProgressDialog(context);
+        progress.setTitle(title);
+        progress.setMessage(message);
+        progress.setCancelable(cancelable);
+        progress.show();
+        return progress;
+    }
+
+    public static void showLoadingDialog(Context context, String message, int mask) {
+        dialog = showProgressDialog(context, "", message, null, true, null);
+    }
+
+    /** The feature vote page in a dialog. */
+    public static Dialog createVoteDialog(FragmentActivity activity, String url, boolean cancelable) {
+        WebView webView = new WebView(activity);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.loadUrl(url);
+        Dialog vote = new Dialog(activity);
+        vote.setCancelable(cancelable || true);
+        vote.setContentView(webView);
+        vote.show();
+        return vote;
+    }
+
+    public static void dismissPopup() {
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+            popupWindow = null;
+        }
+    }
+
+    // ---- song and playlist menus ----
+
+    /** One menu row: the action id that onListItemSelected/handleItemSelected switch on. */
+    private static HashMap<String, Object> row(Context context, int id, int text) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("id", id);
+        map.put("text", context.getString(text));
+        return map;
+    }
+
+    private static SimpleAdapter menuAdapter(Context context, List<HashMap<String, Object>> rows) {
+        return new SimpleAdapter(context, rows, android.R.layout.simple_list_item_1, new String[]{"text"}, new int[]{android.R.id.text1});
+    }
+
+    /**
+     * The song dialog: add to a playlist, share, and remove from the playlist when the song is in
+     * one of the user's playlists (mode 1). Rows go to onListItemSelected.
+     */
+    public static void showPlaylistItemDialog(Context context, int mode, TrackEntry track, String playlistId, int position) {
+        ArrayList<HashMap<String, Object>> rows = new ArrayList<>();
+        rows.add(row(context, 0, R.string.dialog_title_add_to_playlist));
+        rows.add(row(context, 1, R.string.share));
+        if (mode == 1 && playlistId != null && !SongFragment.isSpecialPlaylist(playlistId)) {
+            rows.add(row(context, 2, R.string.dialog_title_remove_playlist));
+        }
+        SimpleAdapter adapter = menuAdapter(context, rows);
+        ListView list = new ListView(context);
+        list.setAdapter(adapter);
+        list.setOnItemClickListener(new AdapterItemClickHandler(adapter, context, track, playlistId, position));
+        listDialog = new AlertDialog.Builder(context).setTitle(track.trackName).setView(list).create();
+        listDialog.show();
+    }
+
+    public static void showPlaylistItemMenu(Context context, View anchor, TrackEntry track, String playlistId, int position) {
+        showPlaylistItemDialog(context, 1, track, playlistId, position);
+    }
+
+    public static void onListItemSelected(Context context, int id, TrackEntry track, String playlistId, int position) {
+        switch (id) {
+            case 0:
+                new AddToPlaylistDialog(context, track).show();
+                break;
+            case 1:
+                share(context, track.trackName, "https://www.youtube.com/watch?v=" + track.ytId);
+                break;
+            case 2:
+                HttpClient2.get(playlistUrl("rmMusic", playlistId) + musicQuery(track), new MusicRequestCallback(context, "", context, playlistId, track));
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** The playlist menu: share, and unsubscribe or delete. Rows go to handleItemSelected. */
+    public static void showMoreMenu(Context context, View anchor, MediaItem2 playlist, String playlistId, int position) {
+        ArrayList<HashMap<String, Object>> rows = new ArrayList<>();
+        rows.add(row(context, 1, R.string.share));
+        rows.add(row(context, 2, R.string.menu_unsubscribe));
+        SimpleAdapter adapter = menuAdapter(context, rows);
+        ListView list = new ListView(context);
+        list.setAdapter(adapter);
+        MediaItem2 info = playlist != null ? playlist : new MediaItem2(playlistId, "", "", "", "", "", "", false);
+        list.setOnItemClickListener(new AdapterItemClickListener(adapter, context, info));
+        dialog = new AlertDialog.Builder(context).setView(list).create();
+        dialog.show();
+    }
+
+    public static void handleItemSelected(Context context, int id, MediaItem2 playlist) {
+        if (id == 1) {
+            share(context, playlist.title, playlist.url);
+        } else if (id == 2) {
+            unsubscribePlaylist(context, playlist.id);
+        }
+    }
+
+    private static void share(Context context, String title, String url) {
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, title + " " + url);
+        context.startActivity(Intent.createChooser(intent, context.getString(R.string.share)));
+    }
+
+    // ---- playlists on the server ----
+
+    private static String playlistUrl(String action, String playlistId) {
+        return HttpClient2.buildUrl("mChangePlaylist") + "&accessToken=" + SettingsCache.getFacebookToken(MyApplication.instance)
+                + "&action=" + action + "&id=" + Uri.encode(playlistId);
+    }
+
+    private static String musicQuery(TrackEntry track) {
+        return "&music%5Bid%5D=yt" + Uri.encode(track.ytId) + "&music%5B_id%5D=" + Uri.encode(track.trackId)
+                + "&music%5Bf%5D=" + Uri.encode(track.ytId) + "&music%5Btt%5D=" + Uri.encode(track.trackName);
+    }
+
+    public static void addSongToPlaylist(Context context, String playlistId, TrackEntry track, String playlistName) {
+        HttpClient2.get(playlistUrl("addMusic", playlistId) + musicQuery(track), new MusicRequestCallback(context, playlistName, context, playlistId, track));
+    }
+
+    public static void deleteRemotePlaylist(MainPage page, String playlistId) {
+        HttpClient2.get(playlistUrl("delete", playlistId), new PlaylistRequestCallback(page, playlistId, null, page));
+    }
+
+    public static void unsubscribePlaylist(Context context, String playlistId) {
+        HttpClient2.get(HttpClient2.buildSubscribeRequest(playlistId) + "&unsubscribe=1", new PlaylistRequestCallback(context, playlistId, null, context));
+    }
+
+    /** Rebuilds the my page of a MainPage from its stored playlists and page assets. */
+    public static void fetchMyPlaylists(Context context, boolean interactive) {
+        if (context instanceof MainPage) {
+            MainPage page = (MainPage) context;
+            page.runOnUiThread(page::loadMyPageAssets);
+        }
+    }
+
+    public static void refreshPlaylists(Context context, boolean interactive) { fetchMyPlaylists(context, interactive); }
+    public static void reloadPlaylists(Context context, boolean interactive) { fetchMyPlaylists(context, interactive); }
+    public static void refreshFavorites(Context context, boolean interactive) { fetchMyPlaylists(context, interactive); }
+    public static void updateSubscribeState(Context context, boolean interactive) { fetchMyPlaylists(context, interactive); }
+
+    /**
+     * Loads a playlist's songs into the song page that MainPage has just opened: the history and
+     * local playlists from the device (loadPlaylist), the others from the server. position is the
+     * row to select (counted from the end, -1 for none).
+     */
+    public static void showFragment(Context context, String playlistId, int position, SongFragment fragment, int mode) {
+        fragment.selectedIndex = position;
+        mainHandler.post(() -> {
+            if (fragment.getView() != null) {
+                fragment.loadPlaylistSongs();
+            } else {
+                loadPlaylist(context, playlistId, false, fragment);
+            }
+        });
+    }
+
+    public static void showFragment(Context context, String playlistId, boolean local, SongFragment fragment) { showFragment(context, playlistId, -1, fragment, 0); }
+    public static void showSongFragment(Context context, String playlistId, boolean local, SongFragment fragment) { showFragment(context, playlistId, -1, fragment, 0); }
+    public static void showFragmentAt(Context context, String playlistId, int position, SongFragment fragment, int mode) { showFragment(context, playlistId, position, fragment, mode); }
+    public static void startPlayback(Context context, String playlistId, int position, SongFragment fragment, int mode) { showFragment(context, playlistId, position, fragment, mode); }
+
+    /** The songs of a playlist read from the server's getVector answer (NewsLoadCallback 10). */
+    public static void loadPlaylist(Context context, String playlistId, boolean interactive, SongFragment fragment) {
+        if (playlistId != null && playlistId.length() > 0) {
+            HttpClient2.get(HttpClient2.buildQuery(playlistId, 0, "playlist", ""), new NewsLoadCallback(fragment, context, 10));
+        }
+    }
+
+    /** A vector page (dj, vector, search) opened by MainPage loads itself; this records it. */
+    public static void openCollection(Context context, String id, Fragment fragment, String type, String title, boolean interactive, String tag) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("id", id);
+        params.put("title", title);
+        logEvent(params, "page:" + type);
+    }
+
+    public static void openFragment(Context context, String id, Fragment fragment, String type, String title, boolean interactive, String tag) { openCollection(context, id, fragment, type, title, interactive, tag); }
+    public static void startSearch(Context context, String id, Fragment fragment, String type, String title, boolean interactive, String tag) { openCollection(context, id, fragment, type, title, interactive, tag); }
+
+    /** A full page web link, in the program's browser page when it is one of its own pages. */
+    public static void openFullPage(MainPage page, String url, boolean isPageProfile, String id, Object source) {
+        page.openWebPage(url, isPageProfile);
+    }
+
+    public static boolean isSpecialPlaylist(String playlistId) {
+        return SongFragment.isSpecialPlaylist(playlistId);
+    }
+
+    // ---- parsing ----
+
+    /** A server song ("f" YouTube id, "tt" title, "tm" time, "_id") as a TrackEntry. */
+    public static TrackEntry parseRadioItem(JSONObject json, int order) {
+        String ytId = json.optString("f", json.optString("ytId"));
+        return new TrackEntry(json.optString("_id", json.optString("id")), json.optString("tt", json.optString("name")),
+                json.optString("tm", json.optString("time")), ytId, order, 1, HttpClient2.thumbnailUrl(ytId));
+    }
+
+    /** The songs of a getVector answer, or of a plain JSON array, as TrackEntries. */
+    public static ArrayList<TrackEntry> parseTracks(String text, Object owner) {
+        ArrayList<TrackEntry> tracks = new ArrayList<>();
+        try {
+            JSONArray items = text.trim().startsWith("[") ? new JSONArray(text)
+                    : new JSONObject(text).getJSONObject("getVector").getJSONArray("items");
+            for (int i = 0; i < items.length(); i++) {
+                tracks.add(parseRadioItem(items.getJSONObject(i), i));
+            }
+        } catch (Exception ignored) {
+        }
+        return tracks;
+    }
+
+    public static ArrayList<TrackEntry> parseSongList(String text, Object owner) { return parseTracks(text, owner); }
+    public static ArrayList<TrackEntry> parseBrowsingHistory(String text, Object owner) { return parseTracks(text, owner); }
+    public static ArrayList<TrackEntry> parseItems(String text, Object owner) { return parseTracks(text, owner); }
+
+    /** A copy of a row's JSON with its place among the highlighted rows. */
+    public static JSONObject buildIndexedEntry(JSONObject json, int index) {
+        JSONObject entry = new JSONObject();
+        try {
+            entry = new JSONObject(json.toString());
+            entry.put("index", index);
+        } catch (Exception ignored) {
+        }
+        return entry;
+    }
+
+    /**
+     * Adds the feed row for one server item, chosen by its "type". Every call adds exactly one row
+     * (an empty placeholder for a type it does not show), so positions stay aligned with the
+     * server's list. index counts from the top, reverseIndex from the bottom.
+     */
+    public static void addFeedItem(ArrayList items, JSONObject json, Context context, int index, int reverseIndex) {
+        String type = json.optString("type", "");
+        switch (type) {
+            case "music":
+                items.add(null);
+                break;
+            case "divider":
+                items.add(new DividerItem(json, context));
+                break;
+            case "text":
+                items.add(new TextItem(json));
+                break;
+            case "playlist":
+            case "episode":
+                items.add(new PlaylistListItem(context, json));
+                break;
+            case "genre":
+                items.add(new GenreGridAdapter(context, json));
+                break;
+            case "grid":
+                items.add(new GridSectionItem(context, json));
+                break;
+            case "continue_play":
+                items.add(new CarouselItem(context, json));
+                break;
+            case "favoriteHint":
+                favoriteHint = new FavoriteHintItem(context, json);
+                items.add(favoriteHint);
+                break;
+            case "nativeAd":
+                if (context instanceof MainPage && ((MainPage) context).adHelper != null) {
+                    ((MainPage) context).adHelper.addNativeAdForJson(json, items);
+                } else {
+                    items.add(new PlaceholderFeedItem(0));
+                }
+                break;
+            case "vector":
+            case "dj":
+            case "cover":
+                items.add(new CoverListItem(index, context, json));
+                break;
+            default:
+                items.add(new PlaceholderFeedItem(0));
+                break;
+        }
+    }
+
+    public static void addItem(ArrayList items, JSONObject json, Context context, int index, int reverseIndex) { addFeedItem(items, json, context, index, reverseIndex); }
+    public static void addJsonItem(ArrayList items, JSONObject json, Context context, int index, int reverseIndex) { addFeedItem(items, json, context, index, reverseIndex); }
+    public static void addSearchItem(ArrayList items, JSONObject json, Context context, int index, int reverseIndex) { addFeedItem(items, json, context, index, reverseIndex); }
+    public static void addSongEntry(ArrayList items, JSONObject json, Context context, int index, int reverseIndex) { addFeedItem(items, json, context, index, reverseIndex); }
+
+    // ---- sizes, time and images ----
+
+    public static int dpToPx(int dp, Context context) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+    }
+
+    public static int dp(int dp, Context context) { return dpToPx(dp, context); }
+
+    /** A size designed for a 360 dp wide screen, scaled to this screen's width. */
+    public static int scaleDimension(int size, Context context) {
+        Configuration configuration = context.getResources().getConfiguration();
+        return configuration.screenWidthDp > 0 ? size * configuration.screenWidthDp / 360 : size;
+    }
+
+    public static void resizeImage(Context context, ImageView view, int width, int height) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params != null) {
+            params.width = width;
+            params.height = height;
+            view.setLayoutParams(params);
+        }
+    }
+
+    /** Seconds as "m:ss", or "h:mm:ss" from an hour on. */
+    public static String formatDuration(long seconds) {
+        long h = seconds / 3600;
+        long m = seconds / 60 % 60;
+        long s = seconds % 60;
+        return h > 0 ? String.format(Locale.US, "%d:%02d:%02d", h, m, s) : String.format(Locale.US, "%d:%02d", m, s);
+    }
+
+    /** A duration in seconds given as text; text that is no number is shown as it is. */
+    public static String formatTime(String seconds) {
+        try {
+            return formatDuration((long) Double.parseDouble(seconds));
+        } catch (Exception e) {
+            return seconds == null ? "" : seconds;
+        }
+    }
+
+    public static String formatSeconds(String seconds) { return formatTime(seconds); }
+    public static String formatDuration(String seconds) { return formatTime(seconds); }
+
+    /** Loads an image from the web into the view, off the main thread; "" clears it. */
+    public static void loadImage(String url, ImageView view, int mask) {
+        view.setTag(R.id.iv, url);
+        view.setImageDrawable(null);
+        if (url == null || url.length() == 0) {
+            return;
+        }
+        HttpClient2.client.newCall(HttpClient2.buildRequest(url)).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, java.io.IOException e) {
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                try (InputStream in = response.body().byteStream()) {
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
+                    // The view may have been recycled for another row meanwhile.
+                    mainHandler.post(() -> {
+                        if (bitmap != null && url.equals(view.getTag(R.id.iv))) {
+                            view.setImageBitmap(bitmap);
+                        }
+                    });
+                } catch (Exception ignored) {
+                }
+            }
+        });
+    }
+
+    public static void loadImage(int resId, ImageView view, int mask) {
+        view.setImageResource(resId);
+    }
+
+    public static void loadImageWithPlaceholder(String url, ImageView view, int radius, int placeholderColor, int borderColor, int mask) {
+        view.setBackgroundColor(placeholderColor);
+        loadImage(url, view, mask);
+    }
+
+    public static void loadRoundedImage(String url, ImageView view, int mask) { loadImage(url, view, mask); }
+    public static void loadRoundedImageWithBorder(String url, ImageView view, int radius, int color, int border, int mask) { loadImageWithPlaceholder(url, view, radius, color, border, mask); }
+    public static void loadDecoratedImage(String url, ImageView view, int radius, int color, int border, int mask) { loadImageWithPlaceholder(url, view, radius, color, border, mask); }
+
+    public static void loadThumbnail(Context context, ImageView view, int width, int height, String url) {
+        resizeImage(context, view, width, height);
+        loadImage(url, view, 0);
+    }
+
+    public static void setThumbnail(Drawable drawable, ImageView view, int mask) {
+        view.setImageDrawable(drawable);
+    }
+
+    public static void loadIcon(int resId, ImageView view, int mask) { loadImage(resId, view, mask); }
+    public static void loadTabIcon(int resId, ImageView view, int mask) { loadImage(resId, view, mask); }
+    public static void loadDrawable(int resId, ImageView view, int mask) { loadImage(resId, view, mask); }
+    public static void setTabIcon(int resId, ImageView view, int mask) { loadImage(resId, view, mask); }
+    public static void setIcon(int resId, ImageView view, int mask) { loadImage(resId, view, mask); }
+    public static void setIconRes(int resId, ImageView view, int mask) { loadImage(resId, view, mask); }
+    public static void setIconResource(int resId, ImageView view, int mask) { loadImage(resId, view, mask); }
+    public static void setDrawable(int resId, ImageView view, int mask) { loadImage(resId, view, mask); }
+    public static void setImage(int resId, ImageView view, int mask) { loadImage(resId, view, mask); }
+    public static void setImageResource(int resId, ImageView view, int mask) { loadImage(resId, view, mask); }
+    public static void setButtonIcon(int resId, ImageView view, int mask) { loadImage(resId, view, mask); }
+    public static void setButtonImage(int resId, ImageView view, int mask) { loadImage(resId, view, mask); }
+
+    /** The "_old" icon set is for systems before Material (API 21). */
+    public static boolean useLegacyIcons(Context context) {
+        return Build.VERSION.SDK_INT < 21;
+    }
+
+    // ---- theme, region and device ----
+
+    /** The system's night mode. */
+    public static boolean isDarkMode(Context context) {
+        return (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+    }
+
+    public static boolean isDarkTheme(Context context) { return isDarkMode(context); }
+    public static int getThemeColor(Context context) { return unnamed.AppUtils.getThemeColor(context); }
+    public static int getThemeAccentRes(Context context) { return unnamed.AppUtils.getThemeAccentRes(context); }
+
+    /** The lower-case country code of the device (network, SIM, time zone, then locale). */
+    public static String getCountry(Context context) {
+        return unnamed.AppUtils.getCountryCode(context);
+    }
+
+    public static String getCountryCode(Context context) { return getCountry(context); }
+    public static String getRegion(Context context) { return getCountry(context); }
+
+    private static final List<String> GDPR_COUNTRIES = Arrays.asList("at", "be", "bg", "hr", "cy", "cz", "dk", "ee", "fi", "fr",
+            "de", "gr", "hu", "ie", "it", "lv", "lt", "lu", "mt", "nl", "pl", "pt", "ro", "sk", "si", "es", "se", "is", "li", "no", "gb", "ch");
+
+    /** The EU/EEA countries, the UK and Switzerland, where consent is asked first. */
+    public static boolean isGdprRegion(Context context) {
+        return GDPR_COUNTRIES.contains(getCountry(context));
+    }
+
+    /** Whole days since the first launch (0 on the first day). */
+    public static int getDaysSinceInstall(Context context) {
+        long first = SettingsCache.getFirstLaunchTime(context);
+        return first <= 0 ? 0 : (int) ((System.currentTimeMillis() - first) / 86400000L);
+    }
+
+    public static int getCurrentDay(Context context) { return getDaysSinceInstall(context); }
+
+    /** How many songs the device's music library holds. */
+    public static int getLocalSongCount(Context context) {
+        try (Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Audio.Media._ID}, MediaStore.Audio.Media.IS_MUSIC + " != 0", null, null)) {
+            return cursor == null ? 0 : cursor.getCount();
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    public static boolean isAndroidSdkAvailable() {
+        return unnamed.AppUtils.isMainLooperAvailable();
+    }
+
+    /** Adds to list the installed apps named by the server's "upgradepackagenames". */
+    public static void addInstalledPackages(Context context, ArrayList list) {
+        try {
+            JSONArray names = new JSONArray(SettingsCache.getString(context, "upgradepackagenames", "[]"));
+            for (int i = 0; i < names.length(); i++) {
+                if (isInstalled(context, names.getString(i))) {
+                    list.add(names.getString(i));
+                }
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * 1 when an app that can take over this one's data is installed (list gets their names), else 2
+     * while the user is not signed in, else 0.
+     */
+    public static int getUpgradeState(Context context, ArrayList list) {
+        addInstalledPackages(context, list);
+        if (list.size() > 0) {
+            return 1;
+        }
+        return SettingsCache.getBoolean(context, "islogin", false) ? 0 : 2;
+    }
+
+    private static boolean isInstalled(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    public static boolean isAnyAppInstalled(Context context, JSONArray packageNames) {
+        for (int i = 0; packageNames != null && i < packageNames.length(); i++) {
+            if (isInstalled(context, packageNames.optString(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Rows of the backup file another app of the family left; returns how many there are. */
+    public static int loadBackupItems(Context context, ArrayList list) {
+        addInstalledPackages(context, list);
+        return list.size();
+    }
+
+    // ---- stored lists ----
+
+    /** The artists the user picked, saved by RecommendationSaver. */
+    public static JSONArray getArtistsJson(Context context) {
+        try {
+            return new JSONArray(SettingsCache.getString(context, "recommendartistsjson", "[]"));
+        } catch (Exception e) {
+            return new JSONArray();
+        }
+    }
+
+    public static JSONArray loadRecommendArtists(Context context) { return getArtistsJson(context); }
+
+    /** The session traces not sent yet. */
+    public static ArrayList loadPendingList(Context context) {
+        return SettingsCache.getPendingSessionTraces(context);
+    }
+
+    public static void saveFcmToken(Context context, String token) {
+        SettingsCache.putString(context, "gcmid", token);
+    }
+
+    // ---- web ----
+
+    public static void clearCookies(Context context) {
+        CookieManager.getInstance().removeAllCookies(null);
+    }
+
+    public static void prepareWebView(Context context) {
+        CookieManager.getInstance().setAcceptCookie(true);
+    }
+
+    public static void openUrl(Context context, String url) {
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } catch (Exception ignored) {
+        }
+    }
+
+    /** "fb://" links: the Facebook app when installed, else its web site. */
+    public static void openFacebook(Context context) {
+        openUrl(context, isInstalled(context, "com.facebook.katana") ? "fb://feed" : "https://www.facebook.com/");
+    }
+
+    /** "mbappaction://..." links are handled by MainPage like a launch link ("data"). */
+    public static void handleAppAction(Context context, String url) {
+        Bundle extras = new Bundle();
+        extras.putString("data", url);
+        navigateToPage(context, SettingsCache.getBoolean(context, "islogin", false), extras, false);
+    }
+
+    // ---- launch and session ----
+
+    /**
+     * Starts MainPage with the launch extras and closes the launcher. MainPage only runs its start
+     * when VideoQualityConstants.initialized is set and the extras hold "isLogIn".
+     */
+    public static void navigateToPage(Context context, boolean isLogIn, Bundle extras, boolean fakeLogIn) {
+        VideoQualityConstants.initialized = true;
+        Bundle bundle = extras == null ? new Bundle() : extras;
+        bundle.putBoolean("isLogIn", isLogIn);
+        bundle.putBoolean("fakeLogIn", fakeLogIn);
+        Intent intent = new Intent(context, MainPage.class).putExtras(bundle);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+        if (context instanceof Activity && !(context instanceof MainPage)) {
+            ((Activity) context).finish();
+        }
+    }
+
+    /** Asks the server who the stored Facebook token belongs to; LoginCallback goes on. */
+    public static void loginWithFacebook(Context context) {
+        HttpClient2.get(HttpClient2.buildUrl("getMyInfo") + "&accessToken=" + SettingsCache.getFacebookToken(context),
+                new LoginCallback(context, context));
+    }
+
+    public static void reloadPage(Context context) { loginWithFacebook(context); }
+    public static void reloadUserData(Context context) { loginWithFacebook(context); }
+
+    /** After sign-in or sign-out: keeps the state and starts the main page over. */
+    public static void updateSession(Context context, boolean restart, boolean signedIn, boolean fakeLogIn) {
+        sessionState = SettingsCache.getBoolean(context, "islogin", false);
+        if (restart) {
+            navigateToPage(context, sessionState, new Bundle(), fakeLogIn);
+        }
+    }
+
+    public static void setBusy(Context context, boolean busy) {
+        if (context instanceof MainPage) {
+            ((MainPage) context).isBusy = busy;
+        }
+    }
+
+    private AppUtils() {
+    }
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdViewAdListener;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.mediation.nativeAds.MaxNativeAdListener;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
+import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
+
+/**
+ * One MAX ad unit that AdManager keeps: either the bottom banner (adView and payload are its
+ * MaxAdView, whose events MaxAdListenerAdapter kind 0 hands on to listener) or a native unit
+ * (payload is its NativeAdRequest; the loaded view is kept until the unit is destroyed).
+ */
+public final class AdUnit {
+
+    public static final String BANNER_AD_UNIT_ID = "YOUR_BANNER_AD_UNIT_ID";
+    // Lock that the ad units are built under.
+    public static final Object shared = new Object();
+
+    public final Activity context;
+    public Object adView;
+    public Object payload;
+    public Object listener;
+    private MaxNativeAdView loadedView;
+
+    /** The banner: loads at once and reports to listener (AdManager's banner listener). */
+    public AdUnit(Activity context, MaxAdViewAdListener listener) {
+        this.context = context;
+        this.listener = listener;
+        MaxAdView view = new MaxAdView(BANNER_AD_UNIT_ID, context);
+        view.setListener(new MaxAdListenerAdapter(this, 0));
+        this.adView = view;
+        this.payload = view;
+        view.loadAd();
+    }
+
+    /** A native unit: loads at once into a view built from binder; events go to manager. */
+    public AdUnit(Activity context, String adUnitId, final AdManager manager, MaxNativeAdViewBinder binder) {
+        this.context = context;
+        this.listener = manager;
+        NativeAdRequest request = new NativeAdRequest();
+        request.loader = new MaxNativeAdLoader(adUnitId, context);
+        request.adView = new MaxNativeAdView(binder, context);
+        request.loader.setNativeAdListener(new MaxNativeAdListener() {
+            @Override
+            public void onNativeAdLoaded(MaxNativeAdView nativeAdView, MaxAd ad) {
+                loadedView = nativeAdView;
+                manager.onNativeAdLoaded(nativeAdView, ad);
+            }
+
+            @Override
+            public void onNativeAdLoadFailed(String unitId, MaxError error) {
+                manager.onNativeAdLoadFailed(unitId, error);
+            }
+        });
+        this.payload = request;
+        request.loader.loadAd(request.adView);
+    }
+
+    public boolean isReady() {
+        return loadedView != null;
+    }
+
+    public MaxNativeAdView getView() {
+        return loadedView;
+    }
+
+    public void destroy() {
+        loadedView = null;
+        if (payload instanceof NativeAdRequest) {
+            ((NativeAdRequest) payload).loader.destroy();
+        } else if (adView instanceof MaxAdView) {
+            ((MaxAdView) adView).destroy();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * The kind of page shown, pushed with each page onto MainPage's back stack; the top two entries
+ * tell SettingsHolder from which page a song was started.
+ */
+public enum BrowseSource {
+    BROWSING_PAGE_OTHERS,
+    BROWSING_PAGE_PLAYLISTS,
+    BROWSING_PAGE_MY_PLAYLIST,
+    BROWSING_PAGE_MY_SUBSCRIPTION,
+    BROWSING_PAGE_HISTORY,
+    BROWSING_PAGE_MP3,
+    BROWSING_PAGE_FOR_YOU,
+    BROWSING_PAGE_DISCOVER,
+    BROWSING_PAGE_SEARCH,
+    BROWSING_PAGE_ARTIST,
+    BROWSING_PAGE_VECTOR,
+    BROWSING_PAGE_GENRE,
+    BROWSING_PAGE_RECOMMENDED,
+    BROWSING_PAGE_SONG_GENERAL,
+    BROWSING_PAGE_SONG_MIX,
+    BROWSING_PAGE_SONG_DIRECT,
+    BROWSING_PAGE_PUSH,
+    BROWSING_PAGE_URL,
+    BROWSING_PAGE_PAGE,
+    BROWSING_PAGE_TV,
+    BROWSING_PAGE_MORE
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import lanmevia.mb32.MainPage;
+
+/**
+ * MainPage's service connections: kind 0 the floating player (WindowPlayerService, whose binder
+ * is the PlaybackController), kind 1 the local-file player (MyService, reached through its static
+ * player), kind 2 the remote configuration (GetSysInfoService), which asks the server for the
+ * system info as soon as it is bound.
+ */
+public final class LoadingHelper implements ServiceConnection {
+    public final MainPage page;
+    public final int kind;
+
+    public LoadingHelper(MainPage page, int kind) {
+        this.page = page;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onServiceConnected(ComponentName name, IBinder service) {
+        switch (kind) {
+            case 0:
+                page.playerBinder = (PlaybackController) service;
+                return;
+            case 2:
+                if (service instanceof SysInfoBinder) {
+                    HttpClient2.get(HttpClient2.buildUrl("getSysInfo"),
+                            new NewsLoadCallback(((SysInfoBinder) service).service, 2));
+                }
+                return;
+            default:
+                // MyService is used through MyService.mediaPlayer; binding only keeps it alive.
+        }
+    }
+
+    @Override
+    public void onServiceDisconnected(ComponentName name) {
+        if (kind == 0) {
+            page.playerBinder = null;
+        }
+    }
+}

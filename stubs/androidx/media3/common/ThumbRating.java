@@ -1,0 +1,29 @@
+// Replacement for media3's ThumbRating (androidx.media3 is not served). Only the members the program's
+// dispatch classes name, under the shrunk names they use; they carry values, no playback logic.
+package androidx.media3.common;
+
+import android.os.Bundle;
+
+public final class ThumbRating extends Rating {
+    public static final String g = "g";
+    public static final String h = "h";
+    public final boolean rated;
+    public final boolean thumbsUp;
+
+    public ThumbRating() {
+        rated = false;
+        thumbsUp = false;
+    }
+
+    public ThumbRating(boolean thumbsUp) {
+        rated = true;
+        this.thumbsUp = thumbsUp;
+    }
+
+    public static final Bundleable.Creator i = new Bundleable.Creator() {
+        @Override
+        public Bundleable fromBundle(Bundle bundle) {
+            return bundle.getBoolean(g, false) ? new ThumbRating(bundle.getBoolean(h, false)) : new ThumbRating();
+        }
+    };
+}

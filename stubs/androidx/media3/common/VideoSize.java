@@ -1,0 +1,7 @@
+// Replacement for media3's VideoSize (androidx.media3 is not served). Only the members the program's
+// dispatch classes name, under the shrunk names they use; they carry values, no playback logic.
+package androidx.media3.common;
+
+/** Video width and height. */
+public final class VideoSize {
+}

@@ -1,0 +1,8 @@
+// Replacement for media3's Consumer (androidx.media3 is not served). Only the members the program's
+// dispatch classes name, under the shrunk names they use; they carry values, no playback logic.
+package androidx.media3.common.util;
+
+/** Takes one value. */
+public interface Consumer {
+    void accept(Object value);
+}

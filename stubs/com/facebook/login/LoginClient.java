@@ -1,0 +1,22 @@
+// Stand-in for the Facebook SDK's LoginClient: a sign-in Request, its Result, and the listener of that
+// result. No sign-in runs on this device (see LoginManager).
+package com.facebook.login;
+
+public class LoginClient {
+    private LoginClient() {
+    }
+
+    public interface OnCompletedListener {
+        void onCompleted(Result result);
+    }
+
+    public static final class Request {
+        private Request() {
+        }
+    }
+
+    public static final class Result {
+        private Result() {
+        }
+    }
+}

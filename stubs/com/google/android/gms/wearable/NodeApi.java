@@ -1,0 +1,15 @@
+// Stand-in for Google Play services' Wearable NodeApi: lists the peers a client can message.
+package com.google.android.gms.wearable;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+
+import java.util.List;
+
+public interface NodeApi {
+    PendingResult<GetConnectedNodesResult> getConnectedNodes(GoogleApiClient client);
+
+    interface GetConnectedNodesResult {
+        List<Node> getNodes();
+    }
+}

@@ -1,0 +1,154 @@
+// Stand-in for the OneSignal SDK's main facade, which the app's shrinker merged into com.onesignal.z
+// (members under the shrunk names the app calls). There is no OneSignal service for this app:
+// initialization completes and keeps the app context (b_3) and app id, the device is not
+// subscribed (no user id, w() is null), no permission/email/SMS state exists, tags and external
+// ids are not sent, and log lines go to Logcat.
+package com.onesignal;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+public final class z {
+    /** Application context, set by C(Context); null until OneSignal is initialized. */
+    public static Context b_3;
+
+    /** The OneSignal player (user) id; null while the device is not subscribed. */
+    public static String f;
+
+    /** A subscription call waiting for the player id; the stand-in never defers one. */
+    public static Object f0;
+
+    /** Observers of email/SMS subscription changes. */
+    public static final ArrayList a = new ArrayList();
+
+    /** Log level holder that the app installs. */
+    public static Object l;
+
+    /** Whether initialization must wait for the user's privacy consent; the app never asks for it. */
+    public static boolean m;
+
+    /** Shrunk internal holders the app only touches (getClass) before use. */
+    public static final Object r_2 = new Object();
+    public static final Object v = new Object();
+
+    /** Notification-opened tracker: p(id) marks a notification id as handled. */
+    public static final OpenedTracker B = new OpenedTracker();
+
+    private static String appId;
+    private static final OSSubscriptionState subscriptionState = new OSSubscriptionState();
+
+    private z() {
+    }
+
+    /** initWithContext. */
+    public static synchronized void C(Context context) {
+        if (context != null && b_3 == null) {
+            b_3 = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        }
+    }
+
+    /** setAppId. */
+    public static synchronized void R(String id) {
+        appId = id;
+    }
+
+    /** Finishes a start that waited for consent; nothing waits here. */
+    public static void i() {
+    }
+
+    /** Clears OneSignal's notifications; the stand-in shows none. */
+    public static void g() {
+    }
+
+    /** Logs at a OneSignal level (1 fatal .. 6 verbose, 7 debug-only). */
+    public static void b(int level, String message, Throwable error) {
+        int priority;
+        if (level <= 3) {
+            priority = Log.ERROR;
+        } else if (level == 4) {
+            priority = Log.WARN;
+        } else if (level == 5) {
+            priority = Log.INFO;
+        } else {
+            priority = Log.DEBUG;
+        }
+        Log.println(priority, "OneSignal", error == null ? message : message + "\n" + Log.getStackTraceString(error));
+    }
+
+    /** The activity OneSignal shows in-app messages on; none is tracked here. */
+    public static Activity k() {
+        return null;
+    }
+
+    /** The player id. */
+    public static String w() {
+        return f;
+    }
+
+    /** Called when the player id changes. */
+    public static void D() {
+    }
+
+    public static OSSubscriptionState o(Context context) {
+        return subscriptionState;
+    }
+
+    /** Push permission state: none exists. */
+    public static <T> T m(Context context) {
+        return null;
+    }
+
+    /** Email subscription state: none exists. */
+    public static <T> T l(Context context) {
+        return null;
+    }
+
+    /** SMS subscription state: none exists. */
+    public static <T> T n(Context context) {
+        return null;
+    }
+
+    /** setExternalUserId; nothing is sent. */
+    public static void S(String externalId, String authHash) {
+    }
+
+    /** sendTags; nothing is sent. */
+    public static void Q(JSONObject tags) {
+    }
+
+    /** Runs a deferred subscription call. */
+    public static void P(Object target, boolean enabled, Object handler) {
+    }
+
+    /** Removes a grouped notification's summary. */
+    public static void M(int summaryNotificationId) {
+    }
+
+    /** Handles a received push payload; no OneSignal push arrives here. */
+    public static void H(Context context, JSONObject payload, Object handler) {
+    }
+
+    /** Handles a tapped notification (notification data and its additional data). */
+    public static void z(Activity activity, JSONArray data, Map<String, Object> additionalData) {
+    }
+
+    /** The in-app message controller; none exists. */
+    public static Object r() {
+        return null;
+    }
+
+    public static final class OpenedTracker {
+        OpenedTracker() {
+        }
+
+        public void p(String notificationId) {
+        }
+    }
+}
