@@ -271,7 +271,7 @@ public final class ActionResponseCallback extends ApiCallback {
                                     SettingsCache.putString(mainPage2, "apptabtheme", theme);
                                     mainPage2.applyTheme();
                                     mainPage2.updateMoreTabStyle();
-                                    int color = AppUtils.getThemeColor(mainPage2);
+                                    int color = unnamed.AppUtils.getThemeColor(mainPage2);
                                     AppUtils.themeColorFilter = new PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY);
                                 }
                             }

@@ -3,6 +3,7 @@ package unnamed
 import android.content.ContentValues
 import android.content.IntentFilter
 import android.content.SharedPreferences
+import android.database.sqlite.SQLiteDatabase
 import android.graphics.Canvas
 import android.view.SurfaceHolder
 import android.view.animation.TranslateAnimation
@@ -12,7 +13,7 @@ import com.bugsnag.android.SystemBroadcastReceiver
 import java.util.Locale
 import lanmevia.mb32.MainPage
 import lanmevia.mb32.MixerBox
-import lanmevia.mb32.utils.DisplayUtils
+import lanmevia.mb32.utils.AppUtils
 import lanmevia.mb32b.R
 import org.json.JSONArray
 
@@ -83,7 +84,7 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
             values.put("name", event.name)
             values.put("weight", event.weight)
             values.put("timestamp", event.timestamp)
-            (cache.db as ContextHolder).insert("outcome", values)
+            (cache.db as SQLiteDatabase).insert("outcome", null, values)
         }
     }
 
@@ -91,9 +92,9 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
     private fun persistPreferences() {
         val writer = target as PreferencesWriter
         // Each file's pending map is locked only while it is copied into its editor.
-        for (name in PreferencesStore.pendingWrites.keys as Set<String>) {
-            val editor: SharedPreferences.Editor = PreferencesStore.getPreferences(name).edit()
-            val pending = PreferencesStore.pendingWrites[name] as HashMap<String, Any?>
+        for (name in PreferencesWriter.pendingWrites.keys as Set<String>) {
+            val editor: SharedPreferences.Editor = PreferencesWriter.getPreferences(name).edit()
+            val pending = PreferencesWriter.pendingWrites[name] as HashMap<String, Any?>
             synchronized(pending) {
                 for (key in pending.keys) {
                     val value = pending[key]
@@ -149,7 +150,7 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
                                 loadingAdDialog.cancel()
                             }
                         } catch (e: Exception) {
-                            CrashReporter.getInstance().report(e)
+                            CrashReporter.getInstance().recordException(e)
                         }
                     } else {
                         val ctx = loadingAdDialog.ownerContext
@@ -165,8 +166,8 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
             }
             1 -> {
                 val bannerAdController = target as BannerAdController
-                bannerAdController.destroyAd()
-                bannerAdController.setShowing(false)
+                bannerAdController.hideBannerAd()
+                bannerAdController.setBannerShown(false)
             }
             2 -> (target as AnrPlugin).initNativePlugin()
             // Raises the builder's text as the exception message on the thread running this task.
@@ -191,7 +192,7 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
                 }
             }
             // Affects only the thread that runs this task.
-            5 -> ((target as Storage).threadFlag as ThreadLocal<Boolean>).set(true)
+            5 -> (target as ThreadLocal<Boolean>).set(true)
             6 -> {
                 // Posted by ClickHandler2 mode 1 while a playlist is created on the server: the
                 // playlists tab shows its spinner until the answer comes.
@@ -199,8 +200,8 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
             }
             7 -> {
                 // Reading each value forces the lazy to initialize now.
-                for (item in (target as LazyPreloader).items as ArrayList<*>) {
-                    (item as LazyValue).value
+                for (item in (target as LazyPreloader).items) {
+                    (item as Lazy<*>).value
                 }
             }
             8 -> {
@@ -216,7 +217,7 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
                 if (pendingMessage != null) {
                     val controller = com.onesignal.z.r()
                     val message = (pendingMessage.payload as com.onesignal.g0).e
-                    Level2.debug("OSInAppMessageController onMessageWillDismiss: inAppMessageLifecycleHandler is null")
+                    com.onesignal.z.b(5, "OSInAppMessageController onMessageWillDismiss: inAppMessageLifecycleHandler is null", null)
                 }
                 if (holderCallback.b_3 != null) {
                     holderCallback.e(null)
@@ -254,17 +255,17 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
                 mainPage.refreshMyPage()
             }
             14 -> {
-                val mainPage = (target as ClickHandler2).mainPage
+                val mainPage = (target as ClickHandler2).target as MainPage
                 val menu = mainPage.optionsMenu
                 if (menu != null) {
-                    ActionBarHolder.updateMenu(mainPage, menu, mainPage.currentPage)
+                    StreamPatchUtils.updateMenuVisibility(mainPage, menu, mainPage.currentPageId)
                 }
             }
             15 -> {
-                val backgroundHolder = target as BackgroundHolder
+                val backgroundHolder = target as PopupLayout
                 // 30 dp converted to pixels using the MainPage display.
-                val offset = DisplayUtils.dpToPx(30, ((backgroundHolder.owner.task as ActionRunnable).target as AnimationHolder).owner as MainPage)
-                backgroundHolder.view.animate().translationY(offset.toFloat()).alpha(1f).setDuration(500L).setListener(HideOnAnimationEnd(this))
+                val offset = AppUtils.dpToPx(30, ((backgroundHolder.handler.target as ActionRunnable).target as RewardTabHolder).mainPage as MainPage)
+                backgroundHolder.icon.animate().translationY(offset.toFloat()).alpha(1f).setDuration(500L).setListener(HideOnAnimationEnd(this))
             }
             16 -> {
                 MainPage.stateFlag
@@ -273,7 +274,7 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
                 val translateAnimation = TranslateAnimation(1, 0f, 1, 0f, 1, 0f, 1, 1f)
                 translateAnimation.duration = 500
                 translateAnimation.setAnimationListener(AnimationHandler(this, 0))
-                ((target as AnimationHolder).layout as RelativeLayout).startAnimation(translateAnimation)
+                ((target as RewardTabHolder).rewardLayout as RelativeLayout).startAnimation(translateAnimation)
             }
             17 -> {
                 val newsFeedFragment = (target as RecommendationSaver).page.browseFragment
@@ -298,14 +299,15 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
                 mixerBox.navigate(1)
             }
             19 -> {
-                ((target as InfluenceHolder).owner as MainPage).binding.swipeRefreshLayout.isRefreshing = false
+                // The server answered the playlist creation of kind 6: the spinner stops.
+                ((target as ResponseCallback).hostContext as MainPage).pageController.swipeRefresh.isRefreshing = false
             }
             20 -> {
                 (target as NewsFeedFragment).swipeRefresh.isRefreshing = true
             }
             21 -> {
                 val oSInAppMessageController = target as com.onesignal.o
-                Level2.verbose("Delaying evaluateInAppMessages due to redisplay data not retrieved yet")
+                com.onesignal.z.b(6, "Delaying evaluateInAppMessages due to redisplay data not retrieved yet", null)
                 oSInAppMessageController.u()
             }
             22 -> {
@@ -321,7 +323,7 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
                     // Removes cached unique outcomes whose notification row no longer exists.
                     val where = "NOT EXISTS(SELECT NULL FROM notification n WHERE n.notification_id = channel_influence_id AND channel_type = \"" +
                         lowerCase + "\")"
-                    (cache.db as ContextHolder).delete("cached_unique_outcome", where, null)
+                    (cache.db as SQLiteDatabase).delete("cached_unique_outcome", where, null)
                 }
             }
             24 -> sendOutcome()
@@ -341,7 +343,7 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
                     // the increment and the retry.
                     com.onesignal.c.b += 1
                     val sharedState = target as SharedState
-                    com.onesignal.c.d(sharedState.appId as String?, sharedState.userId as String?, sharedState.callback as InstanceCreator?)
+                    com.onesignal.c.d(sharedState.appId as String?, sharedState.userId as String?, sharedState.callback)
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
                 }

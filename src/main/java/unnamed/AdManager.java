@@ -49,11 +49,11 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
     public boolean adsPaused = false;
     public boolean interstitialVisible = false;
 
-    public MeasurementListener nativeAdFull;
-    public MeasurementListener nativeAdMedium;
-    public MeasurementListener nativeAdLarge;
-    public MeasurementListener nativeAdSmall;
-    public MeasurementListener bannerHolder;
+    public AdUnit nativeAdFull;
+    public AdUnit nativeAdMedium;
+    public AdUnit nativeAdLarge;
+    public AdUnit nativeAdSmall;
+    public AdUnit bannerHolder;
 
     public InterstitialAd interstitialAd;
     public static AdManager instance;
@@ -168,9 +168,9 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
         }
 
         if (!isInterstitialEnabled(placement)) return false;
-        // This assumes the callback is a MainPageAdCallback; any other AdCallback type throws
+        // This assumes the callback is a BannerAdController; any other AdCallback type throws
         // ClassCastException here.
-        MainPage main = (MainPage) ((MainPageAdCallback) callback).mainPage;
+        MainPage main = (MainPage) ((BannerAdController) callback).mainPage;
         if (main == null || !main.loadingContent || main.isPlayerActive()) {
             return false;
         }
@@ -333,7 +333,7 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
     public void handleNavigation(int placement) {
         if (!isInterstitialEnabled(placement)) {
             if (callback != null) {
-                MainPage page = (MainPage) ((MainPageAdCallback) callback).mainPage;
+                MainPage page = (MainPage) ((BannerAdController) callback).mainPage;
                 if (page != null && page.bottomView != null) {
                     page.bottomView.setVisibility(View.GONE);
                     ActionBarHolder.currentPage = page;
@@ -349,7 +349,7 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
     }
 
     /**
-     * The ad is shown through a LoadingDialog using the timeout from preferences (default 3). Only
+     * The ad is shown through a LoadingAdDialog using the timeout from preferences (default 3). Only
      * placements 3 and 4 get a message; all others pass null.
      */
     public void showInterstitial(final int placement) {
@@ -371,7 +371,7 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
         }
 
         AdLoadCallback callback = new AdLoadCallback(placement, 5, this);
-        final LoadingDialog dialog = new LoadingDialog(app, callback, timeout, message);
+        final LoadingAdDialog dialog = new LoadingAdDialog(app, callback, timeout, message);
         dialog.show();
     }
 
@@ -397,7 +397,7 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
                 createBanner();
             } else {
                 if (callback != null && !bannerRefreshing) {
-                    ((MainPageAdCallback) callback).showBannerAd();
+                    ((BannerAdController) callback).showBannerAd();
                 }
             }
         } else {
@@ -441,7 +441,7 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
             nativeAdSmall.destroy();
         }
         smallNativeLoading = true;
-        nativeAdSmall = new MeasurementListener(
+        nativeAdSmall = new AdUnit(
                 activity,
                 "YOUR_NATIVE_SMALL_AD_UNIT_ID",
                 this,
@@ -460,7 +460,7 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
             nativeAdLarge.destroy();
         }
         largeNativeLoading = true;
-        nativeAdLarge = new MeasurementListener(
+        nativeAdLarge = new AdUnit(
                 activity,
                 "YOUR_NATIVE_LARGE_AD_UNIT_ID",
                 this,
@@ -474,8 +474,8 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
     public synchronized void createBanner() {
         if (bannerHolder != null) return;
         final Activity app = activityRef.get();
-        BannerCallback callback = new BannerCallback(this, 1);
-        bannerHolder = new MeasurementListener(app, callback);
+        MaxAdListenerAdapter callback = new MaxAdListenerAdapter(this, 1);
+        bannerHolder = new AdUnit(app, callback);
     }
 
     public synchronized void setBannerAutoRefresh(boolean start) {
@@ -502,13 +502,13 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
     public void onAdLoaded(MaxAd ad) {
         if (ad.getFormat() == MaxAdFormat.BANNER) {
             if (callback != null) {
-                ((MainPageAdCallback) callback).showBannerAd();
+                ((BannerAdController) callback).showBannerAd();
             }
         } else if (ad.getFormat() == MaxAdFormat.INTERSTITIAL) {
             interstitialLoading = false;
             if (callback != null) {
                 boolean animate = false;
-                MainPage page = (MainPage) ((MainPageAdCallback) callback).mainPage;
+                MainPage page = (MainPage) ((BannerAdController) callback).mainPage;
                 if (page != null && page.bottomView != null) {
                     animate = page.bottomView.getVisibility() == View.VISIBLE;
                     page.bottomView.setVisibility(View.GONE);
@@ -531,14 +531,14 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
     public void onAdLoadFailed(String adUnitId, MaxError error) {
         if (adUnitId.equals("YOUR_BANNER_AD_UNIT_ID")) {
             if (callback != null) {
-                MainPageAdCallback pageCallback = (MainPageAdCallback) callback;
+                BannerAdController pageCallback = (BannerAdController) callback;
                 pageCallback.lastAdFailTime = System.currentTimeMillis();
                 Handler handler = pageCallback.handler;
                 handler.removeMessages(4);
                 handler.sendEmptyMessageDelayed(4, 60000L);
-                pageCallback.onBannerLoadFailed();
+                pageCallback.hideBannerAd();
                 if (getNativeAdMedium() != null) {
-                    ((MainPageAdCallback) callback).showNativeBannerAd();
+                    ((BannerAdController) callback).showNativeBannerAd();
                 }
             }
         } else if (adUnitId.equals("YOUR_INTERSTITIAL_AD_UNIT_ID")) {

@@ -106,7 +106,7 @@ public final class AddToPlaylistDialog extends AlertDialog.Builder {
             day = "0" + day;
         }
         // Month 3 and day 5 are padded to 03 and 05, so the suffix is the year followed by 0305.
-        String extendedName = StringBuilders.newBuilderOf(newPlaylistName, " (").append(instance.get(1)).append(month).append(day).append(")").toString();
+        String extendedName = MessageHelper.newBuilderOf(newPlaylistName, " (").append(instance.get(1)).append(month).append(day).append(")").toString();
         // The name is prefilled only when the track being added has a name.
         if (songItem != null && songItem.trackName != null) {
             this.nameInput.setText(extendedName);

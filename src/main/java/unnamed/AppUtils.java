@@ -97,7 +97,7 @@ public abstract class AppUtils {
         String url = StringConcat.concat("https://www.googleapis.com/youtube/v3/playlistItems?part=snippet&maxResults=50&playlistId=", playlistID, "&access_token=", accessToken);
         // nextPageToken must not be null. An empty token fetches the first page; otherwise it
         // selects the next one. 50 is the largest page size the YouTube Data API allows.
-        ConfigLoader.request(nextPageToken.length() > 0 ? StringUtil.concat(url, "&pageToken=", nextPageToken) : url, new PlaylistItemsHandler(context, pids2, context, title, callback, accessToken, playlistID));
+        HttpClient2.get(nextPageToken.length() > 0 ? StringUtil.concat(url, "&pageToken=", nextPageToken) : url, new PlaylistItemsHandler(context, pids2, context, title, callback, accessToken, playlistID));
     }
 
     public static SetPair newSetPair(SetSource first, SetSource second) {
@@ -485,7 +485,7 @@ public abstract class AppUtils {
         cbAgreePolicy.setChecked(true);
         cbAgreePolicy.setOnCheckedChangeListener(new PolicyCheckedListener());
         youTubePolicyDialogView.findViewById(R.id.iv_policy_detail).setOnClickListener(new ContextClickAction(context, 5));
-        Dialog dialog = new AlertDialog.Builder(context).setView(youTubePolicyDialogView).setPositiveButton(context.getResources().getString(R.string.i_agree), new ContextDialogAction(context, 1)).setNegativeButton(context.getResources().getString(R.string.dialog_cancel), null).create();
+        Dialog dialog = new AlertDialog.Builder(context).setView(youTubePolicyDialogView).setPositiveButton(context.getResources().getString(R.string.i_agree), new DialogClickListener6(context, 1)).setNegativeButton(context.getResources().getString(R.string.dialog_cancel), null).create();
         dialog.setOnShowListener(new PolicyShowListener());
         dialog.setOnDismissListener(new ContextDismissAction(context, 2));
         // Tracking passes true, so importRunning is set before the dialog shows. Later calls only
@@ -667,7 +667,7 @@ public abstract class AppUtils {
     }
 
     public static void fetchChannelDetails(MainPage page, String accessToken, ArrayList<String> pids) {
-        ConfigLoader.request(StringUtil.concat("https://www.googleapis.com/youtube/v3/channels?part=ContentDetails&mine=true&access_token=", accessToken), new YouTubeListHandler(page, page, pids, accessToken, 0));
+        HttpClient2.get(StringUtil.concat("https://www.googleapis.com/youtube/v3/channels?part=ContentDetails&mine=true&access_token=", accessToken), new PlaylistResponseHandler(page, page, pids, accessToken, 0));
     }
 
     public static byte[] join(ArrayDeque<byte[]> bufs, int expectedSize) {
@@ -1349,7 +1349,7 @@ public abstract class AppUtils {
     }
 
     public static final void requestIaa(Activity activity, int attempts, ConsentCallback callback) {
-        new ItemRequestClient(new ComponentFactory(18, activity, callback)).requestItem(activity, attempts, "https://api.example/prod/client/getiaa/");
+        new ItemRequestClient(new CompositeCallback(18, activity, callback)).requestItem(activity, attempts, "https://api.example/prod/client/getiaa/");
     }
 
     public static Location getLastKnownLocation(GoogleApiClient gmsApiClient) {
@@ -1443,7 +1443,7 @@ public abstract class AppUtils {
     public static void fetchPlaylists(Context context, String accessToken, List<String> pids, String nextPageToken) {
         String url = StringUtil.concat("https://www.googleapis.com/youtube/v3/playlists?part=snippet&mine=true&maxResults=50&access_token=", accessToken);
         // Same paging rule as fetchPlaylistItems: "" requests the first page.
-        ConfigLoader.request(nextPageToken.length() > 0 ? StringUtil.concat(url, "&pageToken=", nextPageToken) : url, new YouTubeListHandler(context, context, pids, accessToken, 1));
+        HttpClient2.get(nextPageToken.length() > 0 ? StringUtil.concat(url, "&pageToken=", nextPageToken) : url, new PlaylistResponseHandler(context, context, pids, accessToken, 1));
     }
 
     public void onError(int code, String message, Throwable error) {

@@ -35,7 +35,7 @@ public final class AssetPackManager {
 
       manager.setActive(active);
       if (active && !hadListener) {
-         ((Executor)this.executorProvider.get()).execute(new DispatchRunnable(this, 10));
+         ((Executor)this.executorProvider.get()).execute(new TaskRunnable2(this, 10));
       }
 
    }

@@ -136,7 +136,7 @@ public final class BannerAdController implements AdCallback {
         boolean showBanner = needAd &&
                 (showBannerWithPlayer ||
                         ((MainPage) context).playerBinder == null ||
-                        !((MainPage) context).playerBinder.controller.isReady());
+                        !MainPage.playerReady);
         showBanner = showBanner && (((MainPage) context).isLoadingContent || bjarvisEnabled );
 
         if (showBanner) {

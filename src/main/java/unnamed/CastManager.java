@@ -82,7 +82,7 @@ public final class CastManager implements SessionManagerListener {
     	// Runs if a channel exists, or if the button reports connected and not connecting.
     	if ((channel != null) || ((routeButton != null) && !routeButton.connecting && routeButton.connected)) {
     		if (host != null) {
-    			host.service.browser.load("javascript:window.close()");
+    			host.loadUrl("javascript:window.close()");
     		}
         
     		if ((mediaRouter != null) && (MediaRouter.k() != null) && MediaRouter.k().g()) {

@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * Small shared helpers: the string joins many classes use for messages, URLs and toString, the
  * numbered states (1-based, in declaration order) that several classes keep as plain ints, and
- * the HTTP status to delivery status mapping of the event and session uploads.
+ * their switch positions.
  */
 public final class DeliveryStatusMapper {
 
@@ -92,23 +92,16 @@ public final class DeliveryStatusMapper {
     }
 
     /**
-     * Maps an HTTP status of an upload to 0 (delivered), 1 (failed, keep it and retry later) or
-     * 2 (refused, a retry would fail the same way). Timeouts (408) and rate limits (429) are
-     * worth a retry; other client errors are not.
+     * The switch position (0 delivered, 1 not delivered but worth keeping for a retry, 2 failed for
+     * good) of a delivery status number (1 to 3) as the event sender reports it.
      */
-    public static int classify(int httpStatus) {
-        if (httpStatus >= 200 && httpStatus < 300) {
-            return 0;
-        }
-        if (httpStatus >= 400 && httpStatus < 500 && httpStatus != 408 && httpStatus != 429) {
-            return 2;
-        }
-        return 1;
+    public static int classify(int deliveryStatus) {
+        return deliveryStatus - 1;
     }
 
-    /** The session uploads use the same statuses as the event uploads. */
-    public static int mapStatus(int httpStatus) {
-        return classify(httpStatus);
+    /** The same positions for the session sender's delivery status. */
+    public static int mapStatus(int deliveryStatus) {
+        return deliveryStatus - 1;
     }
 
     public static HashMap mapOf(Object key, Object value) {

@@ -203,7 +203,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
-                    String accessToken = SettingsCache.getAccessToken(MyApplication.instance);
+                    String accessToken = SettingsCache.getFacebookToken(MyApplication.instance);
                     StringBuilder builder = new StringBuilder();
                     MessageHelper.appendEncoded("mChangePlaylist", builder, "&accessToken=", accessToken, "&action=rmMusic&id=");
                     // %5B and %5D are encoded brackets, so "&music%5Bid%5D=" is sent as
@@ -230,7 +230,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 }
             default:
                 // Any other type expects a ClickHandler3 target.
-                ClickActions.handleConfirm(((ClickHandler3) target).owner);
+                ThemeItem.buyTheme(((ClickHandler3) target).owner);
                 return;
         }
     }

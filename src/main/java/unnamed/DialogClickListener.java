@@ -44,7 +44,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Preconditions2.checkParameterNotNull(ctx, "$context");
                 SeparatedAppender options = (SeparatedAppender) this.payload;
                 Preconditions2.checkParameterNotNull(options, "$options");
-                dialog.pressButton(ctx, (BaseWebViewClient) options.client);
+                dialog.pressButton(ctx, (BaseWebViewClient) options.builder);
                 return;
             }
             case 1: {
@@ -54,7 +54,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Preconditions2.checkParameterNotNull(ctx, "$context");
                 SeparatedAppender options = (SeparatedAppender) this.payload;
                 Preconditions2.checkParameterNotNull(options, "$options");
-                dialog.pressButton(ctx, (BaseWebViewClient) options.client);
+                dialog.pressButton(ctx, (BaseWebViewClient) options.builder);
                 return;
             }
             default: {

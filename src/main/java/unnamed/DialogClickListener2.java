@@ -30,13 +30,13 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             // The page is blanked before the payload runs, so the follow-up never sees the old
             // page still loaded.
             case 0: {
-                int[] flags = WindowPlayerService.layoutFlags;
+                int[] flags = WindowPlayerService.playerSizes;
                 ((WebView) target).loadUrl("about:blank");
                 ((Runnable) payload).run();
                 return;
             }
             case 1: {
-                int[] flags = WindowPlayerService.layoutFlags;
+                int[] flags = WindowPlayerService.playerSizes;
                 ((WebView) target).loadUrl("about:blank");
                 ((Runnable) payload).run();
                 return;
@@ -45,7 +45,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             default: {
                 Activity activity = (Activity) target;
                 String appId = (String) payload;
-                AppActions.openMarket(activity, appId);
+                AppUtils.openMarket(activity, appId);
             }
         }
 

@@ -16,14 +16,16 @@ import android.widget.TextView;
 
 import com.synelix.commonlib.iaa.html.FocusableWebView;
 
+import lanmevia.mb32b.R;
+
 /**
  * Shows the web page at info.url in a dialog sized from the screen, then wires up its header and
  * close controls.
  */
 public final class DialogLoader extends AbstractDialogLoader {
-    public final DialogInfo info;
+    public final IaaConfigBasic info;
 
-    public DialogLoader(DialogInfo dialogInfo) {
+    public DialogLoader(IaaConfigBasic dialogInfo) {
         this.info = dialogInfo;
     }
 
@@ -46,7 +48,7 @@ public final class DialogLoader extends AbstractDialogLoader {
             int identifier = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
             int dimensionPixelSize = identifier > 0 ? context.getResources().getDimensionPixelSize(identifier) : 0;
             int margin = (int) (8.0f * context.getResources().getDisplayMetrics().density);
-            int dimensionPixelSize2 = context.getResources().getDimensionPixelSize(Dimens.iaa_webview_dialog_cancel_height);
+            int dimensionPixelSize2 = context.getResources().getDimensionPixelSize(R.dimen.iaa_webview_dialog_cancel_height);
             // Worked example: a 1080x2400 screen with an 80 px status bar, density 3 (margin 24)
             // and a 144 px close bar gives i = 2296, i2 = 972 and i3 = 1728 + 144 = 1872. That
             // fits, so the size is 972x1872.
@@ -72,7 +74,7 @@ public final class DialogLoader extends AbstractDialogLoader {
         Dialog dialog = new Dialog(activity2);
         // FEATURE_NO_TITLE has to be requested before setContentView, or the request throws.
         dialog.requestWindowFeature(1);
-        dialog.setContentView(Layouts.commonlib_html_iaa_dialog);
+        dialog.setContentView(R.layout.commonlib_html_iaa_dialog);
         this.dialog = dialog;
         Window window = dialog.getWindow();
         if (window == null) {
@@ -83,7 +85,7 @@ public final class DialogLoader extends AbstractDialogLoader {
         // A transparent window background, so only the layout's own views are drawn.
         window.setBackgroundDrawable(new ColorDrawable(0));
         window.setLayout(point.x, point.y);
-        FocusableWebView webView2 = (FocusableWebView) dialog.findViewById(Ids.iaaWebView);
+        FocusableWebView webView2 = (FocusableWebView) dialog.findViewById(R.id.iaaWebView);
         if (webView2 == null) {
             return;
         }
@@ -102,9 +104,9 @@ public final class DialogLoader extends AbstractDialogLoader {
         webView2.setWebChromeClient(new WebChromeClient());
         WebView.setWebContentsDebuggingEnabled(true);
         Dialog dialog2 = this.dialog;
-        DialogInfo info = this.info;
+        IaaConfigBasic info = this.info;
         if (dialog2 != null) {
-            TextView textView = (TextView) dialog2.findViewById(Ids.iaaDialogHeaderTextView);
+            TextView textView = (TextView) dialog2.findViewById(R.id.iaaDialogHeaderTextView);
             if (textView != null) {
                 textView.setText(info.title);
                 String str = info.titleColor;
@@ -116,7 +118,7 @@ public final class DialogLoader extends AbstractDialogLoader {
             }
         }
         Dialog dialog3 = this.dialog;
-        if (dialog3 != null && (relativeLayout = (RelativeLayout) dialog3.findViewById(Ids.iaaDialogHeaderRelativeLayout)) != null) {
+        if (dialog3 != null && (relativeLayout = (RelativeLayout) dialog3.findViewById(R.id.iaaDialogHeaderRelativeLayout)) != null) {
             String str2 = info.headerColor;
             if (str2 != null) {
                 relativeLayout.setBackgroundColor(Color.parseColor(str2));
@@ -124,7 +126,7 @@ public final class DialogLoader extends AbstractDialogLoader {
         }
         Dialog dialog4 = this.dialog;
         if (dialog4 != null) {
-            TextView textView2 = (TextView) dialog4.findViewById(Ids.closeIaaDialogTextView);
+            TextView textView2 = (TextView) dialog4.findViewById(R.id.closeIaaDialogTextView);
             if (textView2 != null) {
                 textView2.setOnClickListener(new CloseClickListener(webView2, this, 0));
                 String str3 = info.closeColor;
@@ -136,7 +138,7 @@ public final class DialogLoader extends AbstractDialogLoader {
         dialog.setOnCancelListener(new CancelDispatcher(webView2, 1));
         // Only this branch calls show(); the other branch never shows the dialog here. If the
         // activity is finishing or destroyed, nothing is loaded or shown.
-        if (options.authRequired) {
+        if (options.first) {
             String str4 = info.url;
             if (activity2.isFinishing() || activity2.isDestroyed()) {
                 return;
@@ -145,7 +147,7 @@ public final class DialogLoader extends AbstractDialogLoader {
             webView2.setWebViewClient(new IaaWebViewClient(this, activity2, options));
             // Exceptions from the cast or from show() are printed and not rethrown.
             try {
-                BaseWebViewClient baseWebViewClient = (BaseWebViewClient) options.authOptions;
+                BaseWebViewClient baseWebViewClient = (BaseWebViewClient) options.builder;
                 if (baseWebViewClient != null) {
                     int i4 = BaseWebViewClient.value;
                     Preconditions2.checkNotNullParameter(str4, "url");
@@ -161,5 +163,10 @@ public final class DialogLoader extends AbstractDialogLoader {
             webView2.loadUrl(info.url);
             webView2.setWebViewClient(new DialogWebViewClient(activity2, webView2, options, this));
         }
+    }
+
+    /** A store link was opened from the page: the ad has done its work and closes. */
+    public final void onMarketLink() {
+        dismissDialog();
     }
 }

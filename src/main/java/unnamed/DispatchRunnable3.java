@@ -72,7 +72,7 @@ public final class DispatchRunnable3 implements Runnable {
                 return;
             }
             case 2: {
-                ((ComponentActivity) target).invalidateMenu();
+                ((ComponentActivity) target).invalidateOptionsMenu();
                 return;
             }
             case 3: {
@@ -113,7 +113,7 @@ public final class DispatchRunnable3 implements Runnable {
                 // nothing is sent.
                 if (fragment.getActivity() instanceof MainPage) {
                     MainPage activity = (MainPage) fragment.getActivity();
-                    String url = DeliveryStatusMapper.concat("https://oauth2.googleapis.com/revoke?token=", activity.googleToken);
+                    String url = DeliveryStatusMapper.concat("https://oauth2.googleapis.com/revoke?token=", activity.lastAccount);
                     // OkHttp does not allow a POST without a body, so an empty byte array is sent.
                     RequestBody body = RequestBody.create(null, new byte[0]);
                     SharedHelper callback = new SharedHelper(activity);
@@ -175,7 +175,7 @@ public final class DispatchRunnable3 implements Runnable {
                 return;
             }
             case 11: {
-                (((Toolbar) target)).m();
+                (((Toolbar) target)).showOverflowMenu();
                 return;
             }
             case 12: {

@@ -100,8 +100,8 @@ public final class GridSectionItem implements FeedItem {
             recyclerView.setHasFixedSize(true);
             recyclerView.setNestedScrollingEnabled(false);
             adapter = new ChannelListAdapter(mContext, columnCount, items);
-            layoutManager = new GridLayoutManager(columnCount);
-            layoutManager.W0(1);
+            layoutManager = new GridLayoutManager(mContext, columnCount);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
             recyclerView.setAdapter(adapter);
             recyclerView.setLayoutManager(layoutManager);
             // When the grid first gets a width, for example 0 → 1080 px, the adapter is refreshed

@@ -18,6 +18,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import lanmevia.mb32b.R;
+
 /**
  * Builds an image ad dialog from the config. The image and the ok button both get a
  * DialogClickListener, with kind 0 and kind 1.
@@ -59,7 +61,7 @@ public final class ImageAdDialog extends AbstractDialogLoader {
       Dialog dialog = dialogLoader.dialog;
       TextView cancelButton;
       if (dialog != null) {
-         cancelButton = (TextView)dialog.findViewById(LibIds.cancel_button);
+         cancelButton = (TextView)dialog.findViewById(R.id.cancel_button);
       } else {
          cancelButton = null;
       }
@@ -68,7 +70,7 @@ public final class ImageAdDialog extends AbstractDialogLoader {
          dialog = dialogLoader.dialog;
          FrameLayout cancelLayout;
          if (dialog != null) {
-            cancelLayout = (FrameLayout)dialog.findViewById(LibIds.cancel_button_fl);
+            cancelLayout = (FrameLayout)dialog.findViewById(R.id.cancel_button_fl);
          } else {
             cancelLayout = null;
          }
@@ -118,7 +120,7 @@ public final class ImageAdDialog extends AbstractDialogLoader {
          Dialog dialog = new Dialog(context);
          // Android requires requestWindowFeature before setContentView and throws otherwise.
          dialog.requestWindowFeature(1);
-         dialog.setContentView(LibLayouts.commonlib_image_iaa_dialog);
+         dialog.setContentView(R.layout.commonlib_image_iaa_dialog);
          this.dialog = dialog;
          Window window = dialog.getWindow();
          if (window != null) {
@@ -129,18 +131,18 @@ public final class ImageAdDialog extends AbstractDialogLoader {
             // Back and outside taps do not close the dialog, so it closes only through its own
             // controls.
             dialog.setCancelable(false);
-            FrameLayout cancelLayout = (FrameLayout)dialog.findViewById(LibIds.cancel_button_fl);
-            ImageView imageView = (ImageView)dialog.findViewById(LibIds.image);
+            FrameLayout cancelLayout = (FrameLayout)dialog.findViewById(R.id.cancel_button_fl);
+            ImageView imageView = (ImageView)dialog.findViewById(R.id.image);
             Dialog currentDialog = this.dialog;
             LinearLayout bottomLayout;
             if (currentDialog != null) {
-               bottomLayout = (LinearLayout)currentDialog.findViewById(LibIds.ll);
+               bottomLayout = (LinearLayout)currentDialog.findViewById(R.id.ll);
             } else {
                bottomLayout = null;
             }
 
             if (bottomLayout != null) {
-               int bottomHeight = context.getResources().getDimensionPixelSize(LibDimens.iaa_image_dialog_bottom_layout_height);
+               int bottomHeight = context.getResources().getDimensionPixelSize(R.dimen.iaa_image_dialog_bottom_layout_height);
                bottomLayout.setLayoutParams(new LinearLayout.LayoutParams(width, bottomHeight));
             }
 
@@ -148,7 +150,7 @@ public final class ImageAdDialog extends AbstractDialogLoader {
             IaaConfigFull config = this.config;
             TextView okButton;
             if (currentDialog != null) {
-               okButton = (TextView)currentDialog.findViewById(LibIds.ok_button);
+               okButton = (TextView)currentDialog.findViewById(R.id.ok_button);
             } else {
                okButton = null;
             }
@@ -219,7 +221,7 @@ public final class ImageAdDialog extends AbstractDialogLoader {
             currentDialog = this.dialog;
             TextView cancelButton;
             if (currentDialog != null) {
-               cancelButton = (TextView)currentDialog.findViewById(LibIds.cancel_button);
+               cancelButton = (TextView)currentDialog.findViewById(R.id.cancel_button);
             } else {
                cancelButton = null;
             }

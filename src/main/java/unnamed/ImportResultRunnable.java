@@ -24,7 +24,7 @@ public final class ImportResultRunnable implements Runnable {
     @Override
     public final void run() {
 
-        ((MainPage) host.activityHolder.activity).badgeIcon.setVisibility(View.VISIBLE);
+        ((MainPage) host.activityHolder.context).badgeIcon.setVisibility(View.VISIBLE);
 
         Context context = this.host.context;
 
@@ -35,7 +35,7 @@ public final class ImportResultRunnable implements Runnable {
             String message = context.getResources().getString(R.string.check_in_playlists);
             // Mention skipped songs unless every song was imported.
             String fullMessage = !this.partial
-                    ? MessageHelper.startBuilder(message, "\n\n")
+                    ? MessageHelper.newBuilderOf(message, "\n\n")
                     .append(context.getResources().getString(R.string.some_songs_not_imported)).toString()
                     : message;
             dialog = AppUtils.createDialog(context, context.getResources()
@@ -55,7 +55,7 @@ public final class ImportResultRunnable implements Runnable {
             try {
                 // A finishing activity gets no dialog. Any exception from show is swallowed so the
                 // runnable cannot crash its thread.
-                if (!((Activity) this.host.activityHolder.activity).isFinishing()) {
+                if (!((Activity) this.host.activityHolder.context).isFinishing()) {
                     dialog.show();
                 }
             } catch (Exception ignored) {

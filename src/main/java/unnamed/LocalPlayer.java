@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
+import org.greenrobot.eventbus.EventBus;
+
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.services.MyService;
 import lanmevia.mb32.utils.AppUtils;
@@ -163,7 +165,7 @@ public final class LocalPlayer {
 		// updated afterwards.
 		try {
 			MyService.mediaPlayer.setDataSource(track.ytId);
-			EventDispatcher.getDefault().post(new PlaybackEvent());
+			EventBus.getDefault().post(new PlaybackEvent());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -179,6 +181,35 @@ public final class LocalPlayer {
 		HashMap params = new HashMap();
 		params.put("source", "mp3");
 		AppUtils.logEvent(params, "action:videos_played");
+	}
+
+	/**
+	 * Sets the current track up again after the player was released: prepared and paused, so
+	 * that resume() can start it.
+	 */
+	public final void preparePlayer() {
+		if (this.playlist == null || this.trackIndex >= this.playlist.size()) {
+			return;
+		}
+		TrackEntry track = (TrackEntry) this.playlist.get(this.trackIndex);
+		MyService.mediaPlayer = new MediaPlayer();
+		try {
+			MyService.mediaPlayer.setDataSource(track.ytId);
+			MyService.mediaPlayer.prepare();
+			EventBus.getDefault().post(new PlaybackEvent());
+		} catch (Exception e) {
+			e.printStackTrace();
+			MyService.mediaPlayer.release();
+			MyService.mediaPlayer = null;
+			return;
+		}
+		this.titleView.setText(track.trackName);
+		this.rootView.setVisibility(View.VISIBLE);
+	}
+
+	/** Seeking is possible once MyService has loaded the file. */
+	public final void setLoading(boolean loading) {
+		this.seekBar.setEnabled(!loading);
 	}
 
 	/**

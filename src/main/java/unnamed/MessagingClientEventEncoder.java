@@ -14,7 +14,7 @@ public final class MessagingClientEventEncoder implements Encoder2 {
 
     static {
         // The descriptor carries tag 1, so the field is encoded as number 1.
-        HashMap map = DeliveryStatusMapper.mapOf(Protobuf.class, new ProtobufTag(1));
+        HashMap map = DeliveryStatusMapper.mapOf(Protobuf.class, new ProtobufAnnotation(1));
         MESSAGINGCLIENTEVENT_DESCRIPTOR = new FieldDescriptor("messagingClientEvent", DeliveryStatusMapper.unmodifiableCopy(map));
     }
 

@@ -369,7 +369,7 @@ public final class MultiTaskRunnable implements Runnable{
                     onesignal_logging.getClass();
                     Level2.debug(logMessage);
                     String outcomeEventId = eventParams.outcomeId;
-                    ArrayList<Influence> influences = new ArrayList<>();
+                    ArrayList<CachedUniqueOutcome> influences = new ArrayList<>();
                     ActionQueue influencesMap = eventParams.influences;
                     ActionQueue indirectInfluences = null;
                     ActionQueue directInfluences = null;
@@ -386,20 +386,20 @@ public final class MultiTaskRunnable implements Runnable{
                         // from first are typed 2.
                         JSONArray idArray = (JSONArray)directInfluences.second;
                         JSONArray idArray2 = (JSONArray)directInfluences.first;
-                        AppTaskHandler.addInfluenceIds(influences, idArray, 1);
-                        AppTaskHandler.addInfluenceIds(influences, idArray2, 2);
+                        AppTaskHandler.addCachedOutcomes(influences, idArray, 1);
+                        AppTaskHandler.addCachedOutcomes(influences, idArray2, 2);
                     }
 
                     if (indirectInfluences != null) {
                         JSONArray idArray = (JSONArray)indirectInfluences.second;
                         JSONArray idArray2 = (JSONArray)indirectInfluences.first;
-                        AppTaskHandler.addInfluenceIds(influences, idArray, 1);
-                        AppTaskHandler.addInfluenceIds(influences, idArray2, 2);
+                        AppTaskHandler.addCachedOutcomes(influences, idArray, 1);
+                        AppTaskHandler.addCachedOutcomes(influences, idArray2, 2);
                     }
 
                     // Writes one cached_unique_outcome row per influence id, each under the
                     // outcome name. An empty list writes nothing.
-                    for (Influence influence : influences) {
+                    for (CachedUniqueOutcome influence : influences) {
                         ContentValues cv = new ContentValues();
                         cv.put("channel_influence_id", influence.id);
                         cv.put("channel_type", MapUtils.channelName(influence.type));

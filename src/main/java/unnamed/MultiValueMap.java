@@ -65,7 +65,7 @@ public final class MultiValueMap extends AbstractMultimap implements Serializabl
             return map;
         }
         Map map2 = this.map;
-        MultimapAsMap multimapNavigableMap = map2 instanceof NavigableMap ? new MultimapNavigableMap(this, (NavigableMap) this.map) : map2 instanceof SortedMap ? new MultimapSortedMap(this, (SortedMap) map2) : new MultimapAsMap(this, map2);
+        MultimapAsMap multimapNavigableMap = map2 instanceof NavigableMap ? new MultimapNavigableMap(this, (NavigableMap) this.map) : map2 instanceof SortedMap ? new SortedMultimapAsMap(this, (SortedMap) map2) : new MultimapAsMap(this, map2);
         this.asMap = multimapNavigableMap;
         return multimapNavigableMap;
     }

@@ -55,7 +55,9 @@ public final class NativeAdCell implements FeedItem {
             if (AdManager.getInstance(activity).getNativeAdLarge() != null) {
                 nativeAdLarge = AdManager.getInstance(activity).getNativeAdLarge();
                 applyAdHeight(convertView.findViewById(R.id.root), true);
-                boolean showAd = context != null && context instanceof Activity ? AdManager.getInstance(activity).showNativeAd : true;
+                // adsPaused holds the flag BannerAdController.updateNativeAds sets: true while
+                // native ads may show in lists.
+                boolean showAd = context != null && context instanceof Activity ? AdManager.getInstance(activity).adsPaused : true;
                 if (showAd) {
                     ((TextView) nativeAdLarge.findViewById(R.id.ads_native_text_tv)).setTextColor(context.getResources().getColor(R.color.gray));
                     ViewGroup viewGroup = (ViewGroup) convertView.findViewById(R.id.ad_container);

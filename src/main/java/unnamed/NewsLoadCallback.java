@@ -435,7 +435,7 @@ public final class NewsLoadCallback extends ApiCallback {
         switch (mode) {
             case 0:
                 super.reportFailure(str, response, th);
-                ((SearchTabHolder) obj).cache.refreshLayout.post(new SearchListUpdateTask(this, 1));
+                ((SearchTabHolder) obj).cache.swipeRefresh.post(new SearchListUpdateTask(this, 1));
                 return;
             case 1:
                 GetMyPageAssetsService target1 = (GetMyPageAssetsService) obj;
@@ -525,7 +525,7 @@ public final class NewsLoadCallback extends ApiCallback {
                     return;
                 }
                 if (str == null) {
-                    target.cache.refreshLayout.post(new SearchListUpdateTask(this, 0));
+                    target.cache.swipeRefresh.post(new SearchListUpdateTask(this, 0));
                     return;
                 }
                 ArrayList arrayList = new ArrayList();
@@ -850,9 +850,9 @@ public final class NewsLoadCallback extends ApiCallback {
                                     edit2.commit();
                                 }
                                 if (!jSONObject2.isNull("promotions")) {
-                                    ContextUtils.storePromotions(target4, jSONObject2.getJSONObject("promotions").toString());
+                                    ContextUtils.setPromotions(target4, jSONObject2.getJSONObject("promotions").toString());
                                 } else {
-                                    ContextUtils.storePromotions(target4, "{}");
+                                    ContextUtils.setPromotions(target4, "{}");
                                 }
                                 if (!jSONObject2.isNull("achievements")) {
                                     JSONObject achievements = jSONObject2.getJSONObject("achievements");
@@ -862,32 +862,32 @@ public final class NewsLoadCallback extends ApiCallback {
                                         AchievementStore.achievements = achievements;
                                     }
                                 } else {
-                                    AchievementStore.storeAchievements(new JSONObject("{}"));
+                                    AchievementStore.setAchievements(new JSONObject("{}"));
                                 }
                                 if (!jSONObject2.isNull("expenditures")) {
                                     try {
-                                        ContextUtils.storeExpenditures(target4, jSONObject2.getJSONObject("expenditures").toString());
+                                        ContextUtils.setExpenditures(target4, jSONObject2.getJSONObject("expenditures").toString());
                                     } catch (Exception e9) {
-                                        ContextUtils.storeExpenditures(target4, "{}");
+                                        ContextUtils.setExpenditures(target4, "{}");
                                     }
                                 } else {
-                                    ContextUtils.storeExpenditures(target4, "{}");
+                                    ContextUtils.setExpenditures(target4, "{}");
                                 }
                                 if (jSONObject2.isNull("boughtExpenditures")) {
-                                    ContextUtils.storeBoughtExpenditures(target4, "{}");
-                                    ContextUtils.setRemoveBannerAd(target4, false);
+                                    ContextUtils.setBoughtExpenditures(target4, "{}");
+                                    ContextUtils.setBannerAdRemoved(target4, false);
                                 } else {
                                     try {
-                                        ContextUtils.storeBoughtExpenditures(target4, jSONObject2.getJSONObject("boughtExpenditures").toString());
+                                        ContextUtils.setBoughtExpenditures(target4, jSONObject2.getJSONObject("boughtExpenditures").toString());
                                     } catch (Exception e10) {
-                                        ContextUtils.storeBoughtExpenditures(target4, "{}");
+                                        ContextUtils.setBoughtExpenditures(target4, "{}");
                                     }
                                     try {
                                         // The banner flag follows whether removeBannerAd is
                                         // present and non-null, not its value.
-                                        ContextUtils.setRemoveBannerAd(target4, !jSONObject2.getJSONObject("boughtExpenditures").isNull("removeBannerAd"));
+                                        ContextUtils.setBannerAdRemoved(target4, !jSONObject2.getJSONObject("boughtExpenditures").isNull("removeBannerAd"));
                                     } catch (Exception e11) {
-                                        ContextUtils.setRemoveBannerAd(target4, false);
+                                        ContextUtils.setBannerAdRemoved(target4, false);
                                     }
                                     try {
                                         // Fall back to the default theme when the selected one was not bought

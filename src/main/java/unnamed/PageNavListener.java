@@ -2,9 +2,11 @@ package unnamed;
 
 import android.view.View;
 
+import lanmevia.mb32b.R;
+
 /**
- * Buttons of the "add to playlist" dialog: kind 0 empties the new playlist's name, kind 1 is the
- * previous/next page arrow (told apart by the view), 50 playlists a page.
+ * Clicks in the add-to-playlist dialog: kind 0 the clear button empties the new playlist's name,
+ * kind 1 the pager arrows show the previous or next page of playlists.
  */
 public final class PageNavListener implements View.OnClickListener {
     public final AddToPlaylistDialog dialog;
@@ -16,15 +18,18 @@ public final class PageNavListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View view) {
+    public void onClick(View view) {
+        AddToPlaylistDialog dialog = this.dialog;
         if (kind == 0) {
             dialog.nameInput.setText("");
             return;
         }
-        if (view == dialog.prevButton && dialog.pageIndex > 0) {
-            dialog.pageIndex--;
-            dialog.showPage(dialog.pageIndex);
-        } else if (view == dialog.nextButton && dialog.pageIndex < dialog.pageCount) {
+        if (view.getId() == R.id.add_song_page_prev_btn) {
+            if (dialog.pageIndex > 0) {
+                dialog.pageIndex--;
+                dialog.showPage(dialog.pageIndex);
+            }
+        } else if (dialog.pageIndex < dialog.pageCount) {
             dialog.pageIndex++;
             dialog.showPage(dialog.pageIndex);
         }

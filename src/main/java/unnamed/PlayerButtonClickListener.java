@@ -61,7 +61,7 @@ public final class PlayerButtonClickListener implements View.OnClickListener {
             if (this.service.unusedTags == null) {
                AppUtils.showToast(this.service, this.service.getResources().getString(R.string.try_again_later), 1);
             } else {
-               this.service.hidePopups();
+               this.service.setPlayerMode();
                // Dismissing the previous dialog keeps at most one fast-browse dialog open at a
                // time.
                Dialog previousDialog = this.service.fastBrowseDialog;
@@ -75,7 +75,7 @@ public final class PlayerButtonClickListener implements View.OnClickListener {
                // A service has no activity theme, so the builder is given an explicit Material
                // light dialog theme.
                AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(playerService, android.R.style.Theme_Material_Light_Dialog));
-               ArrayAdapter adapter = new OptionListAdapter(playerService, playerService, tags, title);
+               ArrayAdapter adapter = new ThemedStringAdapter(playerService, playerService, tags, title);
                count = tags.length;
 
                // Labels are added in tag order, so list position i always corresponds to tags[i].
@@ -93,7 +93,7 @@ public final class PlayerButtonClickListener implements View.OnClickListener {
                }
 
                builder.setNegativeButton(R.string.dialog_cancel, null);
-               builder.setAdapter(adapter, new DialogItemClickListener(playerService, 1));
+               builder.setAdapter(adapter, new DialogClickHandler(playerService, 1));
                Dialog dialog = builder.create();
                // The dialog is shown from a service rather than an activity, so its window needs
                // an overlay type.
@@ -113,12 +113,12 @@ public final class PlayerButtonClickListener implements View.OnClickListener {
                }
 
                // Records that this hint has been shown.
-               AdPrefs.putBoolean(this.service, "hasshowhdhinttext", true);
+               SettingsCache.putBoolean(this.service, "hasshowhdhinttext", true);
             }
             break;
          case 2:
             WindowPlayerService.logButtonClick(this.service, view);
-            this.service.hidePopups();
+            this.service.setPlayerMode();
             break;
          case 3:
             WindowPlayerService.logButtonClick(this.service, view);
@@ -147,8 +147,8 @@ public final class PlayerButtonClickListener implements View.OnClickListener {
             }
 
             // Both lock hint flags are set, so neither lock hint is shown again.
-            AdPrefs.putBoolean(this.service, "hasshowlockhint", true);
-            AdPrefs.putBoolean(this.service, "hasshowlockhinttext", true);
+            SettingsCache.putBoolean(this.service, "hasshowlockhint", true);
+            SettingsCache.putBoolean(this.service, "hasshowlockhinttext", true);
             break;
          case 6:
             this.service.lockScreenHintLayout.setVisibility(8);
@@ -158,7 +158,7 @@ public final class PlayerButtonClickListener implements View.OnClickListener {
             break;
          case 8:
             WindowPlayerService.logButtonClick(this.service, view);
-            this.service.hidePopups();
+            this.service.setPlayerMode();
             // The note dialog is cancelled before message 30217 is sent and MainPage is opened.
             if (this.service.noteDialog != null && this.service.noteDialog.isShowing()) {
                this.service.noteDialog.cancel();
@@ -288,7 +288,7 @@ public final class PlayerButtonClickListener implements View.OnClickListener {
             break;
          case 15:
             WindowPlayerService.logButtonClick(this.service, view);
-            this.service.hidePopups();
+            this.service.setPlayerMode();
             if (this.service.noteDialog != null && this.service.noteDialog.isShowing()) {
                this.service.noteDialog.cancel();
             }

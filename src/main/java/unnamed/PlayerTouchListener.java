@@ -32,7 +32,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
             // handling.
             case 0:
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    WindowPlayerService.handleControlClick((WindowPlayerService) owner, view);
+                    WindowPlayerService.logButtonClick((WindowPlayerService) owner, view);
                 }
                 return false;
             case 1:
@@ -51,7 +51,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                             // minimizes the player. For example, with a screen height of 1600 the
                             // drag must exceed 200. A shorter drag restores the player.
                             if (rawY - startY > player.screenHeight / 8) {
-                                player.minimizePlayer();
+                                player.setPlayerMode();
                             } else {
                                 player.restorePlayer();
                             }
@@ -165,10 +165,10 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                     // Pull-to-refresh is only allowed while the list is scrolled to the top
                     int scrollY;
                     View firstChild;
-                    if (fragment.listView.getCount() != 0 && (firstChild = fragment.listView.getChildAt(0)) != null) {
+                    if (fragment.songListView.getCount() != 0 && (firstChild = fragment.songListView.getChildAt(0)) != null) {
                         // This estimate assumes every row has the first row's height. Example:
                         // first visible position 3, row height 100 and top -20 give 320.
-                        scrollY = -firstChild.getTop() + firstChild.getHeight() * fragment.listView.getFirstVisiblePosition();
+                        scrollY = -firstChild.getTop() + firstChild.getHeight() * fragment.songListView.getFirstVisiblePosition();
                     } else {
                         scrollY = 0;
                     }

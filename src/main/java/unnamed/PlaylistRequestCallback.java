@@ -76,7 +76,7 @@ public final class PlaylistRequestCallback extends ApiCallback {
                String secondsToTimeString;
                JSONArray contentArray = new JSONObject(line).getJSONArray("items");
                line = contentArray.getJSONObject(0).getJSONObject("snippet").getString("title");
-               final String thumbnailUrl = VideoUtils.thumbnailUrl(this.videoId);
+               final String thumbnailUrl = HttpClient2.thumbnailUrl(this.videoId);
                final String time = contentArray.getJSONObject(0).getJSONObject("contentDetails").getString("duration");
                // ISO 8601 duration such as PT1H2M3S, parsed as a time of day
                String timeString = "'PT'";

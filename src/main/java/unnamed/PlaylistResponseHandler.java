@@ -69,7 +69,7 @@ public final class PlaylistResponseHandler extends ApiCallback {
                 } catch (Exception e) {
                 }
                 // Starts at the first page, with an empty page token.
-                YouTubeHelper.fetchPlaylists(context, authToken, list, "");
+                AppUtils.fetchPlaylists(context, authToken, list, "");
                 return;
             default:
                 int totalResults = 0;
@@ -105,13 +105,13 @@ public final class PlaylistResponseHandler extends ApiCallback {
                         nextPageToken = root.getString("nextPageToken");
                     }
                 } catch (Exception e) {
-                    YouTubeHelper.trackYouTubeImport(context, false, "GetUserPlaylistFailed", e.getMessage());
+                    AppUtils.trackYouTubeImport(context, false, "GetUserPlaylistFailed", e.getMessage());
                 }
                 // Passes the same list on, so entries accumulate across pages until no token
                 // remains.
                 if (nextPageToken != null) {
                     String token = this.authToken;
-                    YouTubeHelper.fetchPlaylists(context, token, playlists, nextPageToken);
+                    AppUtils.fetchPlaylists(context, token, playlists, nextPageToken);
                     return;
                 } else {
                     ((Activity) context).runOnUiThread(new ImportPlaylistTask(this, 1));
@@ -128,7 +128,7 @@ public final class PlaylistResponseHandler extends ApiCallback {
             // A failed first request still fetches the playlists, just without the liked entry.
             case 0:
                 super.reportFailure(body, response, error);
-                YouTubeHelper.fetchPlaylists(context, this.authToken, this.playlists, "");
+                AppUtils.fetchPlaylists(context, this.authToken, this.playlists, "");
                 return;
             default:
                 super.reportFailure(body, response, error);

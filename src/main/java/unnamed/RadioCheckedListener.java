@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 /**
- * The "new playlist" choice of the "add to playlist" dialog (kind 2): while it is chosen the name
- * field and its clear button show and the field takes the focus.
+ * The "new playlist" entry of the add-to-playlist dialog (kind 2): its name field and clear
+ * button show only while it is checked.
  */
 public final class RadioCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final AddToPlaylistDialog dialog;
@@ -17,11 +17,11 @@ public final class RadioCheckedListener implements CompoundButton.OnCheckedChang
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        int visibility = isChecked ? View.VISIBLE : View.GONE;
+    public void onCheckedChanged(CompoundButton button, boolean checked) {
+        int visibility = checked ? View.VISIBLE : View.GONE;
         dialog.nameInput.setVisibility(visibility);
         dialog.clearButton.setVisibility(visibility);
-        if (isChecked) {
+        if (checked) {
             dialog.nameInput.requestFocus();
         }
     }

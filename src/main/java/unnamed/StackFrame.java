@@ -63,6 +63,6 @@ public final class StackFrame extends StackFrameBase {
         sb.append(", offset=");
         sb.append(this.offset);
         sb.append(", importance=");
-        return Serialization.appendTail(sb, this.importance, "}");
+        return DeliveryStatusMapper.appendTail(sb, this.importance, "}");
     }
 }

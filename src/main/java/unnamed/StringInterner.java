@@ -8,7 +8,7 @@ import java.util.Map;
  * on an instance built with a payload of the type it casts to. Any other payload makes it throw
  * ClassCastException.
  */
-public final class StringInterner implements SessionTask {
+public final class StringInterner implements SessionAction {
     public final Object payload;
     public final int mask;
 
@@ -40,12 +40,13 @@ public final class StringInterner implements SessionTask {
         return multiMap;
     }
 
+    /** Deletes the files of a finished session (the action ExtractorLooper runs under the session lock). */
     @Override
-    public Object deleteSessionFiles() {
+    public Object call() {
         int n = this.mask;
         SessionStore2 sessionRepository = (SessionStore2)this.payload;
         int sessionId = n;
-        SessionRecord sessionParts = sessionRepository.getSession(sessionId);
+        Session sessionParts = sessionRepository.getSession(sessionId);
         SessionState sessionInfo = sessionParts.state;
         int n2 = sessionInfo.status;
         // Only statuses 4, 5 and 6 may be deleted. Any other status throws, with the session ID as

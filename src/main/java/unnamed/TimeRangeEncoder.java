@@ -12,11 +12,11 @@ public final class TimeRangeEncoder implements Encoder2 {
     public static final FieldDescriptor END_MS_DESCRIPTOR;
 
     static {
-        // Each field carries its own FieldTag: 1 for startMs and 2 for endMs.
-        HashMap startAttributes = Serialization.mapOf(FieldTag.class, new FieldTagValue(1));
-        START_MS_DESCRIPTOR = new FieldDescriptor("startMs", Serialization.unmodifiable(startAttributes));
-        HashMap endAttributes = Serialization.mapOf(FieldTag.class, new FieldTagValue(2));
-        END_MS_DESCRIPTOR = new FieldDescriptor("endMs", Serialization.unmodifiable(endAttributes));
+        // Each field carries its own protobuf tag: 1 for startMs and 2 for endMs.
+        HashMap startAttributes = DeliveryStatusMapper.mapOf(Protobuf.class, new ProtobufAnnotation(1));
+        START_MS_DESCRIPTOR = new FieldDescriptor("startMs", DeliveryStatusMapper.unmodifiableCopy(startAttributes));
+        HashMap endAttributes = DeliveryStatusMapper.mapOf(Protobuf.class, new ProtobufAnnotation(2));
+        END_MS_DESCRIPTOR = new FieldDescriptor("endMs", DeliveryStatusMapper.unmodifiableCopy(endAttributes));
     }
 
     @Override

@@ -41,7 +41,7 @@ public abstract class UrlOverrideClient extends WebViewClient {
     Preconditions2.checkParameterNotNull(webView, "view");
     Preconditions2.checkParameterNotNull(str, "url");
     SeparatedAppender separatedAppender = this.options;
-    BaseWebViewClient l = (BaseWebViewClient) separatedAppender.client;
+    BaseWebViewClient l = (BaseWebViewClient) separatedAppender.builder;
     return handleUrl(activity, l, webView, str);
   }
 
@@ -54,7 +54,7 @@ public abstract class UrlOverrideClient extends WebViewClient {
     Preconditions2.checkParameterNotNull(webResourceRequest, "request");
     String uri = webResourceRequest.getUrl().toString();
     Preconditions2.checkExpressionNotNull(uri, "request.url.toString()");
-    BaseWebViewClient l = (BaseWebViewClient) this.options.client;
+    BaseWebViewClient l = (BaseWebViewClient) this.options.builder;
     return handleUrl(activity, l, webView, uri);
   }
 }

@@ -59,7 +59,7 @@ public final class VectorCallback extends ApiCallback {
             }
             // Positions are counted from the end of the list.
             int position = items.length() - index - 1;
-            page.reverseBrowsingHistory.clear();
+            page.browsingHistory.clear();
             SongFragment fragment = page.openSongPage(vectorId, false, BrowseSource.BROWSING_PAGE_SONG_DIRECT);
             fragment.playlistInfo = info;
             if (page.isPlayerPlaying()) {

@@ -9,6 +9,7 @@ public final class VolumeFadeTask extends AsyncTask {
     public final Context context;
     public boolean cancelled;
     public boolean fadeIn;
+    public boolean finished;
 
     public VolumeFadeTask(Context context) {
         this.context = context;
@@ -77,7 +78,8 @@ public final class VolumeFadeTask extends AsyncTask {
 
     public final void onPostExecute(Object obj) {
         super.onPostExecute((Void) obj);
-        ((WindowPlayerService) this.context).loadTask = null;
+        this.finished = true;
+        ((WindowPlayerService) this.context).fadeTask = null;
     }
 
     public final void onProgressUpdate(Object[] params) {

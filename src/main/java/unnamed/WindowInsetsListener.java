@@ -17,15 +17,15 @@ public final class WindowInsetsListener implements OnApplyWindowInsetsListener {
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        Insets barInsets = windowInsetsCompat.d(7);
-        int topInset = windowInsetsCompat.d(1).b;
-        // insetLeft receives field b of d(1).
+        Insets barInsets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
+        int topInset = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.statusBars()).top;
+        // insetLeft keeps the status bar height, navBarHeight the navigation bar's.
         this.service.insetLeft = topInset;
-        int otherBottom = windowInsetsCompat.d(2).d;
-        // Only top and bottom padding come from d(7), through fields b and d. Left and right
-        // padding are kept.
-        view.setPadding(view.getPaddingLeft(), barInsets.b, view.getPaddingRight(), barInsets.d);
-        // Returns the static WindowInsetsCompat.b, not the insets passed in.
-        return WindowInsetsCompat.b;
+        int otherBottom = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
+        this.service.navBarHeight = otherBottom;
+        // Only top and bottom padding come from the system bars. Left and right padding are kept.
+        view.setPadding(view.getPaddingLeft(), barInsets.top, view.getPaddingRight(), barInsets.bottom);
+        // The insets are used up here.
+        return WindowInsetsCompat.CONSUMED;
     }
 }

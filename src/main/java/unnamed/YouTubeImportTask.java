@@ -52,18 +52,18 @@ public final class YouTubeImportTask extends AsyncTask {
                 dialog.playlistPagerListener = notificationBuilder;
                 Context builderContext = notificationBuilder.context;
                 String channelTitle = builderContext.getResources().getString(R.string.youtube);
-                notificationBuilder.e = NotificationCompat.Builder.d(channelTitle);
+                notificationBuilder.setContentTitle(channelTitle);
                 String waitText = builderContext.getResources().getString(R.string.wait_import_3);
-                notificationBuilder.e(waitText);
-                notificationBuilder.C.icon = R.drawable.ic_status_bar_white;
+                notificationBuilder.setContentText(waitText);
+                notificationBuilder.setSmallIcon(R.drawable.ic_status_bar_white);
                 // Notification channels exist only from API 26 on, so the channel id is set only
                 // there.
                 if (Build.VERSION.SDK_INT >= 26) {
                     int idleTimeout = MainPage.idleTimeoutMs;
-                    notificationBuilder.y = "MixerBox_level_0";
+                    notificationBuilder.setChannelId("MixerBox_level_0");
                 }
 
-                Notification notification = notificationBuilder.b();
+                Notification notification = notificationBuilder.build();
                 // The id is fixed at 32781, so a later notify with the same id replaces this
                 // notification instead of adding another.
                 notificationBuilder.notificationManager.notify(32781, notification);

@@ -35,7 +35,7 @@ public final class YoutubeImportDialog extends AlertDialog.Builder implements Pl
     public final List playlists;
     public final String importSource;
     public final AlertDialog dialog;
-    public PlayerController playerController;
+    public PlayerController playlistPagerListener;
 
     public final LinearLayout itemsLayout;
     public TextView currentSelectedHint = null;
@@ -182,7 +182,7 @@ public final class YoutubeImportDialog extends AlertDialog.Builder implements Pl
     }
 
     public final void notifyPlaylistPager() {
-        PlayerController player = playerController;
+        PlayerController player = playlistPagerListener;
         if (player != null) {
             player.pendingCount++;
             player.updateState();

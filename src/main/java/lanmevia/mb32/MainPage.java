@@ -154,6 +154,7 @@ import unnamed.BrowserFragment;
 import unnamed.CacheKey;
 import unnamed.CarouselItem;
 import unnamed.CastManager;
+import unnamed.ChannelSymbols;
 import unnamed.ClickHandler2;
 import unnamed.ClickListener;
 import unnamed.ClickListener2;
@@ -179,7 +180,6 @@ import unnamed.DrawerToggle;
 import unnamed.EventBus;
 import org.greenrobot.eventbus.EventBusException;
 import unnamed.FavoriteHintItem;
-import unnamed.FeatureState;
 import unnamed.FeedItem;
 import unnamed.FetchConfigCoroutine;
 import unnamed.FindState;
@@ -195,7 +195,6 @@ import unnamed.ListItem;
 import unnamed.ListItemAdapter;
 import unnamed.ListRefresher;
 import unnamed.ListScrollRunnable;
-import unnamed.ListeningEntryKind;
 import unnamed.ListeningEntryType;
 import unnamed.LoadingHelper;
 import unnamed.LocalMusicFragment;
@@ -238,7 +237,7 @@ import unnamed.ReceiverCompat;
 import unnamed.RecommendationSaver;
 import unnamed.ResettableItem;
 import unnamed.ResultCallback3;
-import unnamed.ScrollToGuideTask;
+import unnamed.FragmentRunnable;
 import unnamed.SearchCallback;
 import unnamed.SearchItemListener;
 import unnamed.SectionItem;
@@ -2038,8 +2037,8 @@ public class MainPage extends AppCompatActivity
         if (this.currentPlaylist != null) {
             containsFavorite(this.currentPlaylist.id);
         }
-        if (source instanceof ListeningEntryType) {
-            ListeningEntryType type = (ListeningEntryType) source;
+        if (source instanceof WindowPlayType) {
+            WindowPlayType type = (WindowPlayType) source;
             // The source is recorded with the top two browse entries, the lower one null when only
             // one exists; nothing is recorded for an empty stack.
             Stack stack = backStack;
@@ -2052,11 +2051,11 @@ public class MainPage extends AppCompatActivity
                 } else {
                     previous = null;
                 }
-                imageCache.recordSource(type, current, previous);
+                imageCache.resolveListeningEntry(type, current, previous);
             }
-        } else if (source instanceof ListeningEntryKind) {
-            // Other enum types are ignored.
-            Objects.toString(imageCache.kind = (ListeningEntryKind) source);
+        } else if (source instanceof ListeningEntryType) {
+            // A listening entry type is recorded as it is.
+            Objects.toString(imageCache.value = (ListeningEntryType) source);
         }
     }
 
@@ -5257,7 +5256,7 @@ public class MainPage extends AppCompatActivity
         }
 
         isActive2 = true;
-        boolean enabled = FeatureState.isEnabled(this);
+        boolean enabled = ChannelSymbols.isEnabled(this);
         // refreshOverlayPermission runs only when the current state differs from the cached
         // MyApplication.enabled. The cache is updated first.
         if (MyApplication.enabled != enabled) {
@@ -6258,7 +6257,7 @@ public class MainPage extends AppCompatActivity
             boolean firstInstall = SettingsCache.getInt(ctx, -1, "firstinstallversion") == 20137;
             View rv = fragment.listView;
             if (rv != null && firstInstall) {
-                rv.post(new ScrollToGuideTask(fragment, 4));
+                rv.post(new FragmentRunnable(fragment, 4));
             }
         }
         // The flag is saved before the permission check, so the dialog appears at most once even

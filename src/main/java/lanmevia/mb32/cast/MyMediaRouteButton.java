@@ -71,11 +71,11 @@ public class MyMediaRouteButton extends MediaRouteButton {
                 dialog.getWindow().setType(WindowTypeHelper.getDialogWindowType());
                 WindowManager.LayoutParams attrs = dialog.getWindow().getAttributes();
 
-                // The token is read on every click, so changing MyApplication.skipWindowToken
+                // The token is read on every click, so changing MyApplication.enabled
                 // takes effect on the next dialog. When it is set, any token already in the
                 // attributes is cleared.
-                if (!MyApplication.skipWindowToken)
-                    attrs.token = MyApplication.windowToken;
+                if (!MyApplication.enabled)
+                    attrs.token = MyApplication.binder;
                 else
                     attrs.token = null;
                 // The changed attributes are written back so the token applies before show().
@@ -91,8 +91,8 @@ public class MyMediaRouteButton extends MediaRouteButton {
                 dialog.getWindow().setType(WindowTypeHelper.getDialogWindowType());
                 WindowManager.LayoutParams attrs = dialog.getWindow().getAttributes();
 
-                if (!MyApplication.skipWindowToken)
-                    attrs.token = MyApplication.windowToken;
+                if (!MyApplication.enabled)
+                    attrs.token = MyApplication.binder;
                 else
                     attrs.token = null;
                 dialog.getWindow().setAttributes(attrs);

@@ -25,7 +25,7 @@ public class OnBoardingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.layout_onboarding);
-        getSupportActionBar().j();
+        getSupportActionBar().hide();
         intentExtras = getIntent().getExtras();
         initViews();
         registerListeners();

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 import unnamed.AchievementStore;
 import unnamed.DatabaseHelper;
 import unnamed.SettingsCache;
-import unnamed.ThemeConstants;
+import unnamed.AppUtils;
 
 public class MixerBoxProvider extends ContentProvider {
     public static final UriMatcher uriMatcher;
@@ -91,7 +91,7 @@ public class MixerBoxProvider extends ContentProvider {
                     JSONObject appTheme = new JSONObject(AchievementStore.getConfigJson(context2)).getJSONObject("appTheme");
                     int i2 = 0;
                     while (i2 < 18) {
-                        String str3 = ThemeConstants.themeIds[i2];
+                        String str3 = AppUtils.themeKeys[i2];
                         if (appTheme.has(str3)) {
                             cursor2.addRow(new Object[]{str3});
                         }

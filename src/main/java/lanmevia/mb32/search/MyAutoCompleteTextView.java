@@ -89,7 +89,7 @@ public class MyAutoCompleteTextView extends AppCompatAutoCompleteTextView {
         if (4 == keyCode) {
             InputMethodManager imm = (InputMethodManager) getContext().getSystemService("input_method");
             if (event.getAction() == 0) {
-                if (((MainPage) this.context).playerBinder != null && ((MainPage) this.context).playerBinder.panel.state == 2) {
+                if (((MainPage) this.context).playerBinder != null && ((MainPage) this.context).playerBinder.service.playerState == 2) {
                     ((MainPage) this.context).playerBinder.handleBackPressed();
                     this.handledKeyPreIme = true;
                     return true;

@@ -33,7 +33,7 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
 
                 if(mp.playerBinder != null) {
                     if(MainPage.playerReady && mp.hasPlayerLoaded) {
-                        if (mp.playerBinder.player.isActive()) {
+                        if (mp.playerBinder.service.isPlayerVisible()) {
                             if (pausedByNetworkLoss) {
                                 mp.resumePlayback();
                             } else mp.reportPlaybackStatus();
@@ -44,8 +44,8 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
                         mp.bindingHelper.sendEmptyMessageDelayed(2, MainPage.idleTimeoutMs);
                         mp.playerBinder.reloadPlayer();
                     }
-                    ((TextView) WindowPlayerService.playerRootView.findViewById(R.id.mainpage_videoplayer_nonet)).setVisibility(8);
-                    WindowPlayerService.playerWebView.loadUrl("javascript:checkPlayerConnection()");
+                    ((TextView) WindowPlayerService.rootView.findViewById(R.id.mainpage_videoplayer_nonet)).setVisibility(8);
+                    WindowPlayerService.webView.loadUrl("javascript:checkPlayerConnection()");
                 }
 
                 // check if any pending logs
@@ -66,10 +66,10 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
         } else {
             if (lastNetworkConnected && context instanceof MainPage) {
                 final MainPage mp = (MainPage) context;
-                if (mp.playerBinder != null && mp.playerBinder.player.isActive()) {
+                if (mp.playerBinder != null && mp.playerBinder.service.isPlayerVisible()) {
                     pausedByNetworkLoss = (mp.adFreeState == 1);
                     mp.pauseOnLeave();
-                    ((TextView) WindowPlayerService.playerRootView.findViewById(R.id.mainpage_videoplayer_nonet)).setVisibility(0);
+                    ((TextView) WindowPlayerService.rootView.findViewById(R.id.mainpage_videoplayer_nonet)).setVisibility(0);
                 }
             }
             lastNetworkConnected = false;

@@ -31,7 +31,7 @@ public class MyReceiver extends BroadcastReceiver {
                 else if(t == 2){
                     // position arrives in milliseconds, progress is shown in seconds
                     int c = extras.getInt("c");
-                    ((MainPage)context).listener.progressBar.setProgress(c / 1000);
+                    ((MainPage)context).listener.seekBar.setProgress(c / 1000);
                     // During the first five seconds (c below 5000 ms), the player binder is set
                     // inactive, but only while the media player is playing and the binder exists.
                     if(c/1000 < 5){

@@ -73,8 +73,11 @@ public class MyService extends Service {
         try {
             player.prepareAsync();
         } catch (IllegalStateException e) {
-            // no data source was set: nothing to play
+            // Already prepared (LocalPlayer.preparePlayer, paused until the user resumes) or no
+            // file set: only the status is reported.
             sendStatus(0, null, 0);
+            handler.removeCallbacks(progressTask);
+            handler.post(progressTask);
         }
     }
 

@@ -124,8 +124,10 @@ public class WindowPlayerService extends Service implements ServiceHolder {
     public boolean skipQuestionnaire = true;
     public AlertDialog questionnaireDialog = null;
 
-    public String[] tags = null;
-    public Dialog pendingDialog = null;
+    /** The quality levels the player page offers (PlayerJsBridge sets them). */
+    public String[] unusedTags = null;
+    /** The video quality dialog. */
+    public Dialog fastBrowseDialog = null;
 
     public final void createQuestionnaireDialog() {
         String url = SettingsCache.getString(this, "leavequestionniareurl", "");
@@ -161,6 +163,47 @@ public class WindowPlayerService extends Service implements ServiceHolder {
 
     public boolean isFastBrowsing = false;
     public ViewGroup fastBrowseBackButton;
+
+    /** Settings key of the note dialog's "don't ask again". */
+    public static final String KEY_NOTE_DONT_ASK = "floatplayernotedontaskagain";
+
+    /** Whether the web player plays (PlaybackController.setPaused). */
+    public boolean playing = false;
+    /** MainPage is in front (between its onStart and onStop). */
+    public boolean appInForeground = false;
+    /** The playlist that "back to playlist" asks MainPage to open when it comes to the front. */
+    public MediaItem2 pendingPlaylist;
+    public boolean pendingPlaylistOpen = false;
+    /** Distance below the floating window that counts towards the close bar when dragging. */
+    public int bottomMargin = 0;
+    /** Height of the status bar and of the navigation bar (WindowInsetsListener). */
+    public int insetLeft;
+    public int navBarHeight;
+
+    public final boolean isPlaying() {
+        return this.playing;
+    }
+
+    /** Expanded (2) or full screen (3), as opposed to the floating window or closed. */
+    public final boolean isPlayerExpanded() {
+        return this.playerState == 2 || this.playerState == 3;
+    }
+
+    /**
+     * The note about the floating player, unless the pocket layout shows or the user said "don't
+     * ask again"; withPlay shows its play button too.
+     */
+    public final void showNoteDialog(boolean withPlay) {
+        if ((this.lockLayout != null && this.lockLayout.getVisibility() == View.VISIBLE) || this.noteDialog == null
+                || this.noteDialog.isShowing() || SettingsCache.getBoolean(this, KEY_NOTE_DONT_ASK, false)) {
+            return;
+        }
+        this.noteDialog.show();
+        View playButton = this.noteDialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        if (playButton != null) {
+            playButton.setVisibility(withPlay ? View.VISIBLE : View.GONE);
+        }
+    }
 
     public final void setupWebView() {
         webView.setLongClickable(true);

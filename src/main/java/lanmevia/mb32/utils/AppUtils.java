@@ -12,7 +12,6 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.ColorFilter;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -36,10 +35,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.Map;
 
 import lanmevia.mb32.MainPage;
@@ -72,7 +71,7 @@ import unnamed.MediaItem2;
 import unnamed.PlaylistListItem;
 import unnamed.PlaylistRequestCallback;
 import unnamed.SettingsCache;
-
+import unnamed.SongItem;
 import unnamed.TextItem;
 import unnamed.TrackEntry;
 import unnamed.VideoQualityConstants;
@@ -188,6 +187,8 @@ public final class AppUtils {
         mainHandler.post(() -> Toast.makeText(context, text, duration).show());
     }
 
+    public static void showToast(Context context, String text) { showToast(context, text, 0); }
+    public static void showToast(Context context, String text, int duration, boolean unused) { showToast(context, text, duration); }
     public static void showStatusMessage(Context context, String text) { showToast(context, text, 0); }
 
     /** A message dialog with one button that runs onOk (may be null); shown and returned. */
@@ -220,13 +221,11 @@ public final class AppUtils {
     }
 
     /** The feature vote page in a dialog. */
-    public static Dialog createVoteDialog(FragmentActivity activity, String url, boolean cancelable) {
+    public static AlertDialog createVoteDialog(FragmentActivity activity, String url, boolean cancelable) {
         WebView webView = new WebView(activity);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl(url);
-        Dialog vote = new Dialog(activity);
-        vote.setCancelable(cancelable || true);
-        vote.setContentView(webView);
+        AlertDialog vote = new AlertDialog.Builder(activity).setView(webView).setCancelable(true).create();
         vote.show();
         return vote;
     }
@@ -450,7 +449,7 @@ public final class AppUtils {
         String type = json.optString("type", "");
         switch (type) {
             case "music":
-                items.add(null);
+                items.add(new SongItem(context, json, index, reverseIndex));
                 break;
             case "divider":
                 items.add(new DividerItem(json, context));
@@ -582,14 +581,9 @@ public final class AppUtils {
     public static void loadRoundedImageWithBorder(String url, ImageView view, int radius, int color, int border, int mask) { loadImageWithPlaceholder(url, view, radius, color, border, mask); }
     public static void loadDecoratedImage(String url, ImageView view, int radius, int color, int border, int mask) { loadImageWithPlaceholder(url, view, radius, color, border, mask); }
 
-    public static void loadThumbnail(Context context, ImageView view, int width, int height, String url) {
-        resizeImage(context, view, width, height);
-        loadImage(url, view, 0);
-    }
-
-    public static void setThumbnail(Drawable drawable, ImageView view, int mask) {
-        view.setImageDrawable(drawable);
-    }
+    public static void loadThumbnail(Context context, ImageView view, int width, int height) { resizeImage(context, view, width, height); }
+    public static void loadImage(String url, ImageView view, int radius, int color, int border, int mask) { loadImageWithPlaceholder(url, view, radius, color, border, mask); }
+    public static void setThumbnail(int resId, ImageView view, int mask) { loadImage(resId, view, mask); }
 
     public static void loadIcon(int resId, ImageView view, int mask) { loadImage(resId, view, mask); }
     public static void loadTabIcon(int resId, ImageView view, int mask) { loadImage(resId, view, mask); }
@@ -617,23 +611,9 @@ public final class AppUtils {
     }
 
     public static boolean isDarkTheme(Context context) { return isDarkMode(context); }
-    public static int getThemeColor(Context context) { return unnamed.AppUtils.getThemeColor(context); }
-    public static int getThemeAccentRes(Context context) { return unnamed.AppUtils.getThemeAccentRes(context); }
-
-    /** The lower-case country code of the device (network, SIM, time zone, then locale). */
-    public static String getCountry(Context context) {
-        return unnamed.AppUtils.getCountryCode(context);
-    }
-
-    public static String getCountryCode(Context context) { return getCountry(context); }
-    public static String getRegion(Context context) { return getCountry(context); }
-
-    private static final List<String> GDPR_COUNTRIES = Arrays.asList("at", "be", "bg", "hr", "cy", "cz", "dk", "ee", "fi", "fr",
-            "de", "gr", "hu", "ie", "it", "lv", "lt", "lu", "mt", "nl", "pl", "pt", "ro", "sk", "si", "es", "se", "is", "li", "no", "gb", "ch");
-
-    /** The EU/EEA countries, the UK and Switzerland, where consent is asked first. */
+    /** Consent is asked first where the device's time zone is a European one. */
     public static boolean isGdprRegion(Context context) {
-        return GDPR_COUNTRIES.contains(getCountry(context));
+        return TimeZone.getDefault().getID().startsWith("Europe/");
     }
 
     /** Whole days since the first launch (0 on the first day). */
@@ -652,10 +632,6 @@ public final class AppUtils {
         } catch (Exception e) {
             return 0;
         }
-    }
-
-    public static boolean isAndroidSdkAvailable() {
-        return unnamed.AppUtils.isMainLooperAvailable();
     }
 
     /** Adds to list the installed apps named by the server's "upgradepackagenames". */
