@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import lanmevia.mb32.virtualcurrency.VirtualCurrencyInitService;
-
 import org.json.JSONObject;
 
 /**
@@ -20,6 +18,8 @@ public final class AchievementStore {
     public static JSONObject achievements = new JSONObject();
     /** The server asks to warn the user that coins gained by abuse are taken back. */
     public static boolean spamWarn;
+    /** The in-app purchase items the server offers (getVirtualCurrencyInfo "iapItems"). */
+    public static JSONObject iapItems = new JSONObject();
 
     private AchievementStore() {
     }
@@ -45,12 +45,14 @@ public final class AchievementStore {
         return VirtualCurrency.getPurchasedJson(context);
     }
 
-    public static String loadConfig(Context context) { return getConfigJson(context); }
-
-    /** Fetches balance, purchases and achievements again; the service stores them. */
+    /**
+     * Fetches balance, purchases and achievements again: the manifest's
+     * lanmevia.mb32.virtualcurrency.VirtualCurrencyInitService stores them and broadcasts
+     * "updateVirtualCurrency".
+     */
     public static void refreshBalance(Context context) {
         if (context != null) {
-            context.startService(new Intent(context, VirtualCurrencyInitService.class));
+            context.startService(new Intent().setClassName(context, "lanmevia.mb32.virtualcurrency.VirtualCurrencyInitService"));
         }
     }
 

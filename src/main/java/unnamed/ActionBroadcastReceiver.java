@@ -139,7 +139,7 @@ public final class ActionBroadcastReceiver extends BroadcastReceiver {
                 if (sessionBundle != null) {
                     int status = sessionBundle.getInt("status");
                     ArrayList splitFileIntents = sessionBundle.getParcelableArrayList("split_file_intents");
-                    SplitSessionState sessionState = new SplitSessionState(sessionBundle.getInt("session_id"), status,
+                    SplitInstallSessionState sessionState = new SplitInstallSessionState(sessionBundle.getInt("session_id"), status,
                             sessionBundle.getInt("error_code"), sessionBundle.getLong("bytes_downloaded"),
                             sessionBundle.getLong("total_bytes_to_download"),
                             sessionBundle.getStringArrayList("module_names"),

@@ -44,10 +44,11 @@ public final class ActionClickListener implements View.OnClickListener {
         } else if (id == R.id.btn_settings_removeads) {
             confirmRemoveAds(page);
         } else if (id == R.id.btn_settings_achievement) {
-            // The achievements list loads into a new list page, as from a theme's "earn coins".
+            // The coin page (balance, achievements) loads into a new list page, and the balance is
+            // fetched again, as from a theme's "earn coins".
             VectorListFragment achievementsPage = page.showLoadingPage();
-            AchievementStore.h(achievementsPage, page);
-            AchievementStore.c(page);
+            AchievementStore.loadUserPage(achievementsPage, page);
+            AchievementStore.refreshBalance(page);
         } else if (id == R.id.btn_settings_promote || id == R.id.btn_invite) {
             shareInvite(page);
         } else if (id == R.id.btn_settings_redeem) {

@@ -189,7 +189,7 @@ public final class ActionResponseCallback extends ApiCallback {
                         for (int index = arrayList.size() - 1; index >= 0; index--) {
                             // A null secondParam throws here, and the inner catch returns
                             // silently.
-                            if (second.equals(((TrackEntry) arrayList.get(index)).id)) {
+                            if (second.equals(((TrackEntry) arrayList.get(index)).trackId)) {
                                 position = index;
                             }
                         }

@@ -127,7 +127,7 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
     public boolean isInterstitialEnabled(int placement) {
         final Activity app = activityRef.get();
         if (app == null) return false;
-        if (PremiumCheck.isPremium(app)) return false;
+        if (AchievementStore.isPremium(app)) return false;
         switch (AztecEncoder.sessionPlacement(placement)) {
             case 0:
                 return SettingsCache.getBoolean(app, "showinterstitialatsessionstart", false);
@@ -337,7 +337,7 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
                 if (page != null && page.bottomView != null) {
                     page.bottomView.setVisibility(View.GONE);
                     ActionBarHolder.currentPage = page;
-                    page.getSupportActionBar().E();
+                    page.getSupportActionBar().show();
                 }
             }
             return;
@@ -513,7 +513,7 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
                     animate = page.bottomView.getVisibility() == View.VISIBLE;
                     page.bottomView.setVisibility(View.GONE);
                     ActionBarHolder.currentPage = page;
-                    page.getSupportActionBar().E();
+                    page.getSupportActionBar().show();
                 }
                 if (animate) {
                     interstitialAd.show();

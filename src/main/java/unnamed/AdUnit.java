@@ -26,6 +26,9 @@ public final class AdUnit {
     public Object adView;
     public Object payload;
     public Object listener;
+    // Only for the crash vendor's delivery request, which has the same shrunk name: where it goes.
+    public Object url;
+    public Object headers;
     private MaxNativeAdView loadedView;
 
     /** The banner: loads at once and reports to listener (AdManager's banner listener). */
@@ -60,6 +63,13 @@ public final class AdUnit {
         });
         this.payload = request;
         request.loader.loadAd(request.adView);
+    }
+
+    /** The crash vendor's delivery request (EventDelivery.buildRequest): its address and headers. */
+    public AdUnit(String url, java.util.Map headers) {
+        this.context = null;
+        this.url = url;
+        this.headers = headers;
     }
 
     public boolean isReady() {

@@ -90,7 +90,7 @@ public class ApiResponseHandler extends ApiCallback {
                         // HOUR_OF_DAY wraps, so a duration of 24 hours or more loses whole days.
                         String durationSeconds = String.valueOf((cal.get(Calendar.SECOND)) + (cal.get(Calendar.MINUTE) * 60) + (cal.get(Calendar.HOUR_OF_DAY) * 3600));
                         YouTubePlaylistFetchCallback playlistCB = ((YouTubePlaylistFetchCallback) this.holder);
-                        MainPage main = (MainPage) playlistCB.context11;
+                        MainPage main = (MainPage) playlistCB.pageContext;
                         main.databaseHelper.insertPlaylistItem(playlistCB.playlistId, title, durationSeconds, videoId, i + ((this.pageIndex) * 50), thumbnail);
                     }
                 } catch (Exception ex) { }

@@ -444,12 +444,12 @@ public final class AppTaskHandler implements ConnectionManagerApi, CompletionCal
                 data = null;
             }
             if (!body.isEmpty() && data != null) {
-                String url = ApiClient.buildUrl((String) primary, (String) this.secondary);
+                String url = HttpClient2.buildUrl((String) primary) + (String) this.secondary;
                 UploadCallback uploadCallback = new UploadCallback(this, MyApplication.instance, 4);
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), data);
                 Request request = new Request.Builder().url(url).post(requestBody).header("User-Agent", "android")
                         .header("Content-Encoding", "gzip").build();
-                ApiClient.httpClient.newCall(request).enqueue(uploadCallback);
+                HttpClient2.client.newCall(request).enqueue(uploadCallback);
             } else {
                 task.latch.countDown();
             }

@@ -94,7 +94,7 @@ public abstract class AppUtils {
         // The handler gets its own copy of pids, so later changes to the caller's list do not
         // reach it.
         ArrayList<String> pids2 = new ArrayList<>(pids);
-        String url = StringConcat.concat("https://www.googleapis.com/youtube/v3/playlistItems?part=snippet&maxResults=50&playlistId=", playlistID, "&access_token=", accessToken);
+        String url = StringUtil.concat("https://www.googleapis.com/youtube/v3/playlistItems?part=snippet&maxResults=50&playlistId=", playlistID, "&access_token=", accessToken);
         // nextPageToken must not be null. An empty token fetches the first page; otherwise it
         // selects the next one. 50 is the largest page size the YouTube Data API allows.
         HttpClient2.get(nextPageToken.length() > 0 ? StringUtil.concat(url, "&pageToken=", nextPageToken) : url, new PlaylistItemsHandler(context, pids2, context, title, callback, accessToken, playlistID));
@@ -440,21 +440,21 @@ public abstract class AppUtils {
         // holds at that point is shown with the callback. If show throws, that ad is cancelled and
         // the callback is not invoked from here.
         AdHolder holder = AdLoader2.primary;
-        AdController primaryAd = (AdController) holder.ad;
+        AbstractDialogLoader primaryAd = (AbstractDialogLoader) holder.ad;
         if (primaryAd != null) {
-            primaryAd.cancel();
+            primaryAd.dismissDialog();
         }
-        AdController secondaryAd = (AdController) AdLoader2.secondary.activeAd;
+        AbstractDialogLoader secondaryAd = (AbstractDialogLoader) AdLoader2.secondary.activeAd;
         if (secondaryAd != null) {
-            secondaryAd.cancel();
+            secondaryAd.dismissDialog();
         }
-        AdController currentAd = (AdController) holder.ad;
+        AbstractDialogLoader currentAd = (AbstractDialogLoader) holder.ad;
         if (currentAd != null) {
             try {
-                currentAd.show(context, new ConsentResultCallback(callback, result));
+                currentAd.showDialog(context, new SeparatedAppender(callback, result));
             } catch (Exception e) {
                 e.printStackTrace();
-                currentAd.cancel();
+                currentAd.dismissDialog();
             }
         }
     }
@@ -704,13 +704,13 @@ public abstract class AppUtils {
     public static final void resetCallbacks() {
         // Cancels the primary and secondary ads if present, the same two steps notifyConsent takes
         // before showing.
-        AdController primaryAd = (AdController) AdLoader2.primary.ad;
+        AbstractDialogLoader primaryAd = (AbstractDialogLoader) AdLoader2.primary.ad;
         if (primaryAd != null) {
-            primaryAd.cancel();
+            primaryAd.dismissDialog();
         }
-        AdController secondaryAd = (AdController) AdLoader2.secondary.activeAd;
+        AbstractDialogLoader secondaryAd = (AbstractDialogLoader) AdLoader2.secondary.activeAd;
         if (secondaryAd != null) {
-            secondaryAd.cancel();
+            secondaryAd.dismissDialog();
         }
     }
 
@@ -1366,9 +1366,9 @@ public abstract class AppUtils {
     }
 
     public static final String getIaaTitle(FragmentActivity activity) {
-        SharedPreferences pref = activity.getSharedPreferences(activity.getString(IaaStringResources.lib_shared_pref_name), 0);
+        SharedPreferences pref = activity.getSharedPreferences(activity.getString(AppStringIds.lib_shared_pref_name), 0);
         // Returns null when no title was stored.
-        return pref.getString(activity.getString(IaaStringResources.pref_key_setting_iaa_title), null);
+        return pref.getString(activity.getString(AppStringIds.pref_key_setting_iaa_title), null);
     }
 
     public static int getThemeColor(Context context) {

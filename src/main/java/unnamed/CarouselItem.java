@@ -42,7 +42,7 @@ public final class CarouselItem implements FeedItem {
             holder.root = convertView.findViewById(R.id.root);
             holder.titleView = (TextView)convertView.findViewById(R.id.continue_playing_listitem_tv);
             holder.subtitleView = (TextView)convertView.findViewById(R.id.continue_playing_listitem_title_tv);
-            holder.thumbnail = (ImageView)convertView.findViewById(R.id.continue_playing_listitem_iv);
+            holder.thumbView = (ImageView)convertView.findViewById(R.id.continue_playing_listitem_iv);
             RelativeLayout divider = (RelativeLayout)convertView.findViewById(R.id.divider);
             // 8 is View.GONE: the header's more link and brand icon are hidden.
             divider.findViewById(R.id.header_tv_more).setVisibility(8);
@@ -64,7 +64,7 @@ public final class CarouselItem implements FeedItem {
             MainPage page = (MainPage)context;
             PlaybackController controller = page.playerBinder;
             // The row shows when there is no player or its state is not hidden; 0 is View.VISIBLE.
-            if (controller == null || !controller.state.hidden) {
+            if (controller == null || controller.hiddenState < 0) {
                 holder.root.setVisibility(0);
                 TrackEntry section = this.section;
                 if (section != null) {
@@ -79,7 +79,7 @@ public final class CarouselItem implements FeedItem {
                         thumbnailUrl = this.section.thumbnailUrl;
                     }
 
-                    ImageView thumbnail = holder.thumbnail;
+                    ImageView thumbnail = holder.thumbView;
                     if (thumbnail != null) {
                         AppUtils.loadImage(thumbnailUrl, thumbnail, 1);
                     }
@@ -104,7 +104,7 @@ public final class CarouselItem implements FeedItem {
         float dimension = context.getResources().getDimension(R.dimen.thumbnail_minimum_height);
         int width = (int)dimension * 16 / 9;
         int height = (int)dimension;
-        AppUtils.resizeImage(context, holder.thumbnail, width, height);
+        AppUtils.resizeImage(context, holder.thumbView, width, height);
         return convertView;
     }
 

@@ -125,7 +125,7 @@ public final class ClassReference implements KClassHolder, ClassProvider {
             }
             Class type = (Class) item;
             Integer boxedPosition = position;
-            pairs.add(new Pair(type, boxedPosition));
+            pairs.add(new Pair2(type, boxedPosition));
             position = next;
         }
         knownClasses = MapUtils.toMap(pairs);

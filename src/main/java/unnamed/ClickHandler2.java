@@ -107,7 +107,7 @@ public final class ClickHandler2 implements DialogInterface.OnClickListener {
                     // response callback finishes the work. Otherwise the local database row is
                     // created here.
                     if (browsingPlaylist) {
-                        View view = mainPage.pageController.contentView;
+                        View view = mainPage.pageController.rootView;
                         if (view != null) {
                             view.post(new ActionRunnable(this, 6));
                         }
@@ -130,7 +130,7 @@ public final class ClickHandler2 implements DialogInterface.OnClickListener {
                             SongFragment openSongPage = ((MainPage) context).openSongPage(newPlaylistId, true, BrowseSource.BROWSING_PAGE_MY_PLAYLIST);
                             openSongPage.playlistInfo = playlistInfo;
                             AppUtils.showFragment(context, newPlaylistId, false, openSongPage);
-                            PremiumCheck.trackAction(context, "createPlaylist");
+                            AchievementStore.recordEvent(context, "createPlaylist");
                         }
                     }
                 } else {
@@ -159,7 +159,7 @@ public final class ClickHandler2 implements DialogInterface.OnClickListener {
                     // Empty input is dropped without notice.
                     if (textInput.getText() != null && textInput.getText().toString().length() > 0) {
                         String input = textInput.getText().toString();
-                        PremiumCheck.submitText(moreFragment.getActivity(), input);
+                        AchievementStore.redeemCoins(moreFragment.getActivity(), input);
                     }
                 }
                 dialogInterface.dismiss();

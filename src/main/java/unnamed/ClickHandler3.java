@@ -36,9 +36,9 @@ public final class ClickHandler3 implements View.OnClickListener {
             PreferenceUtils.putString(page, "apptabtheme", themeId);
             page.applyTheme();
             page.refreshViews();
-            int color = AppUtils.getThemeColor(page);
+            int color = unnamed.AppUtils.getThemeColor(page);
             // The shared color filter is rebuilt so later tinting uses the new theme's color.
-            AppUtils.colorFilter = new PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY);
+            AppUtils.themeColorFilter = new PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY);
          }
          return;
       }

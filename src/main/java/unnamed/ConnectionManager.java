@@ -82,7 +82,7 @@ public final class ConnectionManager implements ConnectionManagerApi {
             if (poolEntryConnection.slot == null) {
                 return;
             }
-            Preconditions3.checkState("Connection not obtained from this manager", poolEntryConnection.owner == this);
+            Preconditions3.check("Connection not obtained from this manager", poolEntryConnection.owner == this);
             synchronized (this) {
                 if (this.shutdownRequested) {
                     try {

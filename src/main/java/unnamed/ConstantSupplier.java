@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Returns the same stored value on every call, including null.
  */
-public final class ConstantSupplier implements Supplier2 {
+public final class ConstantSupplier implements ContextSupplier {
 
     public final Object value;
 

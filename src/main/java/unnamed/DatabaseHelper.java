@@ -103,12 +103,22 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         values.put("SOURCE", source);
         values.put("THUMBNAIL", thumbnail);
         values.put("IS_PLAYABLE", 1);
-        return database.insert("tableSong", null, values);
+        long rowId = database.insert("tableSong", null, values);
+        updateItemCount(pid);
+        return rowId;
+    }
+
+    /** Keeps an own playlist's ITEM_COUNT at its number of songs. */
+    private void updateItemCount(String pid) {
+        ContentValues values = new ContentValues();
+        values.put("ITEM_COUNT", count("tableSong", "PID=?", pid));
+        database.update("tableMyPlaylist", values, "_ID=?", new String[]{pid});
     }
 
     public final void removeSong(String pid, String ytId, String songId) {
         if (isOpen()) {
             database.delete("tableSong", "PID=? AND YT_ID=? AND _ID=?", new String[]{pid, ytId, songId});
+            updateItemCount(pid);
         }
     }
 

@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface DerivedInterface extends BaseInterface {
+public interface DerivedInterface extends kotlin.Function {
 }

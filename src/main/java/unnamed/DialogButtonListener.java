@@ -50,7 +50,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 return;
             case 6:
                 // Only stores the flag. This case neither cancels nor dismisses the dialog.
-                PrefsReader.putBoolean(PrefsReader.preferences, "GT_DO_NOT_SHOW_MISSING_GPS", true);
+                PrefsReader.putBoolean(PrefsReader.instance, "GT_DO_NOT_SHOW_MISSING_GPS", true);
                 return;
             case 7:
                 dialog.dismiss();

@@ -74,7 +74,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                     ContentValues values = new ContentValues();
                     values.put("NAME", newName);
                     String where = DeliveryStatusMapper.appendWhere("_ID=", playlistId);
-                    databaseHelper.db.update("tableMyPlaylist", values, where, null);
+                    databaseHelper.database.update("tableMyPlaylist", values, where, null);
                     ((MainPage) dialog.activity).refreshMyPage();
                     return;
                 }

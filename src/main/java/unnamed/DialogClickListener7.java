@@ -24,12 +24,12 @@ public final class DialogClickListener7 implements DialogInterface.OnClickListen
                 // The context must be a MainPage, otherwise this cast fails.
                 VectorListFragment swipeBase = ((MainPage) item.context).showLoadingPage();
                 Context context = item.context;
-                AchievementStore.h(swipeBase, context);
-                AchievementStore.c(context);
+                AchievementStore.loadUserPage(swipeBase, context);
+                AchievementStore.refreshBalance(context);
                 diag.dismiss();
                 return;
             default:
-                AchievementStore.e(item.context, "appTheme", item.id);
+                AchievementStore.consume(item.context, "appTheme", item.id);
                 diag.dismiss();
                 return;
         }

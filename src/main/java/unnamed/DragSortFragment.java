@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.ListFragment;
 
+import com.mobeta.android.dslv.DragSortController;
 import com.mobeta.android.dslv.DragSortListView;
 
 import java.util.ArrayList;
@@ -17,7 +18,7 @@ import lanmevia.mb32b.R;
 public class DragSortFragment extends ListFragment {
 
     public ListItemAdapter sourceList;
-    public ListItemAdapter targetList;
+    public ListItemAdapter orderAdapter;
     public DragSortListView listView;
     public MainPage mainPage;
     public String title;
@@ -28,15 +29,14 @@ public class DragSortFragment extends ListFragment {
 
     public final boolean removeEnabled = true;
     public final boolean dragEnabled = true;
-    public DragController dragController;
+    public DragSortController dragController;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // e() runs before g is read. listView is then replaced by g, and only that view gets the
-        // drop listener.
-        e();
-        listView = (DragSortListView) g;
+        // The fragment's own list view (android:id/list) replaces listView, and only that view
+        // gets the drop listener.
+        listView = (DragSortListView) getListView();
         listView.setDropListener(dropListener);
     }
 
@@ -46,14 +46,14 @@ public class DragSortFragment extends ListFragment {
 
         // One controller serves as both float view manager and touch listener, so both must refer
         // to the same list.
-        dragController = new DragController(listView, 0, 0, 1, 0, 0);
+        dragController = new DragSortController(listView, 0, 0, 1, 0, 0);
 
-        dragController.dragHandleId = R.id.drag_handle;
+        dragController.setDragHandleId(R.id.drag_handle);
         // Removal through the controller stays off even though the fragment's own removeEnabled is
         // true.
-        dragController.removeEnabled = false;
-        dragController.sortEnabled = removeEnabled;
-        dragController.dragInitMode = 0;
+        dragController.setRemoveEnabled(false);
+        dragController.setSortEnabled(removeEnabled);
+        dragController.setDragInitMode(0);
 
         listView.setFloatViewManager(dragController);
         listView.setOnTouchListener(dragController);

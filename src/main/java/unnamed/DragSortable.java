@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds nothing to BaseInterface and declares no members.
+ * Adds nothing to kotlin.Function and declares no members.
  */
-public interface DragSortable extends BaseInterface {
+public interface DragSortable extends kotlin.Function {
 }

@@ -58,7 +58,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             if (query.trim().length() == 0)
                 return;
 
-            if (!NetworkUtils.isConnected(textView.context)) {
+            if (!HttpClient2.isNetworkAvailable(textView.context)) {
                 Context context = textView.context;
                 AppUtils.showToast(context, context.getResources().getString(R.string.error_no_network), 1);
             } else {
@@ -69,7 +69,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 if (language.equals("zh") || language.equals("ja") || language.equals("en")) {
                     String extra = "en";
                     if (language.equals(extra)) {
-                        if (AppUtils.getCountryCode(textView.context).equals("us"))
+                        if (unnamed.AppUtils.getCountryCode(textView.context).equals("us"))
                             language = "en_us";
                         else
                             language = "en_not_us";

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds no members to BaseInterface. Implementing it only marks the type.
+ * Adds no members to kotlin.Function. Implementing it only marks the type.
  */
-public interface ExtendedMarker extends BaseInterface {
+public interface ExtendedMarker extends kotlin.Function {
 }

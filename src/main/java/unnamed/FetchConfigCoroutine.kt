@@ -7,7 +7,7 @@ suspend fun fetchConfig(act: Activity, isDebug: Boolean, isTest: Boolean) {
     ContextProvider.initialize(act)
     RequestTimer.getCurrentTimePlus30Seconds(act)
     val appInfo = AppInfo2(isDebug, isTest)
-    val params = ClientInfo.buildPlatformInfo(act)
+    val params = AppInfo.buildPlatformInfo(act)
     val jsonObject = JSONObject(params)
     // Posts the platform info as JSON. The response goes to a CompositeCallback that holds this
     // activity and appInfo.

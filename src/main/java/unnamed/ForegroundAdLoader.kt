@@ -26,8 +26,8 @@ object ForegroundAdLoader {
             delay(adHolder.retryDelayMillis)
         }
         
-        adHolder.isWaitingForForeground = false
-        // Nothing is loaded if nativeAdLoader is null.
-        adHolder.nativeAdLoader?.loadAd(adHolder.nativeAdView)
+        adHolder.loadBlocked = false
+        // Nothing is loaded if the loader is null.
+        adHolder.loader?.loadAd(adHolder.adView)
     }
 }

@@ -14,7 +14,7 @@ class GeneratorIterator<T : Any>(val source: MappedSource) : Iterator<T> {
     fun computeNext() {
         // The first call uses the seed; later calls pass the previous value to nextFunction. A
         // null result ends the sequence.
-        value = if (state == -2) (source.seedFunction as Producer).invoke() else (source.nextFunction as CancelHandler).invoke(value!!)
+        value = if (state == -2) (source.seedFunction as () -> Any?).invoke() else (source.nextFunction as CancelHandler).invoke(value!!)
         state = if (value == null) 0 else 1
     }
 

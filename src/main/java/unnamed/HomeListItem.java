@@ -94,7 +94,7 @@ public final class HomeListItem implements FeedItem {
                     }
 
                     // size the icon like a list thumbnail
-                    AppUtils.loadThumbnail(StreamPatchUtils.appContext, (ImageView) holder.imageView, (int) StreamPatchUtils.appContext.getResources().getDimension(R.dimen.thumbnail_minimum_width), (int) StreamPatchUtils.appContext.getResources().getDimension(R.dimen.thumbnail_minimum_width));
+                    AppUtils.loadThumbnail(StreamPatchUtils.context, (ImageView) holder.imageView, (int) StreamPatchUtils.context.getResources().getDimension(R.dimen.thumbnail_minimum_width), (int) StreamPatchUtils.context.getResources().getDimension(R.dimen.thumbnail_minimum_width));
                 }
                 break;
 

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.longPreferencesKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
@@ -22,8 +24,8 @@ object InstallTimeTracker : CoroutineScope {
             return c
         }
 
-        val key = longPreferencesKey(context.getString(IaaStringResources.pref_key_Installed_Time))
-        val time = context.getDataStore2().data.first()[key]
+        val key = longPreferencesKey(context.getString(AppStringIds.pref_key_Installed_Time))
+        val time = (PreferencesStore.getDataStore2(context) as DataStore<Preferences>).data.first()[key]
 
         if (time != null) {
             cachedInstallTime = time

@@ -1,6 +1,6 @@
 package unnamed;
 
 /**
- * Marker interface; it adds no members to BaseInterface.
+ * Marker interface; it adds no members to kotlin.Function.
  */
-public interface ItemSource extends BaseInterface {}
+public interface ItemSource extends kotlin.Function {}

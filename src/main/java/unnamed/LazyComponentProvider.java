@@ -9,7 +9,7 @@ import java.lang.reflect.InvocationTargetException;
  * registrar returned unchanged. Other kinds are AppOptions, wrapped in a new ComponentInitializer
  * on every call.
  */
-public final class LazyComponentProvider implements Supplier2 {
+public final class LazyComponentProvider implements ContextSupplier {
     public final int kind;
     public final Object source;
 
@@ -40,9 +40,9 @@ public final class LazyComponentProvider implements Supplier2 {
                 } catch (ClassNotFoundException e) {
                     // a missing registrar class yields no registrar
                 } catch (IllegalAccessException e) {
-                    throw new RegistrarLoadException(StringConcat.concat("Could not instantiate ", str, "."), e);
+                    throw new RegistrarLoadException(StringUtil.concat("Could not instantiate ", str, "."), e);
                 } catch (InstantiationException e) {
-                    throw new RegistrarLoadException(StringConcat.concat("Could not instantiate ", str, "."), e);
+                    throw new RegistrarLoadException(StringUtil.concat("Could not instantiate ", str, "."), e);
                 } catch (NoSuchMethodException e) {
                     throw new RegistrarLoadException(TextJoin.join("Could not instantiate ", str), e);
                 } catch (InvocationTargetException e) {

@@ -152,7 +152,7 @@ public final class ListItemAdapter extends BaseAdapter {
                     holder3 = new ItemViewHolder7();
                     holder3.titleView = (TextView) view.findViewById(R.id.playlists_listitem_tv_name);
                     holder3.subtitleView = (TextView) view.findViewById(R.id.playlists_listitem_tv_owner);
-                    holder3.iconView = (ImageView) view.findViewById(R.id.playlists_listitem_iv_album);
+                    holder3.imageView = (ImageView) view.findViewById(R.id.playlists_listitem_iv_album);
                     view.setTag(holder3);
                 } else {
                     holder3 = (ItemViewHolder7) view.getTag();
@@ -174,7 +174,7 @@ public final class ListItemAdapter extends BaseAdapter {
                     sb2.append(((MediaItem2) this.items.get(i)).artist);
                     textView4.setText(sb2.toString());
                 }
-                AppUtils.loadImage(((MediaItem2) items3.get(i)).thumbnail, holder3.iconView, 8);
+                AppUtils.loadImage(((MediaItem2) items3.get(i)).thumbnail, holder3.imageView, 8);
                 break;
         }
         return view;

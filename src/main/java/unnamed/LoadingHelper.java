@@ -8,9 +8,9 @@ import lanmevia.mb32.MainPage;
 
 /**
  * MainPage's service connections: kind 0 the floating player (WindowPlayerService, whose binder
- * is the PlaybackController), kind 1 the local-file player (MyService, reached through its static
- * player), kind 2 the remote configuration (GetSysInfoService), which asks the server for the
- * system info as soon as it is bound.
+ * is the PlaybackController), kind 1 the local-file player (MyService, started on connect), kind 2
+ * the remote configuration (GetSysInfoService), which asks the server for the system info as soon
+ * as it is bound.
  */
 public final class LoadingHelper implements ServiceConnection {
     public final MainPage page;
@@ -34,7 +34,11 @@ public final class LoadingHelper implements ServiceConnection {
                 }
                 return;
             default:
-                // MyService is used through MyService.mediaPlayer; binding only keeps it alive.
+                // The system calls MyService.onBind only once, so the local file is started on
+                // every connect; play() does nothing while its MediaPlayer already plays.
+                if (service instanceof ServiceBinder) {
+                    ((ServiceBinder) service).service.play();
+                }
         }
     }
 

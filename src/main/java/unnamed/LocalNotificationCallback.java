@@ -109,10 +109,10 @@ public final class LocalNotificationCallback extends ApiCallback {
                     // A missing key throws JSONException and the service stops.
                     JSONArray items = new JSONObject(response).getJSONObject("getRecommendPlaylists").getJSONArray("items");
                     for (int i = 0; i < items.length(); i++) {
-                        MediaItem3 mediaItem = LocalNotificationService.parsePlaylist(service, items.getJSONObject(i));
+                        MediaItem2 mediaItem = LocalNotificationService.parsePlaylist(service, items.getJSONObject(i));
                         // Shows the first playlist not already in the database, then stops;
-                        // containsItem is asked with type 0.
-                        if (mediaItem != null && !service.getDatabase().containsItem(0, mediaItem.id, mediaItem.title)) {
+                        // containsEntry is asked with type 0.
+                        if (mediaItem != null && !service.getDatabase().containsEntry(0, mediaItem.id, mediaItem.title)) {
                             service.sourceType = 0;
                             service.showNotification(mediaItem, "serverRecommendation");
                             service.stopSelf();

@@ -40,6 +40,10 @@ public class Logger2 {
         Log.w(tag, s, t);
     }
 
+    public void warn(String s) {
+        Log.w(tag, s);
+    }
+
     public void fatal(String s) {
         Log.wtf(tag, s);
     }

@@ -199,7 +199,7 @@ public final class LoginCallback extends ApiCallback {
                         }
                         AppUtils.trackEvent(hashMap, "action:vc_redeem");
                     }
-                    PremiumCheck.refreshStatus(context2);
+                    AchievementStore.refreshBalance(context2);
                 } catch (Exception e3) {
                 }
                 return;

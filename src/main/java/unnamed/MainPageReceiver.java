@@ -47,7 +47,7 @@ public final class MainPageReceiver extends BroadcastReceiver {
 					if (intent.getBooleanExtra("success", false)
 							&& !page.isInForeground2) {
 						page.isInForeground2 = true;
-						AchievementStore.unlock(page, "launch");
+						AchievementStore.recordEvent(page, "launch");
 
 						try {
 							page.adHelper.updateAdState();
@@ -55,7 +55,7 @@ public final class MainPageReceiver extends BroadcastReceiver {
 						}
 
 						if (page.isBrowsingPlaylist) {
-							AchievementStore.unlock(page, "connectFacebook");
+							AchievementStore.recordEvent(page, "connectFacebook");
 						}
 
 						try {
@@ -96,7 +96,7 @@ public final class MainPageReceiver extends BroadcastReceiver {
 				Context oneSignalContext = com.onesignal.z.b_3;
 				SettingsHolder userInfo;
 				if (oneSignalContext == null) {
-					SdkLogger.log("OneSignal.initWithContext has not been called. Could not get OSDeviceState");
+					com.onesignal.z.b(2, "OneSignal.initWithContext has not been called. Could not get OSDeviceState", null);
 					userInfo = null;
 				} else {
 					OSSubscriptionState subscriptionState = com.onesignal.z.o(oneSignalContext);
@@ -295,7 +295,7 @@ public final class MainPageReceiver extends BroadcastReceiver {
 				page.isLoading = true;
 	
 				try {
-					page.unbindService(page.onResultListener);
+					page.unbindService(page.serviceConnection);
 					return;
 				} catch (Exception e) {
 					return;
@@ -318,8 +318,8 @@ public final class MainPageReceiver extends BroadcastReceiver {
 						if (page.playerBinder != null) {
 							page.playerBinder.setPaused(true);
 						}
-					} else if (MyService.d != null && MyService.d.isPlaying()) {
-						MyService.d.pause();
+					} else if (MyService.mediaPlayer != null && MyService.mediaPlayer.isPlaying()) {
+						MyService.mediaPlayer.pause();
 						if (page.playerBinder != null) {
 							page.playerBinder.setPaused(true);
 						}

@@ -83,7 +83,7 @@ public final class MainPageResponseHandler extends ApiCallback {
                     return;
                 }
                 ArrayList beReplaced = new ArrayList(radioItems);
-                page.openPlaylistItem(null, 0, beReplaced, PlayType.WINDOW_PLAY_TYPE_RADIO);
+                page.openPlaylistItem(null, 0, beReplaced, WindowPlayType.WINDOW_PLAY_TYPE_RADIO);
                 // Fast browsing is stopped before playback restarts. This step is skipped when
                 // there is no player binder.
                 if (page.playerBinder != null && page.playerBinder.service.isFastBrowsing && page.playerBinder != null) {

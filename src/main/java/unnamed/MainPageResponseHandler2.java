@@ -92,7 +92,7 @@ public final class MainPageResponseHandler2 extends ApiCallback {
             PlaybackController playbackController = this.page.playerBinder;
             // && binds tighter than ||, so a non-root request always takes this branch, whatever
             // the queue holds.
-            if (playbackController != null && playbackController.queue.isEmpty() && (sectionKey == null || !sectionKey.equals("relatedMusic")) || !isRoot) {
+            if (playbackController != null && this.page.currentQueue.isEmpty() && (sectionKey == null || !sectionKey.equals("relatedMusic")) || !isRoot) {
                 AppUtils.showFragment(page, this.songId, -1, songFragment, 0);
             } else {
                 AppUtils.showFragment(page, this.songId, 0, songFragment, 1);

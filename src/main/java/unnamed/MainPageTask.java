@@ -158,8 +158,8 @@ public final class MainPageTask implements Runnable {
                 AppUtils.logEvent(mainPage, null, "ClickPlayButtonOfMultitaskingDialog");
                 return;
             case 11:
-                AdController adController = mainPage.adController;
-                CastManager castManager = (CastManager) adController.castManager;
+                MultiTypeHelper adController = mainPage.adController;
+                CastManager castManager = (CastManager) adController.getDelegate();
                 if (castManager != null) {
                     castManager.stopCasting();
                 }

@@ -53,7 +53,7 @@ public final class MainPageTask2 implements Runnable {
                     boolean isVisible = mainPage.bottomView.getVisibility() == View.VISIBLE?true:false;
                     mainPage.bottomView.setVisibility(View.GONE);
                     ActionBarHolder.context = mainPage;
-                    mainPage.getSupportActionBar().E();
+                    mainPage.getSupportActionBar().show();
                     // No full-screen native ad is shown while an interstitial is already visible.
                     if (!AdManager.getInstance(mainPage).interstitialVisible && isVisible) {
                         BannerAdController mainPageAdCallback = mainPage.adHelper;

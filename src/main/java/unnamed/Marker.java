@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Declares no members of its own; all come from BaseInterface.
+ * Declares no members of its own; all come from kotlin.Function.
  */
-public interface Marker extends BaseInterface {
+public interface Marker extends kotlin.Function {
 }

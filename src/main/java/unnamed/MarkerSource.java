@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Declares no members of its own; it only adds a type on top of BaseInterface.
+ * Declares no members of its own; it only adds a type on top of kotlin.Function.
  */
-public interface MarkerSource extends BaseInterface {
+public interface MarkerSource extends kotlin.Function {
 }

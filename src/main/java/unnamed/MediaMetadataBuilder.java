@@ -28,7 +28,7 @@ public final class MediaMetadataBuilder {
         SimpleArrayMap simpleArrayMap = MediaMetadataCompat.f;
         // only keys registered with the String type (1) may take a String
         if (simpleArrayMap.containsKey(str) && ((Integer) simpleArrayMap.getOrDefault(str, null)).intValue() != 1) {
-            throw new IllegalArgumentException(StringConcat.concat("The ", str, " key cannot be used to put a String"));
+            throw new IllegalArgumentException(StringUtil.concat("The ", str, " key cannot be used to put a String"));
         }
         this.bundle.putCharSequence(str, str2);
     }

@@ -198,7 +198,7 @@ public class MoreFragment extends Fragment {
         // has a non-null "appTheme". A missing preference parses from "{}" to an empty object, and
         // malformed JSON in either source hides the button.
         String virtualCurrencyStr = getActivity().getSharedPreferences("VIRTUAL_CURRENCY_SETTING", Context.MODE_PRIVATE).getString("expenditure", "{}");
-        String configStr = AchievementStore.loadConfig(getActivity());
+        String configStr = AchievementStore.getConfigJson(getActivity());
         try{
             JSONObject virtualCurrency = new JSONObject(virtualCurrencyStr);
             JSONObject conf = new JSONObject(configStr);
@@ -229,20 +229,20 @@ public class MoreFragment extends Fragment {
 
                 final Context context = getActivity();
 
-                SharedPreferences sharedPreferences = context.getSharedPreferences(context.getString(LibraryStrings.lib_shared_pref_name), Context.MODE_PRIVATE);
-                int iaa_id = sharedPreferences.getInt(context.getString(LibraryStrings.pref_key_setting_iaa_id), -1);
+                SharedPreferences sharedPreferences = context.getSharedPreferences(context.getString(AppStringIds.lib_shared_pref_name), Context.MODE_PRIVATE);
+                int iaa_id = sharedPreferences.getInt(context.getString(AppStringIds.pref_key_setting_iaa_id), -1);
                 // A stored id below zero means there is no announcement. The -1 default for a
                 // missing key counts as below zero.
                 if(iaa_id < 0){
                     announceButton.setVisibility(View.GONE);
                 }else{
-                    announceText.setText(IaaSettings.getIaaTitle(getActivity()));
+                    announceText.setText(unnamed.AppUtils.getIaaTitle(getActivity()));
                     announceButton.setVisibility(View.VISIBLE);
 
                     // Only an exact, case-sensitive match on this title hides the separate
                     // authorization button. When no announcement id is stored, the authorization
                     // button keeps its layout state.
-                    if (IaaSettings.getIaaTitle(getActivity()) != null && IaaSettings.getIaaTitle(getActivity()).equals("Authorizations Statement")) {
+                    if (unnamed.AppUtils.getIaaTitle(getActivity()) != null && unnamed.AppUtils.getIaaTitle(getActivity()).equals("Authorizations Statement")) {
                         authorizationButton.setVisibility(View.GONE);
                     }else{
                         authorizationButton.setVisibility(View.VISIBLE);
@@ -303,7 +303,7 @@ public class MoreFragment extends Fragment {
                 AppPromotionAdapter appPromotionAdapter = new AppPromotionAdapter(getActivity(), apps);
                 promotionList.setAdapter(appPromotionAdapter);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-                linearLayoutManager.W0(RecyclerView.HORIZONTAL);
+                linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
                 promotionList.setLayoutManager(linearLayoutManager);
                 if(promotionData.isNull("events")){
                     eventLayout.setVisibility(View.GONE);
@@ -370,6 +370,17 @@ public class MoreFragment extends Fragment {
         updateYoutubeRevokeVisibility();
     }
 
+    /** Redraws the rows that follow the stored state (after coins, sign-in or config change). */
+    public final void refresh() {
+        if (getActivity() == null || getView() == null) {
+            return;
+        }
+        updateBackupVisibility();
+        updateLegacyButtonVisibility();
+        updateYoutubeRevokeVisibility();
+        updateVirtualCurrencyUi();
+    }
+
     /**
      * Shows the remove-ads expiry date from the achievement config, or hides the button when the
      * config holds no entry.
@@ -378,7 +389,7 @@ public class MoreFragment extends Fragment {
         boolean hasRemoveBannerAd = false;
 
         try{
-            final String configStr = AchievementStore.loadConfig(getActivity());
+            final String configStr = AchievementStore.getConfigJson(getActivity());
             JSONObject config = new JSONObject(configStr);
             if(!config.isNull("removeBannerAd")) {
                 removeAdsCostText.setText("");
@@ -563,12 +574,12 @@ public class MoreFragment extends Fragment {
                         removeAdsButton.setVisibility(View.GONE);
                     }
 
-                    if (AchievementStore.showVcWarning) {
+                    if (AchievementStore.spamWarn) {
                         vcWarningText.setVisibility(View.VISIBLE);
                     } else {
                         vcWarningText.setVisibility(View.GONE);
                     }
-                    AchievementStore.refreshPremium(getActivity());
+                    AchievementStore.refreshBalance(getActivity());
                 } else {
                     // A disabled currency hides every coin-related control.
                     hideRewardButtons();

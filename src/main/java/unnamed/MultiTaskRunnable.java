@@ -129,10 +129,10 @@ public final class MultiTaskRunnable implements Runnable{
             case 5: {
                 // Any dialog still showing is dismissed and the static reference cleared before
                 // the import failure dialog is shown.
-                Dialog dialog = AppUtils.dialog;
+                Dialog dialog = lanmevia.mb32.utils.AppUtils.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
-                    AppUtils.dialog = null;
+                    lanmevia.mb32.utils.AppUtils.dialog = null;
                 }
 
                 String option = null;

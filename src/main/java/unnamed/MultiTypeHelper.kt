@@ -315,9 +315,9 @@ class MultiTypeHelper(var delegate: Any?, val type: Int) : il0, li0, b4,
         }
     }
 
-    fun sendChromecastMessage(message: String) {
+    fun runScript(message: String) {
         val castManager = delegate as CastManager? ?: return
-        val channel = castManager.messageChannel ?: return
+        val channel = castManager.channel ?: return
         try {
             castManager.castSession.sendMessage(channel.namespace, message)
         } catch (e: Exception) {

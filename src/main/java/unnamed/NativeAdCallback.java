@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds no members to BaseInterface.
+ * Adds no members to kotlin.Function.
  */
-public interface NativeAdCallback extends BaseInterface {
+public interface NativeAdCallback extends kotlin.Function {
 }

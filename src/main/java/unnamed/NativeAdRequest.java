@@ -13,4 +13,6 @@ public final class NativeAdRequest {
     public MaxNativeAdView adView;
     // True while a load is held back (e.g. until the app is in the foreground).
     public boolean loadBlocked;
+    // How long a held load waits between checks for the app to be in the foreground.
+    public long retryDelayMillis = 1000L;
 }

@@ -592,33 +592,33 @@ public final class NewsLoadCallback extends ApiCallback {
             case 6:
                 MultiTaskRunnable multiTaskRunnable = (MultiTaskRunnable) target;
                 super.handleTraceResponse(str, response, request);
-                if (((NewsFeedFragment) ((YouTubeImportTask) multiTaskRunnable.target).owner).getActivity() != null) {
-                    if (((MainPage) ((NewsFeedFragment) ((YouTubeImportTask) multiTaskRunnable.target).owner).getActivity()).favoritesList == null) {
-                        ((MainPage) ((NewsFeedFragment) ((YouTubeImportTask) multiTaskRunnable.target).owner).getActivity()).favoritesList = new ArrayList();
+                if (((NewsFeedFragment) ((YouTubeImportTask) multiTaskRunnable.target).target).getActivity() != null) {
+                    if (((MainPage) ((NewsFeedFragment) ((YouTubeImportTask) multiTaskRunnable.target).target).getActivity()).favoritesList == null) {
+                        ((MainPage) ((NewsFeedFragment) ((YouTubeImportTask) multiTaskRunnable.target).target).getActivity()).favoritesList = new ArrayList();
                     }
                     // A first payload value of -1 means a fresh load, so the list is cleared
                     // before items are appended. Any other value appends.
                     if (((Integer[]) multiTaskRunnable.payload)[0] == -1) {
-                        ((MainPage) ((NewsFeedFragment) ((YouTubeImportTask) multiTaskRunnable.target).owner).getActivity()).favoritesList.clear();
+                        ((MainPage) ((NewsFeedFragment) ((YouTubeImportTask) multiTaskRunnable.target).target).getActivity()).favoritesList.clear();
                     }
                     try {
                         JSONArray jSONArray3 = new JSONObject(str).getJSONObject("newsPage").getJSONArray("items");
                         // A page of fewer than 20 items sets loading, so 20 is the assumed full
                         // page size.
                         if (jSONArray3.length() < 20) {
-                            ((NewsFeedFragment) ((YouTubeImportTask) multiTaskRunnable.target).owner).loading = true;
+                            ((NewsFeedFragment) ((YouTubeImportTask) multiTaskRunnable.target).target).loading = true;
                         }
                         for (int i4 = 0; i4 < jSONArray3.length(); i4++) {
                             JSONObject jSONObject2 = jSONArray3.getJSONObject(i4);
-                            AppUtils.addFeedItem(((MainPage) ((NewsFeedFragment) ((YouTubeImportTask) multiTaskRunnable.target).owner).getActivity()).favoritesList, jSONObject2, ((NewsFeedFragment) ((YouTubeImportTask) multiTaskRunnable.target).owner).getActivity(), i4, (jSONArray3.length() - i4) - 1);
+                            AppUtils.addFeedItem(((MainPage) ((NewsFeedFragment) ((YouTubeImportTask) multiTaskRunnable.target).target).getActivity()).favoritesList, jSONObject2, ((NewsFeedFragment) ((YouTubeImportTask) multiTaskRunnable.target).target).getActivity(), i4, (jSONArray3.length() - i4) - 1);
                         }
                     } catch (JSONException e4) {
                         e4.printStackTrace();
                     }
-                    ((NewsFeedFragment) ((YouTubeImportTask) multiTaskRunnable.target).owner).getActivity().runOnUiThread(new CallbackRunnable(this, 0));
-                    ((NewsFeedFragment) ((YouTubeImportTask) multiTaskRunnable.target).owner).swipeRefresh.post(new CallbackRunnable(this, 1));
-                    ((NewsFeedFragment) ((YouTubeImportTask) multiTaskRunnable.target).owner).loadingLayout.setVisibility(View.GONE);
-                    ((NewsFeedFragment) ((YouTubeImportTask) multiTaskRunnable.target).owner).hasMore = true;
+                    ((NewsFeedFragment) ((YouTubeImportTask) multiTaskRunnable.target).target).getActivity().runOnUiThread(new CallbackRunnable(this, 0));
+                    ((NewsFeedFragment) ((YouTubeImportTask) multiTaskRunnable.target).target).swipeRefresh.post(new CallbackRunnable(this, 1));
+                    ((NewsFeedFragment) ((YouTubeImportTask) multiTaskRunnable.target).target).loadingLayout.setVisibility(View.GONE);
+                    ((NewsFeedFragment) ((YouTubeImportTask) multiTaskRunnable.target).target).hasMore = true;
                     return;
                 }
                 return;
@@ -893,12 +893,12 @@ public final class NewsLoadCallback extends ApiCallback {
                                         // Fall back to the default theme when the selected one was not bought
                                         if (!jSONObject2.getJSONObject("boughtExpenditures").isNull("appTheme")) {
                                             if (jSONObject2.getJSONObject("boughtExpenditures").getJSONObject("appTheme").isNull(SettingsCache.getString(target4, "apptabtheme", "appThemeDefault"))) {
-                                                SettingsCache.putString(target4, "apptabtheme", AppThemes.themeKeys[0]);
+                                                SettingsCache.putString(target4, "apptabtheme", unnamed.AppUtils.themeKeys[0]);
                                             }
                                         } else {
                                             // Without any bought themes, the theme always resets
                                             // to the first key.
-                                            SettingsCache.putString(target4, "apptabtheme", AppThemes.themeKeys[0]);
+                                            SettingsCache.putString(target4, "apptabtheme", unnamed.AppUtils.themeKeys[0]);
                                         }
                                     } catch (Exception e12) {
                                     }

@@ -111,7 +111,7 @@ public class PlaylistFragment extends BaseFragment {
 	 * ResettableItem whose ref extra is "-999", and guide 7 matches the first GuideItem. Other ids
 	 * never match.
 	 */
-	public final boolean scrollToGuideItem(int guide_id) {
+	public final boolean canShowGuide(int guide_id) {
 		if (listView == null) {
 			return false;
 		}
@@ -148,7 +148,7 @@ public class PlaylistFragment extends BaseFragment {
 
 	/**
 	 * Returns the item's top Y in window coordinates, or -1. Only visible rows are searched, so
-	 * scroll with scrollToGuideItem first.
+	 * scroll with canShowGuide first.
 	 */
 	public final int findGuideItemY(int guide_id) {
 		if (listView == null) {

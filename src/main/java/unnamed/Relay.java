@@ -43,6 +43,11 @@ import java.util.regex.Matcher;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -624,8 +629,12 @@ public class Relay implements TimedFuture, ServiceControl, SuccessContinuation, 
         AdHolder holder2 = (AdHolder) this.primary;
         ++holder2.retryAttempt;
         Objects.toString(maxError);
-        CoroutineLauncher.launch(holder.scope, null, new AdLoadWaiter(delayMillis, (c01) this.secondary, holder, (MaxInterstitialAd) this.tertiary, null), 3);
-        MaxAdListener listener = (MaxAdListener) ((c01) this.secondary).e;
+        AppTaskHandler monitor = (AppTaskHandler) this.secondary;
+        MaxInterstitialAd interstitialAd = (MaxInterstitialAd) this.tertiary;
+        // The body is the waiter's suspending waitAndLoad, run with the coroutine's continuation.
+        CoroutineLauncher.launch(holder.scope, null, (Function2<CoroutineScope, Continuation<? super Unit>, Object>)
+                (scope, continuation) -> new AdLoadWaiter(delayMillis, monitor, holder, interstitialAd).waitAndLoad(continuation), 3);
+        MaxAdListener listener = (MaxAdListener) ((AppTaskHandler) this.secondary).secondary;
         if (listener != null) {
             listener.onAdLoadFailed(adUnitId, maxError);
         }
@@ -636,7 +645,7 @@ public class Relay implements TimedFuture, ServiceControl, SuccessContinuation, 
     public void onAdClicked(final MaxAd maxAd) {
         n50.p(maxAd, "maxAd");
         n50.C(maxAd.getAdUnitId(), "Interstitial Clicked => AdUnit: ");
-        MaxAdListener listener = (MaxAdListener) ((c01) this.secondary).e;
+        MaxAdListener listener = (MaxAdListener) ((AppTaskHandler) this.secondary).secondary;
         if (listener != null) {
             listener.onAdClicked(maxAd);
         }
@@ -648,7 +657,7 @@ public class Relay implements TimedFuture, ServiceControl, SuccessContinuation, 
         n50.p(maxAd, "maxAd");
         n50.C(maxAd.getAdUnitId(), "Interstitial Hidden => AdUnit: ");
         ((MaxInterstitialAd) this.tertiary).loadAd();
-        MaxAdListener listener = (MaxAdListener) ((c01) this.secondary).e;
+        MaxAdListener listener = (MaxAdListener) ((AppTaskHandler) this.secondary).secondary;
         if (listener != null) {
             listener.onAdHidden(maxAd);
         }
@@ -659,7 +668,7 @@ public class Relay implements TimedFuture, ServiceControl, SuccessContinuation, 
     public void onAdDisplayed(final MaxAd maxAd) {
         n50.p(maxAd, "maxAd");
         n50.C(maxAd.getAdUnitId(), "Interstitial Displayed => AdUnit: ");
-        MaxAdListener listener = (MaxAdListener) ((c01) this.secondary).e;
+        MaxAdListener listener = (MaxAdListener) ((AppTaskHandler) this.secondary).secondary;
         if (listener != null) {
             listener.onAdDisplayed(maxAd);
         }
@@ -681,7 +690,7 @@ public class Relay implements TimedFuture, ServiceControl, SuccessContinuation, 
         final double n = maxAd.getRevenue() * 1000;
 
         final CharSequence format = String.format("%.3f", Arrays.copyOf(new Object[] { n }, 1));
-        final MaxAdListener callback = (MaxAdListener) ((c01) this.secondary).e;
+        final MaxAdListener callback = (MaxAdListener) ((AppTaskHandler) this.secondary).secondary;
         if (callback != null) {
             callback.onAdLoaded(maxAd);
         }
@@ -691,7 +700,7 @@ public class Relay implements TimedFuture, ServiceControl, SuccessContinuation, 
     public void onAdDisplayFailed(final MaxAd maxAd, final MaxError maxError) {
         n50.C(maxError, "Interstitial Display Failed => ");
         ((MaxInterstitialAd) this.tertiary).loadAd();
-        final MaxAdListener callback = (MaxAdListener) ((c01) this.secondary).e;
+        final MaxAdListener callback = (MaxAdListener) ((AppTaskHandler) this.secondary).secondary;
         if (callback != null) {
             callback.onAdDisplayFailed(maxAd, maxError);
         }

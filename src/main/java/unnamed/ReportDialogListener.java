@@ -91,7 +91,7 @@ public final class ReportDialogListener implements DialogInterface.OnClickListen
             default:
                 {
                     MoreFragment moreFragment2 = fragment;
-                    AchievementStore.removeBannerAd(moreFragment2.getActivity(), "removeBannerAd", moreFragment2.removeBannerAdKey);
+                    AchievementStore.consume(moreFragment2.getActivity(), "removeBannerAd", moreFragment2.removeBannerAdKey);
                     dialogInterface.dismiss();
                     return;
                 }

@@ -37,7 +37,7 @@ public final class ResponseCallback extends ApiCallback {
         switch (this.mode) {
             case 1:
                 super.reportFailure(body, response, error);
-                AchievementStore.refreshStore(this.hostContext);
+                AchievementStore.refreshBalance(this.hostContext);
                 return;
             default:
                 super.reportFailure(body, response, error);
@@ -85,7 +85,7 @@ public final class ResponseCallback extends ApiCallback {
                             JSONObject entry = entries.getJSONObject(i);
                             // Passes the position counted from both ends: with 3 entries, i=0 gets
                             // 2 and i=2 gets 0.
-                            AppUtils.addListItem(target.items, entry, appContext, i, (entries.length() - i) - 1);
+                            AppUtils.addFeedItem(target.items, entry, appContext, i, (entries.length() - i) - 1);
                         }
                         target.updateAdapter();
                     } catch (Exception e) {
@@ -93,7 +93,7 @@ public final class ResponseCallback extends ApiCallback {
                     }
                 }
                 // Runs whether the body was null, parsed or malformed.
-                AchievementStore.refreshStore(this.hostContext);
+                AchievementStore.refreshBalance(this.hostContext);
                 return;
         }
     }

@@ -5,16 +5,16 @@ import android.content.Context;
 import java.util.concurrent.Executor;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class ServiceFactory implements Supplier2 {
+public final class ServiceFactory implements ContextSupplier {
     // 1 builds the executor-backed provider, 0 builds the event store
     public final int variant;
-    public final Provider sourceProvider;
-    public final Provider storeProvider;
-    public final Provider configProvider;
-    public final Provider clockProvider;
+    public final ContextSupplier sourceProvider;
+    public final ContextSupplier storeProvider;
+    public final ContextSupplier configProvider;
+    public final ContextSupplier clockProvider;
 
     // This form builds an ExecutorProvider from four providers on each get.
-    public ServiceFactory(Provider provider, Provider provider2, ServiceFactory provider3, Provider provider4) {
+    public ServiceFactory(ContextSupplier provider, ContextSupplier provider2, ServiceFactory provider3, ContextSupplier provider4) {
         this.variant = 1;
         this.sourceProvider = provider;
         this.storeProvider = provider2;
@@ -23,7 +23,7 @@ public final class ServiceFactory implements Supplier2 {
     }
 
     // This form builds an EventStore; the fourth slot is always TypeUtils.defaultLevel.
-    public ServiceFactory(Provider provider, Provider provider2, SharedHelper sharedHelper) {
+    public ServiceFactory(ContextSupplier provider, ContextSupplier provider2, SharedHelper sharedHelper) {
         this.variant = 0;
         Level2 level2 = TypeUtils.defaultLevel;
         this.sourceProvider = provider;

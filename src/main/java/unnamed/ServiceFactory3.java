@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * The untyped fields are shared by build, loadSettings and get, and each method casts them to its
  * own types. Which types they must hold depends on the method called.
  */
-public final class ServiceFactory3 implements Supplier2 {
+public final class ServiceFactory3 implements ContextSupplier {
     public Object arch;
     public Object cores;
     public Object diskSpace;
@@ -110,11 +110,11 @@ public final class ServiceFactory3 implements Supplier2 {
         }
     }
 
-    @Override // unnamed.Supplier2
+    @Override // unnamed.ContextSupplier
     public Object get() {
         // Every field must hold a Provider. Each get() builds a new uploader, calling every
         // provider once in argument order.
-        return new EventUploader((Context) ((Provider) this.arch).get(), (BackendRegistry) ((Provider) this.cores).get(), (CloseableResource) ((Provider) this.state).get(), (ConnectionPool) ((Provider) this.model).get(), (Executor) ((Provider) this.manufacturer).get(), (TextConfig) ((Provider) this.modelClass).get(), (Clock) ((Provider) this.ram).get(), (Clock) ((Provider) this.diskSpace).get(), (MetricsProvider) ((Provider) this.simulator).get());
+        return new EventUploader((Context) ((ContextSupplier) this.arch).get(), (BackendRegistry) ((ContextSupplier) this.cores).get(), (CloseableResource) ((ContextSupplier) this.state).get(), (ConnectionPool) ((ContextSupplier) this.model).get(), (Executor) ((ContextSupplier) this.manufacturer).get(), (TextConfig) ((ContextSupplier) this.modelClass).get(), (Clock) ((ContextSupplier) this.ram).get(), (Clock) ((ContextSupplier) this.diskSpace).get(), (MetricsProvider) ((ContextSupplier) this.simulator).get());
     }
 
     public ServiceFactory3() {

@@ -5,7 +5,7 @@ import java.util.Collections;
 /**
  * Kind 0 yields the shared immutable empty set; any other kind yields null.
  */
-public final class SetSupplier implements Supplier2 {
+public final class SetSupplier implements ContextSupplier {
 
     public final int kind;
 

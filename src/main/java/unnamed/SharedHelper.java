@@ -155,7 +155,7 @@ public final class SharedHelper implements Store, InstanceCreator, BundleCallbac
         }
         mainPage.playerBinder = null;
         Activity activity2 = downloadManager.getActivity();
-        AppUtils.extras = new Bundle();
+        AppUtils.targetPage = new Bundle();
         AppUtils.reloadUserData(activity2);
     }
 

@@ -54,7 +54,7 @@ public final class SimilarSongDialog {
         ImageView iv_ori_song = dialogView.findViewById(R.id.iv_ori_song);
         AppUtils.loadImage(string, iv_ori_song, 8);
         ((TextView) dialogView.findViewById(R.id.tv_ori_song)).setText(song.trackName);
-        long duration = song.time;
+        long duration = Long.parseLong(song.time);
         ((TextView) dialogView.findViewById(R.id.tv_time)).setText(AppUtils.formatDuration((long) duration));
         this.listView = dialogView.findViewById(R.id.lv_similar_songs);
         this.progressBar = dialogView.findViewById(R.id.progress_bar);

@@ -33,10 +33,10 @@ public final class SongActionClickListener implements View.OnClickListener {
             fragment.logButtonClick("subsinfo");
             // The empty check comes first so parseInt never sees an empty string; a count of zero
             // or less sends no request.
-            if (!fragment.playlistInfo.subscriberCount.equals("") && Integer.parseInt(fragment.playlistInfo.subscriberCount) > 0) {
+            if (!fragment.playlistInfo.url.equals("") && Integer.parseInt(fragment.playlistInfo.url) > 0) {
                String playlistId = fragment.playlistInfo.id;
                // The page is opened before the request so the response handler has a page to fill.
-               VectorPage page = ((MainPage) fragment.getActivity()).openVectorPageAt(playlistId, 1, "dj", "");
+               LocalMusicFragment page = ((MainPage) fragment.getActivity()).openVectorPageAt(playlistId, 1, "dj", "");
                FragmentActivity activity = fragment.getActivity();
                String baseUrl = HttpClient2.baseUrl;
                try {

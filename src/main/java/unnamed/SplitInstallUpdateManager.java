@@ -25,7 +25,7 @@ public final class SplitInstallUpdateManager {
 
     public final LogTag pendingStore;
 
-    public final DispatchStrategy dispatchStrategy;
+    public final RefHolder dispatchStrategy;
 
     public final LinkedHashSet pendingListeners;
 
@@ -36,7 +36,7 @@ public final class SplitInstallUpdateManager {
     public volatile boolean listening = false;
 
     public SplitInstallUpdateManager(final Context context) {
-        final DispatchStrategy strategy = SharedRefSingleton.INSTANCE;
+        final RefHolder strategy = SharedRefSingleton.INSTANCE;
         final LogTag pendingStore = new LogTag();
         final IntentFilter filter = new IntentFilter("com.google.android.play.core.splitinstall.receiver.SplitInstallUpdateIntentService");
 
@@ -70,7 +70,7 @@ public final class SplitInstallUpdateManager {
         Iterator iterator = new HashSet<>(this.listeners).iterator();
         if (iterator.hasNext()) {
             // Reaching a registered listener ends in a thrown exception.
-            Casts.checkCast(iterator.next());
+            MessageHelper.throwClassCast(iterator.next());
             throw null;
         }
     }
@@ -108,7 +108,7 @@ public final class SplitInstallUpdateManager {
         Iterator iterator = new LinkedHashSet<>(this.pendingListeners).iterator();
         if (iterator.hasNext()) {
             // Reaching a pending listener ends in a thrown exception.
-            Casts.checkCast(iterator.next());
+            MessageHelper.throwClassCast(iterator.next());
             throw null;
         }
         notifyListeners();

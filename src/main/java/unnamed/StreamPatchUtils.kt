@@ -12,12 +12,14 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import lanmevia.mb32.MainPage
 import lanmevia.mb32b.R
+import kotlinx.coroutines.flow.Flow
 import org.json.JSONObject
 import java.io.BufferedInputStream
 import java.io.DataInputStream
 import java.io.EOFException
 import java.io.IOException
 import java.io.InputStream
+import java.io.OutputStream
 import java.io.RandomAccessFile
 import java.io.Reader
 import java.io.StringWriter
@@ -30,20 +32,31 @@ import java.util.NoSuchElementException
 abstract class StreamPatchUtils {
 
     companion object {
+        @JvmField
         var context: Context? = null
 
+        @JvmField
         val EMPTY_ARRAY: Array<Any?> = arrayOfNulls(0)
 
+        @JvmField
         val COMPLETING_ALREADY = StateSymbol("COMPLETING_ALREADY", 0)
+        @JvmField
         val COMPLETING_WAITING_CHILDREN = StateSymbol("COMPLETING_WAITING_CHILDREN", 0)
+        @JvmField
         val COMPLETING_RETRY = StateSymbol("COMPLETING_RETRY", 0)
+        @JvmField
         val TOO_LATE_TO_CANCEL = StateSymbol("TOO_LATE_TO_CANCEL", 0)
+        @JvmField
         val SEALED = StateSymbol("SEALED", 0)
 
+        @JvmField
         val FALSE_BOXED = BooleanBox(false)
+        @JvmField
         val TRUE_BOXED = BooleanBox(true)
 
+        @JvmField
         val NONE = StateSymbol("NONE", 0)
+        @JvmField
         val PENDING = StateSymbol("PENDING", 0)
 
         /**
@@ -52,7 +65,8 @@ abstract class StreamPatchUtils {
          * the most output the patch may produce. It bounds every op, so a patch cannot write past
          * it.
          */
-        fun applyPatch(source: PatchSource, stream: InputStream, sink: PatchSink, l: Long) {
+        @JvmStatic
+        fun applyPatch(source: PatchSource, stream: InputStream, sink: OutputStream, l: Long) {
 
             // One 16384-byte scratch buffer is shared by every op; both copy helpers chunk to this
             // size, so it must not shrink below 16384.
@@ -71,7 +85,7 @@ abstract class StreamPatchUtils {
             // read() gives -1 at end of stream, which also fails this check.
             val version: Int = stream2.read()
             if (4 != version) {
-                throw ApiException(StringConcat.concat(version, "Unexpected version="))
+                throw ApiException("Unexpected version=$version")
             }
             var i2: Long = 0
             try {
@@ -158,10 +172,11 @@ abstract class StreamPatchUtils {
          * is the remaining output budget. Negative length or offset, or a length above the budget,
          * throws before anything is written.
          */
+        @JvmStatic
         fun copyFromBase(
             bArr: ByteArray,
             source: PatchSource,
-            patchSink: PatchSink,
+            patchSink: OutputStream,
             j: Long,
             i: Int,
             j2: Long
@@ -209,10 +224,11 @@ abstract class StreamPatchUtils {
          * Copies i literal bytes from the patch stream to the sink in chunks of at most 16384.
          * Running out of patch bytes becomes "patch underrun".
          */
+        @JvmStatic
         fun copyFromPatch(
             bArr: ByteArray,
             stream: DataInputStream,
-            patchSink: PatchSink,
+            patchSink: OutputStream,
             i: Int,
             j: Long
         ) {
@@ -239,9 +255,10 @@ abstract class StreamPatchUtils {
          * Throws ClassCastException unless value fits the class held by n. For classes listed in
          * knownClasses, the stored arity is checked instead of isInstance.
          */
+        @JvmStatic
         fun castOrThrow(n: KClassHolder, value: Any?) {
             val klass: Class<*> = (n as ClassReference).jClass
-            val arity: Int? = ClassReference.knownClasses.get(klass)
+            val arity: Int? = ClassReference.knownClasses.get(klass) as Int?
             if (arity != null) {
                 if (!AppUtils2.hasArity(arity, value)) {
                     throw ClassCastException(
@@ -258,11 +275,7 @@ abstract class StreamPatchUtils {
                         ).toString()
                     )
                 }
-            } else if (!(if (klass.isPrimitive()) AdLoader2.toJavaClass(
-                    PrimitiveMapper.wrapperOf(
-                        klass
-                    )
-                ) else klass).isInstance(value)
+            } else if (!(if (klass.isPrimitive()) klass.kotlin.javaObjectType else klass).isInstance(value)
             ) {
                 throw ClassCastException(
                     StringBuilder("Value cannot be cast to ").append(
@@ -285,6 +298,7 @@ abstract class StreamPatchUtils {
          * be an AppCompatActivity with a support action bar, or the cast and !! throw. -1 for
          * color or size keeps the layout's own value.
          */
+        @JvmStatic
         fun setupActionBar(
             mc: FragmentActivity,
             title: String,
@@ -295,10 +309,10 @@ abstract class StreamPatchUtils {
              context = mc
 
             var bar = (mc as AppCompatActivity).supportActionBar!!
-            bar.t(title_to_center)
+            bar.setDisplayHomeAsUpEnabled(title_to_center)
 
-            bar.w()
-            bar.x(false)
+            bar.show()
+            bar.setDisplayShowTitleEnabled(false)
 
             var actionBarLayout = LayoutInflater.from(mc).inflate(R.layout.actionbar, null)
 
@@ -323,11 +337,12 @@ abstract class StreamPatchUtils {
                 parent.setContentInsetStartWithNavigation(0)
             }
 
-            bar.u(true)
+            bar.setDisplayShowCustomEnabled(true)
 
 
         }
 
+        @JvmStatic
         fun containsNull(collection: Collection<*>): Boolean {
             val it: Iterator<*> = collection.iterator()
             while (it.hasNext()) {
@@ -338,6 +353,7 @@ abstract class StreamPatchUtils {
             return false
         }
 
+        @JvmStatic
         fun toFailureResult(exception: Throwable): FailureResult {
             return FailureResult(exception)
         }
@@ -347,11 +363,12 @@ abstract class StreamPatchUtils {
          * for cycles. Each definition gets exactly one node, even with several bindings. A
          * non-multi key bound by two definitions throws "Multiple components provide".
          */
+        @JvmStatic
         fun resolveComponentGraph(definitions: ArrayList<ComponentDefinition>) {
             val map: HashMap<ComponentKey, HashSet<ComponentNode>> = HashMap(definitions.size)
             for (definition in definitions) {
                 val node = ComponentNode(definition)
-                for (kClass in definition.bindings) {
+                for (kClass in definition.providedInterfaces) {
                     // Keys for multi (type != 0) and single bindings of the same class are
                     // distinct map entries.
                     val isMulti = definition.type != 0
@@ -433,6 +450,7 @@ abstract class StreamPatchUtils {
          * a separator character. Quotes and backslashes are always escaped. Example: a"b becomes
          * "a\"b", and plain abc stays abc.
          */
+        @JvmStatic
         fun writeEscapedValue(
             parameter: CharArrayBuffer,
             value: String,
@@ -462,6 +480,7 @@ abstract class StreamPatchUtils {
             }
         }
 
+        @JvmStatic
         fun removeAllEqual(element: String?, collection: ArrayList<String>): ArrayList<String>{
             val result = ArrayList<String>()
             for (e in collection){
@@ -476,7 +495,8 @@ abstract class StreamPatchUtils {
          * Collects [flow] until it emits its first value and returns that value; throws
          * [NoSuchElementException] when the flow completes without emitting.
          */
-        suspend fun awaitFirst(flow: SuspendFunction): Any? {
+        @JvmStatic
+        suspend fun awaitFirst(flow: Flow<Any?>): Any? {
             // NULL_VALUE marks "nothing emitted" so that a flow emitting null still returns null
             // rather than throwing.
             val result = ResultHolder()
@@ -498,6 +518,7 @@ abstract class StreamPatchUtils {
             return o
         }
 
+        @JvmStatic
         fun writeNameValuePair(
             parameter: CharArrayBuffer,
             nameValuePair: NameValuePair2,
@@ -518,15 +539,12 @@ abstract class StreamPatchUtils {
             }
         }
 
+        @JvmStatic
         fun extractMarketId(url: String): String? {
-            if (StringMatchUtils.startsWith(url, "market://details?", false)) {
-                val fromMarketMainUrl = StringUtils.substringBefore(
-                    StringUtils.split(
-                        url, arrayOf("id="), 0, 6
-                    )
-                        .get(1),
-                    '&'
-                )
+            if (url.startsWith("market://details?", false)) {
+                val fromMarketMainUrl = url.split("id=")
+                    .get(1)
+                    .substringBefore('&')
                 return fromMarketMainUrl
             }
             return null
@@ -537,6 +555,7 @@ abstract class StreamPatchUtils {
          * falls back to a basic config needing a non-blank title and url, and returns null if
          * neither set is complete.
          */
+        @JvmStatic
         fun parseIaaConfig(mActivity: Activity, json: JSONObject): ParsedIaaConfig? {
             val fullScreenImageUrl = json.optString(mActivity.getString(AppStringIds.iaa_image_url))
             if (fullScreenImageUrl.trim { it <= ' ' }.length != 0) {
@@ -616,6 +635,7 @@ abstract class StreamPatchUtils {
             return null
         }
 
+        @JvmStatic
         fun readAllText(reader: Reader): String {
             val writer = StringWriter()
             val bufferArray = CharArray(8*1024)
@@ -634,6 +654,7 @@ abstract class StreamPatchUtils {
          * Resets the menu to a baseline, then shows or hides items for the active category. It
          * casts the companion context to AppCompatActivity, so setupActionBar must run first.
          */
+        @JvmStatic
         fun updateMenuVisibility(appContext: Context?, menu: Menu?, sActiveCategory: Int) {
             if (menu == null) return
 
@@ -729,6 +750,7 @@ abstract class StreamPatchUtils {
             }
         }
 
+        @JvmStatic
         fun throwIfFailed(result: Any?) {
             if (result is FailureResult) {
                 throw result.exception
@@ -740,6 +762,7 @@ abstract class StreamPatchUtils {
          * It copes with a collection whose iterator yields more or fewer elements than size
          * reported.
          */
+        @JvmStatic
         fun toObjectArray(collection: Collection<*>): Array<Any?> {
             val size = collection.size
             var result: Array<Any?> = EMPTY_ARRAY
@@ -784,6 +807,7 @@ abstract class StreamPatchUtils {
          * Like Collection.toArray(T[]), a reused larger array gets null right after the last
          * element.
          */
+        @JvmStatic
         fun toTypedArray(
             collection: Collection<*>,
             array: Array<Any?>): Array<Any?> {
@@ -838,6 +862,7 @@ abstract class StreamPatchUtils {
          * Returns the wrapper's state when it is non-null. Non-wrappers, and wrappers whose state
          * is null, come back unchanged.
          */
+        @JvmStatic
         fun unwrapValue(o: Any?): Any? {
             return (o as? ValueWrapper)?.state ?: o
         }
@@ -850,6 +875,7 @@ abstract class StreamPatchUtils {
          *
          * @return EOCD record contents and position or `null` if not found.
          */
+        @JvmStatic
          fun findCentralDirectory(
             buffer: RandomAccessFile,
             capacity: Int): Pair<ByteBuffer, Long>? {
@@ -902,6 +928,7 @@ abstract class StreamPatchUtils {
 
 
 
+        @JvmStatic
         fun checkLittleEndian(buffer: ByteBuffer) {
             if (buffer.order() != ByteOrder.LITTLE_ENDIAN) throw IllegalArgumentException("ByteBuffer byte order must be little endian")
         }

@@ -47,7 +47,7 @@ public final class SubscribeCallback extends ApiCallback {
             Context context = this.hostContext;
             AppUtils.showToast(context, context.getResources().getString(R.string.favorited), 1);
             AppUtils.refreshFavorites(this.hostContext, false);
-            PremiumCheck.check(this.hostContext, "subPlaylist");
+            AchievementStore.recordEvent(this.hostContext, "subPlaylist");
         }
     }
 }

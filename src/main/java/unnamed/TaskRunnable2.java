@@ -123,7 +123,7 @@ public final class TaskRunnable2 implements Runnable {
          ((RefreshListener) this.subject).owner.swipeRefresh.setRefreshing(false);
          return;
       case 3:
-         ((SwipeRefreshHolder) ((NewsLoadCallback) this.subject).target).view.swipeRefreshLayout.setRefreshing(false);
+         ((SwipeRefreshHolder) ((NewsLoadCallback) this.subject).target).fragment.swipeRefreshLayout.setRefreshing(false);
          return;
       case 4:
          ((SongFragment) ((NewsLoadCallback) this.subject).target).swipeRefreshLayout.setRefreshing(false);

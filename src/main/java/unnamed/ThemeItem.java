@@ -78,7 +78,7 @@ public final class ThemeItem implements FeedItem {
     public static void buyTheme(ThemeItem item) {
         Context context = item.context;
         try {
-            JSONObject settings = AchievementStore.defaults;
+            JSONObject settings = AchievementStore.achievements;
             // The coin balance is 0 when never stored. Example: balance 500 with cost 1000 shows
             // the not-enough-coins dialog.
             int i = context.getSharedPreferences("VIRTUAL_CURRENCY_SETTING", 0).getInt("deposit", 0);
@@ -97,7 +97,7 @@ public final class ThemeItem implements FeedItem {
                 builder.create().show();
                 AppUtils.logEvent(new HashMap(), "action:vc_buy_theme_not_enough_coin");
             } else if (i2 == 0) {
-                AchievementStore.putString(context, "appTheme", item.id);
+                AchievementStore.consume(context, "appTheme", item.id);
             } else {
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(context);
                 View inflate2 = LayoutInflater.from(context).inflate(R.layout.dialog_textview, (ViewGroup) null);

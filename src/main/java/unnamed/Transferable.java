@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Marker interface; it adds nothing to BaseInterface.
+ * Marker interface; it adds nothing to kotlin.Function.
  */
-public interface Transferable extends BaseInterface {
+public interface Transferable extends kotlin.Function {
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * This is a marker interface. It declares nothing beyond what BaseInterface declares.
+ * This is a marker interface. It declares nothing beyond what kotlin.Function declares.
  */
-public abstract interface TypeAdapterProvider extends BaseInterface {
+public abstract interface TypeAdapterProvider extends kotlin.Function {
 
 }

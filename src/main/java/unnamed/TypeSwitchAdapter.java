@@ -300,7 +300,7 @@ public final class TypeSwitchAdapter implements FeatureManager.Callback, Bundlea
                 jsonReader.beginObject();
                 String threadName = null;
                 Integer importance = null;
-                ValueList frames = null;
+                UnmodifiableList frames = null;
                 while (jsonReader.hasNext()) {
                     String nextName = jsonReader.nextName();
                     nextName.getClass();

@@ -28,14 +28,14 @@ class User(
     /**
      * Null fields are still written with their names.
      */
-    override fun toStream(writer: StreamWriter) {
+    override fun toStream(writer: StreamSink) {
         writer.beginObject()
-        writer.name("id")
-        writer.value(id)
-        writer.name("email")
-        writer.value(email)
-        writer.name("name")
-        writer.value(name)
+        writer.writeName("id")
+        writer.writeString(id)
+        writer.writeName("email")
+        writer.writeString(email)
+        writer.writeName("name")
+        writer.writeString(name)
         writer.endObject()
     }
 

@@ -22,11 +22,11 @@ public final class YouTubePlaylistFetchCallback extends unnamed.ApiCallback {
     public final java.util.ArrayList videoIds;
     public final android.content.Context pageContext;
     public final java.lang.String playlistId;
-    public final unnamed.PlaylistFetchListener callback;
+    public final unnamed.PlaylistCallback callback;
     public final String accessToken;
     public final String appKey;
 
-    public YouTubePlaylistFetchCallback(android.content.Context context, java.util.ArrayList videoIds, android.content.Context pageContext, java.lang.String playlistId, unnamed.PlaylistFetchListener callback, String accessToken, String appKey) {
+    public YouTubePlaylistFetchCallback(android.content.Context context, java.util.ArrayList videoIds, android.content.Context pageContext, java.lang.String playlistId, unnamed.PlaylistCallback callback, String accessToken, String appKey) {
         super(context);
         this.videoIds = videoIds;
         this.pageContext = pageContext;

@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 abstract class sy {
     companion object {
@@ -12,7 +13,7 @@ abstract class sy {
 
         init {
             // a failure to build the main-looper handler is swallowed
-            runCatching { ry(a(Looper.getMainLooper())) }.getOrNull()
+            runCatching { a(Looper.getMainLooper()).asCoroutineDispatcher() }.getOrNull()
         }
 
         // Creates an asynchronous handler for the given looper where the platform allows it

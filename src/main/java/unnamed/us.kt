@@ -1,6 +1,8 @@
 package unnamed
 
-abstract class us : rj() {
+import kotlinx.coroutines.CoroutineDispatcher
+
+abstract class us : CoroutineDispatcher() {
     // Use count; unconfined uses are counted in the upper 32 bits.
     @JvmField var d: Long = 0
     // Set once a non-unconfined use was registered; allows shutdown when the count drops.
@@ -31,7 +33,7 @@ abstract class us : rj() {
                 throw NullPointerException("null cannot be cast to non-null type T of kotlinx.coroutines.internal.ArrayQueue")
             }
         }
-        val task = element as gp? ?: return false
+        val task = element as Runnable? ?: return false
         task.run()
         return true
     }
@@ -48,7 +50,7 @@ abstract class us : rj() {
         if (e) shutdown()
     }
 
-    fun s(task: gp) {
+    fun s(task: Runnable) {
         var queue = f
         if (queue == null) {
             queue = y4()

@@ -126,6 +126,7 @@ import lanmevia.mb32.services.SleepReceiver;
 import lanmevia.mb32.services.SystemDialogReceiver;
 import lanmevia.mb32.services.WindowPlayerService;
 import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.GuidanceDisplayer;
 import lanmevia.mb32b.R;
 import okhttp3.FormBody;
 import org.greenrobot.eventbus.ThreadMode;
@@ -136,16 +137,14 @@ import org.json.JSONObject;
 
 import unnamed.AchievementStore;
 import unnamed.ActionBroadcastReceiver;
-import unnamed.ActionButton;
 import unnamed.ActivityCallbacks;
 import unnamed.AdManager;
-import unnamed.AdPrefs;
-import unnamed.AdSlot;
 import unnamed.AdUnit;
 import unnamed.AppInfo;
 import unnamed.AppTaskHandler;
 import unnamed.AppUtils2;
 import unnamed.AuthTokenTask;
+import unnamed.AztecEncoder;
 import unnamed.BannerAdController;
 import unnamed.BaseFragment;
 import unnamed.BrowseFragment;
@@ -173,7 +172,6 @@ import unnamed.DialogButtonListener;
 import unnamed.DialogClickListener4;
 import unnamed.DialogClickListener5;
 import unnamed.DismissListener;
-import unnamed.DisplayManagerHelper;
 import unnamed.DownloadManager;
 import unnamed.DragSortFragment;
 import unnamed.DrawerToggle;
@@ -183,15 +181,13 @@ import unnamed.FavoriteHintItem;
 import unnamed.FeedItem;
 import unnamed.FetchConfigCoroutine;
 import unnamed.FindState;
-import unnamed.FormatUtils;
 import unnamed.GuideRunnable;
 import unnamed.HttpClient2;
-import unnamed.IaaManager;
 import unnamed.InsetsListener;
 import unnamed.InstallTimeTracker;
+import unnamed.InterstitialAd;
 import unnamed.IoDispatcher;
 import unnamed.JsonResponseHandler;
-import unnamed.ListItem;
 import unnamed.ListItemAdapter;
 import unnamed.ListRefresher;
 import unnamed.ListScrollRunnable;
@@ -215,14 +211,13 @@ import unnamed.NotificationChannelHelper;
 import unnamed.NotificationHelper;
 import unnamed.NotificationHelper3;
 import unnamed.OAuthWebViewClient;
-import unnamed.OverlayController;
 import unnamed.PageAdapter;
 import unnamed.PageCallback;
 import unnamed.PageModel;
 import unnamed.PermissionHelper;
-import unnamed.PlayType;
 import unnamed.PlaybackController;
 import unnamed.PlaybackEvent;
+import unnamed.PlaceholderFeedItem;
 import unnamed.PlaybackStatusTask;
 import unnamed.PlayerOverlay;
 import unnamed.PlayerStateEvent;
@@ -232,7 +227,6 @@ import unnamed.PlaylistNameDialog;
 import unnamed.PlaylistNameDialog2;
 import unnamed.PlaylistOptionsDialog;
 import unnamed.PlaylistRequestCallback;
-import unnamed.PremiumCheck;
 import unnamed.ReceiverCompat;
 import unnamed.RecommendationSaver;
 import unnamed.ResettableItem;
@@ -240,12 +234,10 @@ import unnamed.ResultCallback3;
 import unnamed.FragmentRunnable;
 import unnamed.SearchCallback;
 import unnamed.SearchItemListener;
-import unnamed.SectionItem;
 import unnamed.SettingsCache;
 import unnamed.SettingsHolder;
 import unnamed.SongItem;
 import unnamed.StreamPatchUtils;
-import unnamed.StringHelper;
 import unnamed.Subscribe;
 import unnamed.SubscribeCallback;
 import unnamed.SubscriberMethod;
@@ -254,7 +246,6 @@ import unnamed.TabClickListener;
 import unnamed.TabPage;
 import unnamed.TaskRunnable3;
 import unnamed.ThemeListFragment;
-import unnamed.ThemeUtils;
 import unnamed.ThumbnailLoader;
 import unnamed.TouchClickListener;
 import unnamed.TrackEntry;
@@ -498,7 +489,7 @@ public class MainPage extends AppCompatActivity
     public ArrayList pagesToCache;
     public ActivityCallbacks activityCallbacks;
     public int lastPosition;
-    public String defaultEntry = IaaManager.entries[0];
+    public String defaultEntry = unnamed.AppUtils.themeKeys[0];
     public boolean noInit = false;
     public boolean firstResume = true;
     public boolean didInitialize = false;
@@ -582,7 +573,7 @@ public class MainPage extends AppCompatActivity
      * once a channel exists Android ignores later changes to its sound and vibration settings.
      */
     public static void createNotificationChannels(NotificationManager notificationManager) {
-        NotificationChannel channel = NotificationHelper.createPlayerChannel();
+        NotificationChannel channel = NotificationHelper.createMixerBoxChannel();
         NotificationHelper.setPlayerDescription(channel);
         NotificationChannelHelper.disableSound(channel);
         NotificationHelper.disableLights(channel);
@@ -743,15 +734,15 @@ public class MainPage extends AppCompatActivity
             showFragment(currentPage, false, BrowseSource.BROWSING_PAGE_TV);
         }
         TextView tvTab = (TextView) adContainer.findViewById(R.id.tv_tv);
-        int textColor = unnamed.AppUtils.getThemeColor(this);
-        int backgroundColor = unnamed.AppUtils.getThemeAccentRes(this);
+        int textColor = unnamed.AppUtils.getThemeAccentRes(this);
+        int backgroundColor = unnamed.AppUtils.getThemeColor(this);
         // icon of the current theme, falling back to the first theme's icon
-        int iconRes = unnamed.AppUtils.themeIconRes[0];
-        // Assumes themeKeys and themePrimaryRes both hold at least 18 entries. The first key that
+        int iconRes = unnamed.AppUtils.themeDjsIconsWhite[0];
+        // Assumes themeKeys and themeDjsIconsWhite both hold at least 18 entries. The first key that
         // matches defaultTab wins.
         for (int i = 0; i < 18; i++) {
             if (defaultTab.equals(unnamed.AppUtils.themeKeys[i])) {
-                iconRes = unnamed.AppUtils.themeIconRes[i];
+                iconRes = unnamed.AppUtils.themeDjsIconsWhite[i];
                 break;
             }
         }
@@ -841,13 +832,13 @@ public class MainPage extends AppCompatActivity
             e.printStackTrace();
             encodedQuery = query;
         }
-        String token = AdPrefs.getFacebookToken(MyApplication.instance);
+        String token = SettingsCache.getFacebookToken(MyApplication.instance);
 
         StringBuilder builder = new StringBuilder();
         MessageHelper.appendEncoded("getVector", builder, "&accessToken=", token, "&vectorId=");
         // The final URL has the form getVector…&accessToken=<token>&vectorId=<encoded
         // query>&limit=0&skip=0&type=playlist.
-        HttpClient2.get(StringHelper.appendAndBuild(builder, encodedQuery, "&limit=0&skip=0&type=playlist"), new VectorCallback(this, this, query, nativeCategory, isLive));
+        HttpClient2.get(AztecEncoder.appendAndBuild(builder, encodedQuery, "&limit=0&skip=0&type=playlist"), new VectorCallback(this, this, query, nativeCategory, isLive));
     }
 
     public final void bindPlayerService() {
@@ -925,7 +916,7 @@ public class MainPage extends AppCompatActivity
             registerReceiver(cacheReceiver, filter);
         // Both receivers are registered before this refresh runs, so any of their two broadcasts
         // it triggers is not missed.
-        PremiumCheck.refresh(this);
+        AchievementStore.refreshBalance(this);
     }
 
     public final void showLoginDialog(boolean canSkip) {
@@ -964,7 +955,7 @@ public class MainPage extends AppCompatActivity
 
     public final boolean isPlayerPlaying() {
         // Once bound, playerBinder.player must be non-null, or this throws.
-        return playerBinder != null && playerBinder.player.isPlaying();
+        return playerBinder != null && playerBinder.service.isPlaying();
     }
 
     //create playlist dialog
@@ -990,7 +981,7 @@ public class MainPage extends AppCompatActivity
         int year = rightNow.get(Calendar.YEAR);
         // Year, month and day are joined with no separators. For example, month 3 and day 5 give a
         // name ending in "0305)".
-        String defaultPlName2 = FormatUtils.newBuilderOf(defaultPlName, " (").append(year).append(
+        String defaultPlName2 = MessageHelper.newBuilderOf(defaultPlName, " (").append(year).append(
                 monthStr).append(dayStr).append(")").toString();
 
         AlertDialog.Builder nameDialog = new PlaylistNameDialog(this, 1, defaultPlName2);
@@ -1002,7 +993,7 @@ public class MainPage extends AppCompatActivity
 
     public final boolean isPlayerActive() {
         // Behaves the same as isPlayerPlaying.
-        return playerBinder != null && playerBinder.player.isPlaying();
+        return playerBinder != null && playerBinder.service.isPlaying();
     }
 
     public final void showFastBrowseHint() {
@@ -1031,7 +1022,7 @@ public class MainPage extends AppCompatActivity
         if (skipGuidance) {
             return;
         }
-        DisplayManagerHelper displayHelper = DisplayManagerHelper.getInstance(this);
+        GuidanceDisplayer displayHelper = GuidanceDisplayer.getInstance(this);
         int width = displayHelper.screenWidth;
         int height = displayHelper.screenHeight;
         int defaultSize = 0;
@@ -1053,7 +1044,7 @@ public class MainPage extends AppCompatActivity
             }
             String text = resources.getString(textRes);
             // On a 1080x1920 screen this gives x 183, y 576 and size 324.
-            DisplayManagerHelper.getInstance(this)
+            GuidanceDisplayer.getInstance(this)
                     .showGuide((int) (width * 0.17), (int) (height * 0.3), (int) (Math.min(width, height) * 0.3), text,
                             isPortrait ? 2 : 3, onDismiss);
         } else if (step == 2) {
@@ -1084,7 +1075,7 @@ public class MainPage extends AppCompatActivity
             int[] location = {0, 0};
             view.getLocationInWindow(location);
             int top = location[1];
-            DisplayManagerHelper.getInstance(this)
+            GuidanceDisplayer.getInstance(this)
                     .showGuide((int) (width * 0.17), top, (int) (Math.min(width, height) * 0.3),
                             getResources().getString(lanmevia.mb32b.R.string.d0_guidance_playlists), isPortrait ? 2 : 3,
                             onDismiss);
@@ -1130,7 +1121,7 @@ public class MainPage extends AppCompatActivity
             int actionBarSize = getTheme().resolveAttribute(android.R.attr.actionBarSize, value, true)
                     ? TypedValue.complexToDimensionPixelSize(value.data, getResources().getDisplayMetrics())
                     : defaultSize;
-            DisplayManagerHelper helper = DisplayManagerHelper.getInstance(this);
+            GuidanceDisplayer helper = GuidanceDisplayer.getInstance(this);
             double barSize = actionBarSize;
             // With width 1080 and bar 168: x 660, y 84, size 201.
             helper.showGuide((int) (width - 2.5 * barSize), (int) (0.5 * barSize), (int) (barSize * 1.2),
@@ -1316,10 +1307,10 @@ public class MainPage extends AppCompatActivity
         int seconds = this.lastLoadedPage = (int) Math.round(Double.valueOf(time).doubleValue());
         // The seek bar, time text and fast-browse logic all need a ready video and a bound
         // service.
-        if (!isVideoReady || playerBinder == null) {
+        if (!hasPlayerLoaded || playerBinder == null) {
             return;
         }
-        playerBinder.service.seekBar.setProgress(seconds);
+        playerBinder.service.progressBar.setProgress(seconds);
         int current = this.lastLoadedPage;
         try {
             // count each new second once; report a play after most of the track was heard
@@ -1338,7 +1329,7 @@ public class MainPage extends AppCompatActivity
                         threshold -= 5;
                     }
                     if (playCount >= threshold && !hasReportedVideoPlayed) {
-                        AchievementStore.reportEvent(this, "videoPlayed");
+                        AchievementStore.recordEvent(this, "videoPlayed");
                         hasReportedVideoPlayed = true;
                     }
                 }
@@ -1346,7 +1337,7 @@ public class MainPage extends AppCompatActivity
         } catch (Exception e) {
         }
         String text = AppUtils.formatTime(String.valueOf(this.lastLoadedPage));
-        playerBinder.service.currentTimeText.setText(text);
+        playerBinder.service.startTimeText.setText(text);
         PlaybackController binder = this.playerBinder;
         WindowPlayerService service = binder.service;
         // Example with fastBrowseStart 60 and fastBrowseEnd 90: at 50 it seeks to 60, from 55 to
@@ -1513,7 +1504,7 @@ public class MainPage extends AppCompatActivity
         if (playerBinder != null)
             unbindService(boundServiceConnection);
         playerBinder = null;
-        listener.release();
+        listener.releasePlayer();
         // unbindService throws IllegalArgumentException for a connection that isn't bound, hence
         // the try.
         try {
@@ -1593,7 +1584,7 @@ public class MainPage extends AppCompatActivity
                     if ((service.lockLayout == null || service.lockLayout.getVisibility() != View.VISIBLE) &&
                             service.tapHintLayout.getVisibility() != View.VISIBLE &&
                             service.playerState != 1) {
-                        service.showMultitaskingWindow();
+                        service.setPlayerMode();
                     }
                 }
             } else {
@@ -1719,7 +1710,7 @@ public class MainPage extends AppCompatActivity
         CarouselItem carouselItem = null;
         Iterator it = this.pageItems.iterator();
         while (it.hasNext()) {
-            ListItem item = (ListItem) it.next();
+            FeedItem item = (FeedItem) it.next();
             if (item instanceof CarouselItem) {
                 carouselItem = (CarouselItem) item;
                 break;
@@ -1755,7 +1746,7 @@ public class MainPage extends AppCompatActivity
             return;
         }
         if (this.playerBinder != null) {
-            WindowPlayerService playerService = this.playerBinder.playerService;
+            WindowPlayerService playerService = this.playerBinder.service;
             // Buffering is timed across calls: state 3 stamps the start and the first other state
             // stores the gap, e.g. entering at 1000 ms and leaving at 3500 ms gives bufferDuration
             // 2500.
@@ -1790,7 +1781,7 @@ public class MainPage extends AppCompatActivity
             this.currentTabRequest = 0;
             if (this.playerBinder != null) {
                 this.playerBinder.setLocked(false);
-                WindowPlayerService service = this.playerBinder.playerService;
+                WindowPlayerService service = this.playerBinder.service;
                 // The floating player is closed unless it is expanded or background play version 2
                 // is stored.
                 if (!service.isPlayerExpanded() && SettingsCache.getBackgroundPlayVersion(service) != 2) {
@@ -1811,15 +1802,15 @@ public class MainPage extends AppCompatActivity
                 this.playerBinder.setPaused(false);
             }
         }
-        if (this.playerBinder != null && this.playerBinder.playerService.switchText.getVisibility() == View.VISIBLE && this.adFreeState == 1) {
-            this.playerBinder.playerService.switchText.setVisibility(View.GONE);
+        if (this.playerBinder != null && this.playerBinder.service.switchText.getVisibility() == View.VISIBLE && this.adFreeState == 1) {
+            this.playerBinder.service.switchText.setVisibility(View.GONE);
             SettingsCache.putInt(this, 1, "playertype");
-            ImageView lockButton = this.playerBinder.playerService.lockButton;
+            ImageView lockButton = this.playerBinder.service.lockButton;
             if (lockButton != null) {
                 lockButton.setVisibility(View.VISIBLE);
             }
 
-            ImageView minimumButton = this.playerBinder.playerService.minimumPlayerButton;
+            ImageView minimumButton = this.playerBinder.service.minimumPlayerButton;
             if (minimumButton != null) {
                 minimumButton.setVisibility(View.VISIBLE);
             }
@@ -1917,14 +1908,14 @@ public class MainPage extends AppCompatActivity
         AppUtils.logEvent(this, null, "UpdateOverlayPermission");
         if (this.playerBinder != null) {
             int[] sizes = WindowPlayerService.playerSizes;
-            WindowPlayerService service = this.playerBinder.playerService;
-            service.removeFromWindow(service.playerLayout);
-            service.removeFromWindow(WindowPlayerService.closeLayout);
-            service.removeFromWindow(WindowPlayerService.dismissLayout);
-            service.updateLayout();
+            WindowPlayerService service = this.playerBinder.service;
+            service.removeGroupView(WindowPlayerService.rootView);
+            service.removeGroupView(WindowPlayerService.overlayLayout);
+            service.removeGroupView(service.lockLayout);
+            service.updateWindowLayouts();
         }
         if (this.discoverFragment != null) {
-            this.discoverFragment.removeLayoutAndView();
+            this.discoverFragment.refresh();
         }
     }
 
@@ -1992,17 +1983,17 @@ public class MainPage extends AppCompatActivity
             SongFragment fragment = (SongFragment) fragmentStack.lastElement();
             // Song rows in the list map in order onto the fragment's tracks
             int songIndex = 0;
-            for (int i = 0; i < fragment.items.size(); i++) {
-                if (fragment.items.get(i) instanceof SongItem) {
-                    TrackEntry track = (TrackEntry) fragment.songs.get(songIndex);
+            for (int i = 0; i < fragment.listItems.size(); i++) {
+                if (fragment.listItems.get(i) instanceof SongItem) {
+                    TrackEntry track = (TrackEntry) fragment.sourceSongs.get(songIndex);
                     songIndex++;
                     if (track.ytId.equals(ytId)) {
-                        ((SongItem) fragment.items.get(i)).active = playable;
+                        ((SongItem) fragment.listItems.get(i)).active = playable;
                         track.active = playable;
                     }
                 }
             }
-            BaseAdapter adapter = fragment.adapter;
+            BaseAdapter adapter = fragment.listAdapter;
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
@@ -2210,7 +2201,7 @@ public class MainPage extends AppCompatActivity
         TrackEntry t = new TrackEntry(resultJSON.optString("mbId"), resultJSON.optString("title"), duration / 1000l + "", resultJSON.optString("playback_url"), 0, 2, resultJSON.optString("image_url"));
 
         list.add(t);
-        openPlaylistItem(null, 0, new ArrayList<TrackEntry>(list), PlayType.WINDOW_PLAY_TYPE_RADIO);
+        openPlaylistItem(null, 0, new ArrayList<TrackEntry>(list), WindowPlayType.WINDOW_PLAY_TYPE_RADIO);
         if (playerBinder != null && playerBinder.service.isFastBrowsing && playerBinder != null) {
             playerBinder.service.stopFastBrowse();
         }
@@ -2264,6 +2255,7 @@ public class MainPage extends AppCompatActivity
             }
 
             playerBinder.service.activityCallbacks = this;
+            playerBinder.service.callbackHolder = adController;
         }
 
         // podcast tracks are played by the local player instead of the web player
@@ -2278,7 +2270,7 @@ public class MainPage extends AppCompatActivity
             int z = queueIndex;
 
             if (playerBinder != null) {
-                playerBinder.service.hideVideo();
+                playerBinder.service.closePlayer();
             }
 
             listener.trackIndex = z;
@@ -2477,7 +2469,7 @@ public class MainPage extends AppCompatActivity
 
                 if (lang.equals("en")) {
 
-                    String c = AppUtils.getCountry(this);
+                    String c = unnamed.AppUtils.getCountryCode(this);
                     if (c.equals("us")) {
                         lang = "en_us";
                     } else {
@@ -2499,7 +2491,7 @@ public class MainPage extends AppCompatActivity
                 }
             } else if (MainPage.appOpenCount == 0) {
                 if (vc != null) {
-                    vc.service.fastBrowseView.setVisibility(View.GONE);
+                    vc.service.fastBrowseBackButton.setVisibility(View.GONE);
                 }
             }
 
@@ -2936,7 +2928,7 @@ public class MainPage extends AppCompatActivity
                 boolean showAdWithMusic = SettingsCache.getBoolean(this, "showacpsiaawithplayer", false);
 
                 // check if is playing
-                if ((playerBinder != null) && playerBinder.player.isPlaying() && !showAdWithMusic) {
+                if ((playerBinder != null) && playerBinder.service.isPlaying() && !showAdWithMusic) {
                     canShowAd = true;
                 }
 
@@ -2986,13 +2978,13 @@ public class MainPage extends AppCompatActivity
                         break;
                 }
 
-                IaaManager.startIaaCoroutine(this, canShowAd, adsProperties, new ResultCallback3(this, 0));
+                unnamed.AppUtils.startIaaCoroutine(this, canShowAd, adsProperties, new ResultCallback3(this, 0));
             } else {
                 // show iaa ads with music
                 boolean showAdWithMusic = SettingsCache.getBoolean(this, "showiaawithplayer", false);
 
                 // check if is playing
-                if ((playerBinder != null) && playerBinder.player.isPlaying() && !showAdWithMusic) {
+                if ((playerBinder != null) && playerBinder.service.isPlaying() && !showAdWithMusic) {
                     // Records that the ad was held back because music was playing.
                     isSearching = true;
                     return;
@@ -3131,7 +3123,7 @@ public class MainPage extends AppCompatActivity
         int count;
 
         // A closed database reports the playlist as full.
-        if (!databaseHelper.db.isOpen()) {
+        if (!databaseHelper.database.isOpen()) {
             return false;
         }
 
@@ -3139,7 +3131,7 @@ public class MainPage extends AppCompatActivity
         String whereClause = sqlValues;
         String[] mArgs = {playlistId};
         // Counts tableSong rows for the playlist, with the id passed as a bound argument.
-        Cursor cursor = databaseHelper.db.query("tableSong", null, whereClause, mArgs, null, null, null);
+        Cursor cursor = databaseHelper.database.query("tableSong", null, whereClause, mArgs, null, null, null);
         count = cursor.getCount();
         result = count < 500;
 
@@ -3278,7 +3270,7 @@ public class MainPage extends AppCompatActivity
                 } else if (launchExtras.getInt("play", 0) == -1) {
                     AppUtils.startPlayback(this, playlistId, -1, songFragment, 0);
                 } else {
-                    if ((playerBinder != null) && playerBinder.player.isPlaying()) {
+                    if ((playerBinder != null) && playerBinder.service.isPlaying()) {
                         AppUtils.startPlayback(this, playlistId, -1, songFragment, 0);
                     } else {
                         AppUtils.startPlayback(this, playlistId, 0, songFragment, 1);
@@ -3351,7 +3343,7 @@ public class MainPage extends AppCompatActivity
 
                         if (MyApplication.initialized) {
                             // A non-numeric iaaId throws here and is swallowed, so no ad is shown.
-                            IaaManager.requestIaa(this, Integer.parseInt(webId), new ResultCallback3(this, 1));
+                            unnamed.AppUtils.requestIaa(this, Integer.parseInt(webId), new ResultCallback3(this, 1));
                         } else {
                             JSONObject jsonObject = new JSONObject();
                             try {
@@ -3393,7 +3385,7 @@ public class MainPage extends AppCompatActivity
                 // "free-coins" anywhere in the data wins over the path shape; the token is the
                 // fifth path part, and with no token nothing is redeemed.
                 if (data.contains("free-coins")) {
-                    JSONObject freeCoinsConfig = AchievementStore.freeCoinsConfig;
+                    JSONObject freeCoinsConfig = AchievementStore.achievements;
 
                     boolean enabled = false;
                     SharedPreferences preferences = getSharedPreferences("VIRTUAL_CURRENCY_SETTING", 0);
@@ -3610,13 +3602,13 @@ public class MainPage extends AppCompatActivity
     // The theme tables hold 18 entries
     public final void applyTheme() {
         boolean flag = AppUtils.isDarkMode(this);
-        int whichBg = flag ? Color.parseColor("#111111") : Color.parseColor(ThemeUtils.themeHexColors[0]);
+        int whichBg = flag ? Color.parseColor("#111111") : Color.parseColor(unnamed.AppUtils.themeHexColorsLight[0]);
 
         for (int i = 0; i < 18; i++) {
-            if (defaultTab.equals(ThemeUtils.themeKeys[i])) {
+            if (defaultTab.equals(unnamed.AppUtils.themeKeys[i])) {
                 // Theme 0 in dark mode uses the fixed dark background instead of its table colour.
                 if (i == 0 && flag) whichBg = Color.parseColor("#111111");
-                else whichBg = Color.parseColor(ThemeUtils.themeHexColors[i]);
+                else whichBg = Color.parseColor(unnamed.AppUtils.themeHexColorsLight[i]);
                 break;
             }
         }
@@ -3627,50 +3619,50 @@ public class MainPage extends AppCompatActivity
         moreTab.setBackgroundColor(whichBg);
         adContainer.setBackgroundColor(whichBg);
 
-        int textColor = ThemeUtils.getThemeColorRes(this);
+        int textColor = unnamed.AppUtils.getThemeColorRes(this);
 
         TextView tv = (TextView) playlistsTab.findViewById(R.id.tv_playlists);
         ImageView iv = (ImageView) playlistsTab.findViewById(R.id.iv_playlists);
         tv.setTextColor(textColor);
-        int whichId = ThemeUtils.themePlaylistIcons[0];
+        int whichId = unnamed.AppUtils.themePlaylistIcons[0];
         for (int i = 0; i < 18; i++) {
-            if (defaultTab.equals(ThemeUtils.themeKeys[i])) { whichId = ThemeUtils.themePlaylistIcons[i]; break; }
+            if (defaultTab.equals(unnamed.AppUtils.themeKeys[i])) { whichId = unnamed.AppUtils.themePlaylistIcons[i]; break; }
         }
         AppUtils.loadIcon(whichId, iv, 8);
 
         tv = (TextView) btnNewsfeed.findViewById(R.id.tv_newsfeed);
         iv = (ImageView) btnNewsfeed.findViewById(R.id.iv_newsfeed);
         tv.setTextColor(textColor);
-        whichId = ThemeUtils.themeNewsfeedIcons[0];
+        whichId = unnamed.AppUtils.themeNewsfeedIcons[0];
         for (int i = 0; i < 18; i++) {
-            if (defaultTab.equals(ThemeUtils.themeKeys[i])) { whichId = ThemeUtils.themeNewsfeedIcons[i]; break; }
+            if (defaultTab.equals(unnamed.AppUtils.themeKeys[i])) { whichId = unnamed.AppUtils.themeNewsfeedIcons[i]; break; }
         }
         AppUtils.loadIcon(whichId, iv, 8);
 
         tv = (TextView) discoverTab.findViewById(R.id.tv_discover);
         iv = (ImageView) discoverTab.findViewById(R.id.iv_discover);
         tv.setTextColor(textColor);
-        whichId = ThemeUtils.themeDiscoverIcons[0];
+        whichId = unnamed.AppUtils.themeDiscoverIcons[0];
         for (int i = 0; i < 18; i++) {
-            if (defaultTab.equals(ThemeUtils.themeKeys[i])) { whichId = ThemeUtils.themeDiscoverIcons[i]; break; }
+            if (defaultTab.equals(unnamed.AppUtils.themeKeys[i])) { whichId = unnamed.AppUtils.themeDiscoverIcons[i]; break; }
         }
         AppUtils.loadIcon(whichId, iv, 8);
 
         tv = (TextView) moreTab.findViewById(R.id.tv_more);
         iv = (ImageView) moreTab.findViewById(R.id.iv_more);
         tv.setTextColor(textColor);
-        whichId = ThemeUtils.themeSettingsIcons[0];
+        whichId = unnamed.AppUtils.themeSettingsIcons[0];
         for (int i = 0; i < 18; i++) {
-            if (defaultTab.equals(ThemeUtils.themeKeys[i])) { whichId = ThemeUtils.themeSettingsIcons[i]; break; }
+            if (defaultTab.equals(unnamed.AppUtils.themeKeys[i])) { whichId = unnamed.AppUtils.themeSettingsIcons[i]; break; }
         }
         AppUtils.loadIcon(whichId, iv, 8);
 
         tv = (TextView) adContainer.findViewById(R.id.tv_tv);
         iv = (ImageView) adContainer.findViewById(R.id.iv_tv);
         tv.setTextColor(textColor);
-        whichId = ThemeUtils.themeDjsIcons[0];
+        whichId = unnamed.AppUtils.themeDjsIcons[0];
         for (int i = 0; i < 18; i++) {
-            if (defaultTab.equals(ThemeUtils.themeKeys[i])) { whichId = ThemeUtils.themeDjsIcons[i]; break; }
+            if (defaultTab.equals(unnamed.AppUtils.themeKeys[i])) { whichId = unnamed.AppUtils.themeDjsIcons[i]; break; }
         }
         AppUtils.loadIcon(whichId, iv, 8);
 
@@ -3682,14 +3674,14 @@ public class MainPage extends AppCompatActivity
         if (AppUtils.isDarkMode(this)) {
             drawable = new ColorDrawable(-13125141);
             for (int i = 0; i < 18; i++) {
-                if (defaultTab.equals(ThemeUtils.themeKeys[i])) {
+                if (defaultTab.equals(unnamed.AppUtils.themeKeys[i])) {
                     if (i == 0) drawable = new ColorDrawable(-13125141);
-                    else drawable = new ColorDrawable(ThemeUtils.themeColors[i]);
+                    else drawable = new ColorDrawable(unnamed.AppUtils.themeColorsLight[i]);
                     break;
                 }
             }
         }
-        else drawable = new ColorDrawable(ThemeUtils.themeColors[0]);
+        else drawable = new ColorDrawable(unnamed.AppUtils.themeColorsLight[0]);
 
         bar.setBackgroundDrawable(drawable);
     }
@@ -3721,7 +3713,7 @@ public class MainPage extends AppCompatActivity
                         }
                         catch (Exception e) {
                             AppUtils.showToast(this, getResources().getString(R.string.no_google_account), Toast.LENGTH_SHORT);
-                            ThemeUtils.trackYouTubeImport(this, false, "PickUserAccountException", e.getMessage());
+                            unnamed.AppUtils.trackYouTubeImport(this, false, "PickUserAccountException", e.getMessage());
                             isActive2 = true;
                         }
                     }
@@ -3729,10 +3721,10 @@ public class MainPage extends AppCompatActivity
                         // The token task runs only with a network connection. Otherwise the import
                         // is tracked as failed with no retry.
                         if (HttpClient2.isNetworkAvailable(this)) new AuthTokenTask(this, this, s).execute();
-                        else ThemeUtils.trackYouTubeImport(this, false, "NoInternet");
+                        else unnamed.AppUtils.trackYouTubeImport(this, false, "NoInternet");
                     }
                 }
-                else ThemeUtils.trackYouTubeImport(this, false, "GetAuthFailed");
+                else unnamed.AppUtils.trackYouTubeImport(this, false, "GetAuthFailed");
 
                 break;
             case 1001:
@@ -3761,7 +3753,7 @@ public class MainPage extends AppCompatActivity
 
     @Override public final void onAudioFocusChange(int focusChange) {
         // Focus changes are ignored while no player view is open.
-        if (playerBinder == null || !playerBinder.playerView.isOpen()) return;
+        if (playerBinder == null || !playerBinder.service.isPlayerVisible()) return;
 
         if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
             // The flag is set only when focus loss paused playback. Clearing it here means a focus
@@ -3823,17 +3815,17 @@ public class MainPage extends AppCompatActivity
      * only the last branch finishes the activity.
      */
     @Override public final void onBackPressed() {
-        if (DisplayManagerHelper.getInstance(this).isPopupShowing()) {
-            View view = (ActionButton) DisplayManagerHelper.getInstance(this).actionButton;
+        if (GuidanceDisplayer.getInstance(this).isGuideShowing()) {
+            View view = GuidanceDisplayer.getInstance(this).guideView;
             // With no action button, the press is consumed and nothing happens.
             if (view == null) return;
 
             view.performClick();
         }
-        else if (AppUtils.popupWindow != null && AppUtils.popupWindow.A.isShowing()) AppUtils.dismissPopup();
-        else if (playerBinder != null && playerBinder.playerView.isOpen() && playerBinder.playerView.displayMode == 2) playerBinder.collapse();
+        else if (AppUtils.popupWindow != null && AppUtils.popupWindow.isShowing()) AppUtils.dismissPopup();
+        else if (playerBinder != null && playerBinder.service.isPlayerVisible() && playerBinder.service.isPlayerExpanded()) playerBinder.collapse();
         else if (fragmentStack != null && fragmentStack.size() > 1) popFragment();
-        else if (playerBinder != null && playerBinder.playerView.isOpen()) {
+        else if (playerBinder != null && playerBinder.service.isPlayerVisible()) {
             // When a player is open, the task is moved to the back instead of finishing, so the
             // activity and its player stay alive.
             handleMultitasking();
@@ -3868,7 +3860,7 @@ public class MainPage extends AppCompatActivity
     @Override public final void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
 
-        DisplayManagerHelper helper = DisplayManagerHelper.getInstance(this);
+        GuidanceDisplayer helper = GuidanceDisplayer.getInstance(this);
 
         // Refresh the cached screen size
         DisplayMetrics metrics = new DisplayMetrics();
@@ -3878,8 +3870,8 @@ public class MainPage extends AppCompatActivity
 
         // An open popup is handled by clicking its action button, the same as a back press. With
         // no button, the method returns early.
-        if (helper.isPopupShowing()) {
-            View view = (ActionButton) helper.actionButton;
+        if (helper.isGuideShowing()) {
+            View view = helper.guideView;
             if (view == null) return;
 
             view.performClick();
@@ -4322,7 +4314,7 @@ public class MainPage extends AppCompatActivity
             ActionBroadcastReceiver viewingAdReceiver = new ActionBroadcastReceiver(adReceiverOwner, 0);
             // The receiver is kept on the controller and registered on the controller's context,
             // not on this activity. Unregistering needs that same context.
-            adReceiverOwner.viewingAdReceiver = viewingAdReceiver;
+            adReceiverOwner.receiver = viewingAdReceiver;
             Context adContext = adReceiverOwner.context;
             if (Build.VERSION.SDK_INT >= 31) {
                 ReceiverCompat.registerAdReceiver(adContext, viewingAdReceiver, viewingAdFilter);
@@ -4434,8 +4426,8 @@ public class MainPage extends AppCompatActivity
                 ArrayList pendingRequests = new ArrayList();
                 // The shared AppInfo state is reset before the coroutines start, and only when
                 // MyApplication.initialized is true.
-                AppInfo.lastResult = null;
-                AppInfo.isLoading = false;
+                AppInfo.cachedAppId = null;
+                AppInfo.initialized = false;
                 AppInfo.pendingRequests = pendingRequests;
                 InstallTimeTracker tracker = InstallTimeTracker.INSTANCE;
                 UpdateHelper updateTask = new UpdateHelper(this, null);
@@ -4621,7 +4613,7 @@ public class MainPage extends AppCompatActivity
     public final void onDestroy() {
         isActive = false;
         AppUtils.logLocalEvent(null, "Session End");
-        if (((MyApplication) getApplicationContext()).analyticsEnabled) {
+        if (((MyApplication) getApplicationContext()).visible) {
             AppUtils.logEvent(this, null, "EndSession");
         }
         LocalBroadcastManager.getInstance(this).unregisterReceiver(localBroadcastReceiver);
@@ -4631,9 +4623,9 @@ public class MainPage extends AppCompatActivity
             playerBinder.loadUrl("about:blank");
         }
         isInForeground = false;
-        if (OverlayController.getInstance(this).isShowing()) {
-            if (((View) ((ActionButton) OverlayController.getInstance(this).closeButton)) != null)
-                ((View) ((ActionButton) OverlayController.getInstance(this).closeButton)).performClick();
+        if (GuidanceDisplayer.getInstance(this).isGuideShowing()) {
+            if (GuidanceDisplayer.getInstance(this).guideView != null)
+                GuidanceDisplayer.getInstance(this).guideView.performClick();
         }
         // delegate is null when no cast manager exists. A failure while removing the session
         // listener is ignored so the channel still gets disconnected.
@@ -4714,31 +4706,31 @@ public class MainPage extends AppCompatActivity
         playerBinder = null;
         // Each ad unit may be null independently, so each one is checked and destroyed on its own.
         AdManager adManager = AdManager.getInstance(this);
-        AdSlot adSlot = adManager.adSlot;
+        InterstitialAd adSlot = adManager.interstitialAd;
         if (adSlot != null) {
             adSlot.destroy();
         }
-        AdUnit firstAdUnit = adManager.firstAdUnit;
+        AdUnit firstAdUnit = adManager.nativeAdFull;
         if (firstAdUnit != null) {
             firstAdUnit.destroy();
         }
-        AdUnit maxAdUnit = adManager.maxAdUnit;
+        AdUnit maxAdUnit = adManager.bannerHolder;
         if (maxAdUnit != null) {
             ((MaxAdView) maxAdUnit.adView).destroy();
         }
-        AdUnit secondAdUnit = adManager.secondAdUnit;
+        AdUnit secondAdUnit = adManager.nativeAdMedium;
         if (secondAdUnit != null) {
             secondAdUnit.destroy();
         }
-        AdUnit thirdAdUnit = adManager.thirdAdUnit;
+        AdUnit thirdAdUnit = adManager.nativeAdLarge;
         if (thirdAdUnit != null) {
             thirdAdUnit.destroy();
         }
-        AdUnit fourthAdUnit = adManager.fourthAdUnit;
+        AdUnit fourthAdUnit = adManager.nativeAdSmall;
         if (fourthAdUnit != null) {
             fourthAdUnit.destroy();
         }
-        if (((MyApplication) getApplicationContext()).analyticsEnabled) {
+        if (((MyApplication) getApplicationContext()).visible) {
             if (isLoadingContent) {
                 AppUtils.logEvent(this, null, "onDestroy");
                 // Each of these one-time logs is sent only while its flag is unset. The flag is
@@ -4864,7 +4856,7 @@ public class MainPage extends AppCompatActivity
             case 999:
 
                 // Ad slot 4 is shown only if it is ready. The search view expands either way.
-                if (AdManager.getInstance(this).isAvailable(4)) AdManager.getInstance(this).show(4);
+                adHelper.showNativeAdIfNeededForPlayer();
 
                 expandSearchView();
                 return true;
@@ -4897,7 +4889,7 @@ public class MainPage extends AppCompatActivity
                 StringBuilder stringBuilder = new StringBuilder();
                 // The message text is t0, then the title, then t2, then a space, and then the
                 // link.
-                MessageHelper.appendAll(stringBuilder, t0, title, t2, " ");
+                MessageHelper.appendFourStrings(stringBuilder, t0, title, t2, " ");
                 sharingIntet.putExtra(Intent.EXTRA_TEXT, stringBuilder.append(du).toString());
                 loggedStartActivity(this, Intent.createChooser(sharingIntet, null));
                 return true;
@@ -4915,7 +4907,7 @@ public class MainPage extends AppCompatActivity
                         dragFragment.title = ((SongFragment) fragmentStack.lastElement()).playlistInfo.id;
                         dragFragment.items = ((SongFragment) fragmentStack.lastElement()).sourceSongs;
                         dragFragment.changed = false;
-                        dragFragment.setAdapter(dragFragment.sourceList = new ListItemAdapter(dragFragment.mainPage, 1, dragFragment.items));
+                        dragFragment.setListAdapter(dragFragment.sourceList = new ListItemAdapter(dragFragment.mainPage, 1, dragFragment.items));
                     } catch (Exception e) {
                         AppUtils.showToast(MainPage.this, getResources().getString(R.string.try_again), 0);
                         break reorder;
@@ -4972,7 +4964,7 @@ public class MainPage extends AppCompatActivity
                             dragFragment.mainPage = this;
                             dragFragment.order = playlists;
                             dragFragment.changed = true;
-                            dragFragment.setAdapter(dragFragment.orderAdapter = new ListItemAdapter(dragFragment.mainPage, 2, dragFragment.order));
+                            dragFragment.setListAdapter(dragFragment.orderAdapter = new ListItemAdapter(dragFragment.mainPage, 2, dragFragment.order));
                         } catch (Exception e) {
                             AppUtils.showToast(MainPage.this, getResources().getString(R.string.try_again), 0);
                             return true;
@@ -4996,7 +4988,7 @@ public class MainPage extends AppCompatActivity
                             dragFragment.mainPage = this;
                             dragFragment.order = playlists;
                             dragFragment.changed = true;
-                            dragFragment.setAdapter(dragFragment.orderAdapter = new ListItemAdapter(dragFragment.mainPage, 2, dragFragment.order));
+                            dragFragment.setListAdapter(dragFragment.orderAdapter = new ListItemAdapter(dragFragment.mainPage, 2, dragFragment.order));
                         } catch (Exception e) {
                             AppUtils.showToast(MainPage.this, getResources().getString(R.string.try_again), 0);
                             return true;
@@ -5148,8 +5140,8 @@ public class MainPage extends AppCompatActivity
         isLoadingContent = false;
         // If that display is showing, its button is clicked in code, which triggers the same
         // handler as a tap.
-        if (DisplayManagerHelper.getInstance(this).isShowing()) {
-            View actionButton = (ActionButton) DisplayManagerHelper.getInstance(this).button;
+        if (GuidanceDisplayer.getInstance(this).isGuideShowing()) {
+            View actionButton = GuidanceDisplayer.getInstance(this).guideView;
             if (actionButton != null) {
                 actionButton.performClick();
             }
@@ -5230,7 +5222,7 @@ public class MainPage extends AppCompatActivity
         // Any notification with id 12321 is removed each time the activity returns to the
         // foreground.
         notificationManager.cancel(12321);
-        AchievementStore.refresh(this);
+        AchievementStore.refreshBalance(this);
         isActive = true;
 
         activeCount = 0;
@@ -5247,7 +5239,7 @@ public class MainPage extends AppCompatActivity
         }
 
         AdManager.getInstance(this).setBannerAutoRefresh(true);
-        AchievementStore.track(MainPage.this, "launch");
+        AchievementStore.recordEvent(MainPage.this, "launch");
 
         // The restore reminder appears only while isLoading is set. It defaults to on until
         // "shouldremindrestore" is stored as false.
@@ -5364,10 +5356,10 @@ public class MainPage extends AppCompatActivity
 
         if (!canTransact())
             return;
-        // An empty list gets one placeholder SectionItem, so the size > 1 test below only counts
+        // An empty list gets one placeholder PlaceholderFeedItem, so the size > 1 test below only counts
         // content beyond it.
         if (cachedItems != null && cachedItems.size() == 0) {
-            cachedItems.add(new SectionItem(0));
+            cachedItems.add(new PlaceholderFeedItem(0));
         }
         ImageView iv = (ImageView) findViewById(R.id.iv_badge_discover);
         if (iv.getVisibility() == View.VISIBLE)
@@ -5405,15 +5397,15 @@ public class MainPage extends AppCompatActivity
         showFragment(dataCache, false, BrowseSource.BROWSING_PAGE_DISCOVER);
         RelativeLayout rl = discoverTab;
         TextView tvDiscover = (TextView) rl.findViewById(R.id.tv_discover);
-        int accent = unnamed.unnamed.AppUtils.getThemeAccentRes(this);
-        int theme = unnamed.unnamed.AppUtils.getThemeColor(this);
+        int accent = unnamed.AppUtils.getThemeAccentRes(this);
+        int theme = unnamed.AppUtils.getThemeColor(this);
         String key = defaultTab;
-        int discoverIcon = unnamed.AppUtils.themeIconRes[0];
-        // The loop reads 18 entries, so themeKeys and themeIconRes must hold at least 18. With no
+        int discoverIcon = unnamed.AppUtils.themeDiscoverIconsWhite[0];
+        // The loop reads 18 entries, so themeKeys and themeDiscoverIconsWhite must hold at least 18. With no
         // match, the first icon is kept.
         for (int i = 0; i < 18; i++) {
             if (key.equals(unnamed.AppUtils.themeKeys[i])) {
-                discoverIcon = unnamed.AppUtils.themeIconRes[i];
+                discoverIcon = unnamed.AppUtils.themeDiscoverIconsWhite[i];
                 break;
             }
         }
@@ -5465,7 +5457,7 @@ public class MainPage extends AppCompatActivity
         hasAutoStarted = false;
         if (playerBinder != null) {
             // Passing true also removes the foreground notification.
-            playerBinder.playerService.stopForeground(true);
+            playerBinder.service.stopForeground(true);
         }
         // Tracks with source 2 are played by the local player. Everything else is closed
         // through the player service.
@@ -5473,7 +5465,7 @@ public class MainPage extends AppCompatActivity
             listener.releasePlayer();
         } else {
             if (playerBinder != null) {
-                playerBinder.playerService.closePlayer();
+                playerBinder.service.closePlayer();
             }
         }
     }
@@ -5558,7 +5550,7 @@ public class MainPage extends AppCompatActivity
         }
 
         // A visible player is restored after every switch.
-        if (playerBinder != null && playerBinder.playerService.isPlayerVisible()) {
+        if (playerBinder != null && playerBinder.service.isPlayerVisible()) {
             playerBinder.restore();
         }
     }
@@ -5569,7 +5561,7 @@ public class MainPage extends AppCompatActivity
 
         // Registers this activity with the event bus, scanning its @Subscribe methods by reflection
         EventBus eventBus = EventBus.getDefault();
-        if (unnamed.AppUtils.isAndroidSdkAvailable()) {
+        if (unnamed.AppUtils.isMainLooperAvailable()) {
             try {
                 // The unreachable throw keeps the ClassNotFoundException catch legal, since Java
                 // rejects a catch for a checked exception that the try block cannot throw.
@@ -5690,7 +5682,7 @@ public class MainPage extends AppCompatActivity
         isActive = true;
         activeCount = 0;
         updateDaysSinceStart();
-        AdManager.getInstance(this).refresh();
+        AdManager.getInstance(this).refreshBanner();
 
         int btitialSessionStartMillisecondWaitingTime = SettingsCache.getInt(this,
                 2000, "interstitialsessionstartwaitingtimemillisecond");
@@ -5750,10 +5742,10 @@ public class MainPage extends AppCompatActivity
         // This mirrors onStop: the floating view is hidden while this activity is visible and
         // shown again when it stops.
         if (playerBinder != null) {
-            WindowPlayerService service = playerBinder.playerService;
+            WindowPlayerService service = playerBinder.service;
             service.appInForeground = true;
             service.floatingView.setVisibility(View.GONE);
-            PlayerOverlay overlay = (PlayerOverlay) service.overlayHolder.overlay;
+            PlayerOverlay overlay = service.playerOverlay;
             if (overlay != null) {
                 overlay.inForeground = true;
                 overlay.update();
@@ -5844,14 +5836,14 @@ public class MainPage extends AppCompatActivity
         }
 
         if (playerBinder != null) {
-            WindowPlayerService service = playerBinder.playerService;
+            WindowPlayerService service = playerBinder.service;
             service.appInForeground = false;
             service.floatingView.setVisibility(View.VISIBLE);
-            PlayerOverlay overlay = (PlayerOverlay) service.overlayHolder.overlay;
+            PlayerOverlay overlay = service.playerOverlay;
             if (overlay != null) {
                 overlay.inForeground = false;
             }
-            service.controlPanelView.setVisibility(View.GONE);
+            service.panelLayout.setVisibility(View.GONE);
         }
         SettingsCache.commitPending(true);
         isLoadingContent = false;
@@ -6065,7 +6057,7 @@ public class MainPage extends AppCompatActivity
             return;
         }
         // Without storage permission, a dialog is shown instead of the page.
-        if (!PermissionHelper.hasPermission(this, PermissionHelper.storagePermissions)) {
+        if (!PermissionHelper.hasPermission(this, PermissionHelper.mediaPermission)) {
             AppUtils2.createNoPermissionDialog(this).show();
             return;
         }
@@ -6126,20 +6118,20 @@ public class MainPage extends AppCompatActivity
 
     public final void updateMoreTabStyle() {
         TextView moreText = (TextView) moreTab.findViewById(R.id.tv_more);
-        int accentColor = ThemeUtils.getThemeAccentRes(this);
-        int bgColor = ThemeUtils.getThemeColor(this);
+        int accentColor = unnamed.AppUtils.getThemeAccentRes(this);
+        int bgColor = unnamed.AppUtils.getThemeColor(this);
         int iconResId = -1;
         // Only the first 18 theme keys are searched. An unmatched defaultTab falls back to the
         // first theme's icon.
         for (int i = 0; i < 18; ++i) {
-            if (defaultTab.equals(ThemeUtils.themeKeys[i])) {
-                iconResId = ThemeUtils.themeSettingsIconsWhite[i];
+            if (defaultTab.equals(unnamed.AppUtils.themeKeys[i])) {
+                iconResId = unnamed.AppUtils.themeSettingsIconsWhite[i];
                 break;
             }
         }
         int iconToUse = iconResId;
         if (iconToUse == -1) {
-            iconToUse = ThemeUtils.themeSettingsIconsWhite[0];
+            iconToUse = unnamed.AppUtils.themeSettingsIconsWhite[0];
         }
         // 8 is View.GONE.
         int visibility = 8;
@@ -6187,18 +6179,18 @@ public class MainPage extends AppCompatActivity
         currentPageId = 12;
         showFragment(browseFragment, false, BrowseSource.BROWSING_PAGE_FOR_YOU);
         TextView newsTextView = (TextView) btnNewsfeed.findViewById(R.id.tv_newsfeed);
-        int accentColor = ThemeUtils.getThemeAccentRes(this);
-        int backgroundColor = ThemeUtils.getThemeColor(this);
+        int accentColor = unnamed.AppUtils.getThemeAccentRes(this);
+        int backgroundColor = unnamed.AppUtils.getThemeColor(this);
         int iconResId = -1;
         for (int i = 0; i < 18; ++i) {
-            if (defaultTab.equals(ThemeUtils.themeKeys[i])) {
-                iconResId = ThemeUtils.themeNewsfeedIconsWhite[i];
+            if (defaultTab.equals(unnamed.AppUtils.themeKeys[i])) {
+                iconResId = unnamed.AppUtils.themeNewsfeedIconsWhite[i];
                 break;
             }
         }
         int selectedIcon = iconResId;
         if (selectedIcon == -1) {
-            selectedIcon = ThemeUtils.themeNewsfeedIconsWhite[0];
+            selectedIcon = unnamed.AppUtils.themeNewsfeedIconsWhite[0];
         }
         int iconVisibility = 8;
         AppUtils.setTabIcon(selectedIcon, (ImageView) btnNewsfeed.findViewById(R.id.iv_newsfeed), iconVisibility);
@@ -6232,18 +6224,18 @@ public class MainPage extends AppCompatActivity
             refreshMyPage();
         }
         TextView tabTextView = (TextView) playlistsTab.findViewById(R.id.tv_playlists);
-        int accentColor = ThemeUtils.getThemeAccentRes(this);
-        int backgroundColor = ThemeUtils.getThemeColor(this);
+        int accentColor = unnamed.AppUtils.getThemeAccentRes(this);
+        int backgroundColor = unnamed.AppUtils.getThemeColor(this);
         int iconResId = -1;
         for (int i = 0; i < 18; ++i) {
-            if (defaultTab.equals(ThemeUtils.themeKeys[i])) {
-                iconResId = ThemeUtils.themePlaylistIconsWhite[i];
+            if (defaultTab.equals(unnamed.AppUtils.themeKeys[i])) {
+                iconResId = unnamed.AppUtils.themePlaylistIconsWhite[i];
                 break;
             }
         }
         int drawableToSet = iconResId;
         if (drawableToSet == -1) {
-            drawableToSet = ThemeUtils.themePlaylistIconsWhite[0];
+            drawableToSet = unnamed.AppUtils.themePlaylistIconsWhite[0];
         }
         int visibility = 8;
         AppUtils.setTabIcon(drawableToSet, (ImageView) playlistsTab.findViewById(R.id.iv_playlists), visibility);
@@ -6265,7 +6257,7 @@ public class MainPage extends AppCompatActivity
         boolean shown = SettingsCache.getBoolean(this, "shownreadexternalstoragedialog", false);
         if (!shown) {
             SettingsCache.putBoolean(this, "shownreadexternalstoragedialog", true);
-            if (!PermissionHelper.hasPermission(this, PermissionHelper.storagePermissions)) {
+            if (!PermissionHelper.hasPermission(this, PermissionHelper.mediaPermission)) {
                 AppUtils2.createNoPermissionDialog(this).show();
             }
         }

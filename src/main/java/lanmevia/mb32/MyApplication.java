@@ -92,7 +92,7 @@ public class MyApplication extends Application {
 
         enabled = ChannelSymbols.isEnabled(MyApplication.this);
 
-        String language = Locale.getDefault().getLanguage() + "-" + AppUtils.getRegion(this);
+        String language = Locale.getDefault().getLanguage() + "-" + unnamed.AppUtils.getCountryCode(this);
         try {
             // UTF-8 is always supported in Java, so the raw value is kept only in theory; a
             // hyphenated value such as "en-US" passes unchanged.
@@ -103,7 +103,7 @@ public class MyApplication extends Application {
 
         SettingsCache.putString(this, "locale", language);
 
-        String uuid = SettingsCache.getUuid(this);
+        String uuid = SettingsCache.getUniqueUuid(this);
 
         // An empty id means none was stored: a random UUID plus the current time in milliseconds
         // is saved and reused on later starts.

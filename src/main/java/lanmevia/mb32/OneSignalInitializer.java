@@ -8,10 +8,11 @@ import com.onesignal.z;
 
 import java.util.List;
 
-import unnamed.EmptyList;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+
 import unnamed.Level2;
 import unnamed.Preconditions2;
-import kotlin.Unit;
 
 public final class OneSignalInitializer implements Initializer<Unit> {
     @Override
@@ -32,6 +33,6 @@ public final class OneSignalInitializer implements Initializer<Unit> {
     public final List dependencies() {
         // With no dependencies, androidx.startup need not run any other initializer before this
         // one.
-        return EmptyList.c;
+        return EmptyList.INSTANCE;
     }
 }

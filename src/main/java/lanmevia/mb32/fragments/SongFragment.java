@@ -60,6 +60,7 @@ public class SongFragment extends BaseFragment {
     public View listContainer;
     public ArrayList sourceSongs = new ArrayList<>();
     public final ArrayList listItems = new ArrayList<>();
+    public ListAdapter2 listAdapter;
     public ListView songListView;
     public View playlistHeader;
     public TextView headerTitleText;
@@ -112,7 +113,7 @@ public class SongFragment extends BaseFragment {
         fragment.logButtonClick("play");
         PlaybackController playerBinder = ((MainPage) fragment.getActivity()).playerBinder;
         if (playerBinder != null) {
-            playerBinder.controller.reset();
+            playerBinder.reset();
         }
 
         Adapter adapter = fragment.songListView.getAdapter();
@@ -287,7 +288,7 @@ public class SongFragment extends BaseFragment {
         boolean isSpecialPlaylistFlag =
                 playlistInfo != null && isSpecialPlaylist(playlistInfo.id);
 
-        headerTopBar.setBackgroundColor(AppUtils.getThemeColor(getActivity()));
+        headerTopBar.setBackgroundColor(unnamed.AppUtils.getThemeColor(getActivity()));
 
         if (isNoSongs) {
             songListView.setVisibility(View.GONE);
@@ -570,7 +571,7 @@ public class SongFragment extends BaseFragment {
         playButton.setOnClickListener(new SongActionClickListener(this, 2));
         moreButton.setOnClickListener(new SongActionClickListener(this, 3));
 
-        int accentColor = AppUtils.getThemeColor(getActivity());
+        int accentColor = unnamed.AppUtils.getThemeColor(getActivity());
         // The play button background must be a shape drawable, or this cast throws
         // ClassCastException.
         GradientDrawable drawable = (GradientDrawable) playButton.getBackground();

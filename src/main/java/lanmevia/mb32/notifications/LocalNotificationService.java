@@ -33,9 +33,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.HttpClient2;
+import unnamed.DatabaseHelper;
 import unnamed.LocalNotificationCallback;
-import unnamed.PlaylistDatabase;
-import unnamed.PlaylistInfo;
+import unnamed.MediaItem2;
 import unnamed.SettingsCache;
 import unnamed.TrackEntry;
 
@@ -57,7 +57,7 @@ public class LocalNotificationService extends Service {
      * Read in showNotification: index 2 for local tracks, 1 for subscriptions, otherwise index 0.
      */
     public final ArrayList songNames = new ArrayList();
-    public PlaylistDatabase database = null;
+    public DatabaseHelper database = null;
     /**
      * Rebuilt by each showNotification before the bundles copy it as a string.
      */
@@ -118,10 +118,10 @@ public class LocalNotificationService extends Service {
     /**
      * Returns null if any field is missing or has the wrong type. The sixth value is always "".
      */
-    public static PlaylistInfo parsePlaylist(LocalNotificationService localNotificationService, JSONObject infoobject) {
-        PlaylistInfo rtn = null;
+    public static MediaItem2 parsePlaylist(LocalNotificationService localNotificationService, JSONObject infoobject) {
+        MediaItem2 rtn = null;
         try {
-            rtn = new PlaylistInfo(
+            rtn = new MediaItem2(
                     infoobject.getString("ref"),
                     infoobject.getString("title"),
                     infoobject.getString("ownerId"),
@@ -163,7 +163,7 @@ public class LocalNotificationService extends Service {
             int showNotiType = counter % rotatingmax;
             for (int i = 0; i < rotatingmax; ++i) {
                 if(showNotiType == 0) {
-                    PlaylistInfo playlist = toEventObj.findPlaylist(true);
+                    MediaItem2 playlist = toEventObj.findPlaylist(true);
                     if (playlist != null) {
                         toEventObj.sourceType = 1;
                         toEventObj.showNotification(playlist, "localPlaylist");
@@ -171,7 +171,7 @@ public class LocalNotificationService extends Service {
                         return;
                     }
                 } else if(showNotiType == 1) {
-                    PlaylistInfo playlist = toEventObj.findPlaylist(false);
+                    MediaItem2 playlist = toEventObj.findPlaylist(false);
                     if (playlist != null) {
                         toEventObj.sourceType = 2;
                         toEventObj.showNotification(playlist, "localSubscription");
@@ -179,11 +179,11 @@ public class LocalNotificationService extends Service {
                         return;
                     }
                 } else {
-                    PlaylistDatabase db = toEventObj.getDatabase();
+                    DatabaseHelper db = toEventObj.getDatabase();
 
                     // Only the first 50 songs by ORDERS are considered. The constructor reads
                     // columns 1..7 by position, so it depends on tableSong's column order.
-                    Cursor cursor = db.db.rawQuery("SELECT * FROM tableSong ORDER BY ORDERS LIMIT 0, 50", null);
+                    Cursor cursor = db.database.rawQuery("SELECT * FROM tableSong ORDER BY ORDERS LIMIT 0, 50", null);
                     cursor.getCount();
                     int indexPID = cursor.getColumnIndex("PID");
                     int indexTitle = cursor.getColumnIndex("NAME");
@@ -233,8 +233,8 @@ public class LocalNotificationService extends Service {
      */
     public static String formatNotificationText(Object object, String format) {
         String msg;
-        if (object instanceof PlaylistInfo) {
-            PlaylistInfo playlist = (PlaylistInfo) object;
+        if (object instanceof MediaItem2) {
+            MediaItem2 playlist = (MediaItem2) object;
             String title = playlist.local ? playlist.artist + " - " + playlist.title : playlist.title;
             title = "\"" + title + "\"";
             msg = format.replace("#Playlist#", title);
@@ -257,7 +257,7 @@ public class LocalNotificationService extends Service {
     /**
      * This must be called after trace is built, because it copies trace.toString() at call time.
      */
-    public final Bundle playlistBundle(PlaylistInfo playlist) {
+    public final Bundle playlistBundle(MediaItem2 playlist) {
         Bundle b = new Bundle();
         b.putString("from", "local");
         b.putInt("tab", 2);
@@ -283,9 +283,9 @@ public class LocalNotificationService extends Service {
     /**
      * Opened lazily once per service instance and reused by every later query.
      */
-    public final PlaylistDatabase getDatabase() {
+    public final DatabaseHelper getDatabase() {
         if (database == null) {
-            database = PlaylistDatabase.open(getApplicationContext());
+            database = DatabaseHelper.getInstance(getApplicationContext());
         }
         return database;
     }
@@ -295,18 +295,18 @@ public class LocalNotificationService extends Service {
      * not been shown yet. The count check means a closed database gives null without running the
      * main query.
      */
-    public final PlaylistInfo findPlaylist(boolean mine) {
-        PlaylistDatabase db = getDatabase();
+    public final MediaItem2 findPlaylist(boolean mine) {
+        DatabaseHelper db = getDatabase();
         int counter = 0;
         if (mine) {
-            if (db.db.isOpen()) {
-                Cursor cursor = db.db.rawQuery("SELECT * FROM tableMyPlaylist", null);
+            if (db.database.isOpen()) {
+                Cursor cursor = db.database.rawQuery("SELECT * FROM tableMyPlaylist", null);
                 counter = cursor.getCount();
                 cursor.close();
             }
         } else {
-            if (db.db.isOpen()) {
-                Cursor cursor = db.db.rawQuery("SELECT * FROM tablePlaylist", null);
+            if (db.database.isOpen()) {
+                Cursor cursor = db.database.rawQuery("SELECT * FROM tablePlaylist", null);
                 counter = cursor.getCount();
                 cursor.close();
             }
@@ -315,21 +315,21 @@ public class LocalNotificationService extends Service {
         if (counter > 0) {
             Cursor cursor;
             if (mine) {
-                cursor = db.db.rawQuery("SELECT * FROM tableMyPlaylist ORDER BY ORDERS", null);
+                cursor = db.database.rawQuery("SELECT * FROM tableMyPlaylist ORDER BY ORDERS", null);
             } else {
-                cursor = db.db.rawQuery("SELECT * FROM tablePlaylist ORDER BY ORDERS", null);
+                cursor = db.database.rawQuery("SELECT * FROM tablePlaylist ORDER BY ORDERS", null);
             }
             int indexITEM = cursor.getColumnIndex("ITEM_COUNT");
             int indexMBID = cursor.getColumnIndex("MB_ID");
             int indexTitle = cursor.getColumnIndex("NAME");
 
-            PlaylistInfo playlist = null;
+            MediaItem2 playlist = null;
             while (cursor.moveToNext()) {
                 // Kind 0 matches saveHistory(0, ...) in showNotification.
                 if (cursor.getInt(indexITEM) > 4 && !db.containsEntry(0, cursor.getString(indexMBID), cursor.getString(indexTitle))) {
                     // Columns 1..7 are read by position. isAlbum is read from column 9, and only
                     // for subscriptions, never for your own playlists.
-                    playlist = new PlaylistInfo(
+                    playlist = new MediaItem2(
                             cursor.getString(1),
                             cursor.getString(2),
                             cursor.getString(3),
@@ -350,7 +350,7 @@ public class LocalNotificationService extends Service {
     }
 
     /**
-     * object must be a PlaylistInfo or a TrackEntry; anything else leaves the bundle null, and the
+     * object must be a MediaItem2 or a TrackEntry; anything else leaves the bundle null, and the
      * first putInt throws. The three intents differ only in their extras: body (play -1, subscribe
      * false), play (1, false) and subscribe (-1, true).
      */
@@ -378,8 +378,8 @@ public class LocalNotificationService extends Service {
         Bundle localNotify;
         if (object instanceof TrackEntry) {
             localNotify = songBundle((TrackEntry) object);
-        } else if (object instanceof PlaylistInfo) {
-            localNotify = playlistBundle((PlaylistInfo) object);
+        } else if (object instanceof MediaItem2) {
+            localNotify = playlistBundle((MediaItem2) object);
         } else {
             localNotify = null;
         }
@@ -391,8 +391,8 @@ public class LocalNotificationService extends Service {
         Intent playIntent = new Intent(getApplicationContext(), MainPage.class);
         if (object instanceof TrackEntry) {
             localNotify = songBundle((TrackEntry) object);
-        } else if (object instanceof PlaylistInfo) {
-            localNotify = playlistBundle((PlaylistInfo) object);
+        } else if (object instanceof MediaItem2) {
+            localNotify = playlistBundle((MediaItem2) object);
         } else {
             localNotify = null;
         }
@@ -404,8 +404,8 @@ public class LocalNotificationService extends Service {
         Intent subscribeIntent = new Intent(getApplicationContext(), MainPage.class);
         if (object instanceof TrackEntry) {
             localNotify = songBundle((TrackEntry) object);
-        } else if (object instanceof PlaylistInfo) {
-            localNotify = playlistBundle((PlaylistInfo) object);
+        } else if (object instanceof MediaItem2) {
+            localNotify = playlistBundle((MediaItem2) object);
         } else {
             localNotify = null;
         }
@@ -450,7 +450,7 @@ public class LocalNotificationService extends Service {
         banner.setOnClickPendingIntent(R.id.notification_rl_btn_play, pendingPlayIntent);
         // The subscribe button appears only for playlists that come from neither source 1 nor
         // source 2.
-        if (object instanceof PlaylistInfo && sourceType != 1 && sourceType != 2) {
+        if (object instanceof MediaItem2 && sourceType != 1 && sourceType != 2) {
             banner.setOnClickPendingIntent(R.id.notification_rl_btn_subscribe, pendingSubscribeIntent);
             banner.setViewVisibility(R.id.notification_rl_btn_subscribe, View.VISIBLE);
         } else {
@@ -499,9 +499,9 @@ public class LocalNotificationService extends Service {
         }
 
         // History is saved after showing, so the containsEntry checks skip this item next time.
-        PlaylistDatabase db = getDatabase();
-        if (object instanceof PlaylistInfo) {
-            PlaylistInfo playlist = (PlaylistInfo) object;
+        DatabaseHelper db = getDatabase();
+        if (object instanceof MediaItem2) {
+            MediaItem2 playlist = (MediaItem2) object;
             db.saveHistory(0, playlist.id, playlist.title);
         } else if (object instanceof TrackEntry) {
             TrackEntry track = (TrackEntry) object;

@@ -79,7 +79,7 @@ public class MixerBoxProvider extends ContentProvider {
                 MatrixCursor cursor = new MatrixCursor(strArr4, 1);
                 cursorRawQuery = cursor;
                 Context context = getContext();
-                JSONObject cachedConfig = AchievementStore.cachedConfig;
+                JSONObject cachedConfig = AchievementStore.achievements;
                 cursor.addRow(new Object[]{Integer.valueOf(context.getSharedPreferences("VIRTUAL_CURRENCY_SETTING", 0).getInt("deposit", 0))});
                 break;
             case 6:

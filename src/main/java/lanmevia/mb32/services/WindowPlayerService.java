@@ -89,6 +89,7 @@ import unnamed.MultiTypeHelper;
 import unnamed.SeekBarHandler;
 import unnamed.TaskRunnable2;
 import unnamed.PlaybackController;
+import unnamed.PlayerOverlay;
 import unnamed.VolumeFadeTask;
 import unnamed.PlayerJsBridge;
 import unnamed.CrashReporter;
@@ -174,8 +175,12 @@ public class WindowPlayerService extends Service implements ServiceHolder {
     /** The playlist that "back to playlist" asks MainPage to open when it comes to the front. */
     public MediaItem2 pendingPlaylist;
     public boolean pendingPlaylistOpen = false;
-    /** Distance below the floating window that counts towards the close bar when dragging. */
+    /** Distance below the floating window (its play button) that counts towards the close bar when dragging. */
     public int bottomMargin = 0;
+    /** The play/pause button floating under the minimized window while MainPage is away. */
+    public ViewGroup floatingView;
+    public WindowManager.LayoutParams floatingLayoutParams;
+    public final PlayerOverlay playerOverlay = new PlayerOverlay(this);
     /** Height of the status bar and of the navigation bar (WindowInsetsListener). */
     public int insetLeft;
     public int navBarHeight;
@@ -259,6 +264,15 @@ public class WindowPlayerService extends Service implements ServiceHolder {
                 + (int) this.getResources().getDimension(R.dimen.floating_play_btn_size);
         this.getResources().getDimension(R.dimen.floating_play_btn_margin);
         this.getResources().getDimension(R.dimen.floating_play_btn_size);
+        // The floating button below the window counts when the window is dragged to the close bar.
+        this.bottomMargin = (int) this.getResources().getDimension(R.dimen.floating_play_btn_margin)
+                + (int) this.getResources().getDimension(R.dimen.floating_play_btn_size);
+        if (this.floatingLayoutParams != null) {
+            // The floating button sits centred under the minimized window, in the space kept free.
+            this.floatingLayoutParams.x = this.minimizedX + (this.paddedWidth - this.floatingLayoutParams.width) / 2;
+            this.floatingLayoutParams.y = this.minimizedY + this.paddedHeight
+                    + (int) this.getResources().getDimension(R.dimen.floating_play_btn_margin);
+        }
     }
 
     public int screenWidth;
@@ -493,7 +507,8 @@ public class WindowPlayerService extends Service implements ServiceHolder {
 
         this.setSeekbarPanelVisible(!this.isFastBrowsing);
 
-        CastManager cast = (CastManager) this.callbackHolder.controller;
+        // MainPage hands its cast holder over when it binds; until then there is no cast manager.
+        CastManager cast = this.callbackHolder == null ? null : (CastManager) this.callbackHolder.delegate;
         if (cast != null) {
             cast.updateRouteButton();
         }
@@ -1115,6 +1130,7 @@ public class WindowPlayerService extends Service implements ServiceHolder {
         this.addOrUpdateView(this.lockLayout, this.lockLayoutParams, ChannelSymbols.overlayType());
         this.addOrUpdateView(overlayLayout, this.overlayLayoutParams, ChannelSymbols.dialogType());
         this.addOrUpdateView(rootView, this.playerLayoutParams, ChannelSymbols.overlayType());
+        this.addOrUpdateView(this.floatingView, this.floatingLayoutParams, ChannelSymbols.overlayType());
     }
 
     public final void addOrUpdateView(ViewGroup view, WindowManager.LayoutParams layoutParams, int type) {
@@ -1207,6 +1223,16 @@ public class WindowPlayerService extends Service implements ServiceHolder {
         this.fadeOutAnimation = new AlphaAnimation(1.0F, 0.01F);
         this.fadeOutAnimation.setDuration(3200L);
         this.fadeOutAnimation.setAnimationListener(new AnimationHandler(this, 1));
+        int floatingSize = (int) this.getResources().getDimension(R.dimen.floating_play_btn_size);
+        this.floatingView = new FrameLayout(this);
+        ImageView floatingButton = new ImageView(this);
+        floatingButton.setImageResource(R.drawable.ic_play);
+        floatingButton.setOnClickListener(new PlayerButtonClickListener(this, 12));
+        this.floatingView.addView(floatingButton, new FrameLayout.LayoutParams(-1, -1));
+        this.floatingView.setVisibility(View.GONE);
+        this.floatingView.setTag(Boolean.FALSE);
+        this.floatingLayoutParams = new WindowManager.LayoutParams(floatingSize, floatingSize, ChannelSymbols.overlayType(), 16777736, -3);
+        this.floatingLayoutParams.gravity = 51;
         this.updateLayoutSizes();
         this.mediaRouteButton.setOnTouchListener(new PlayerTouchListener(this, 0));
         this.backToPlaylistButton.setOnClickListener(new PlayerClickHandler(4, this, this));
@@ -1266,7 +1292,7 @@ public class WindowPlayerService extends Service implements ServiceHolder {
 
         if (playerType == 2) {
             this.playerUrl = "https://static.tunewave.example/android/yt_android.min.b.v13.html";
-        } else if (!(Locale.getDefault().getLanguage() + "-" + AppUtils.getCountry(this)).equals("ja-jp")) {
+        } else if (!(Locale.getDefault().getLanguage() + "-" + unnamed.AppUtils.getCountryCode(this)).equals("ja-jp")) {
             this.playerUrl = "https://static.tunewave.example/android/yt_android.min.a.v13.html";
         } else {
             this.playerUrl = SettingsCache.getString(this, "musicPlayerUrl", "https://player.tunewave.example");
@@ -1420,6 +1446,7 @@ public class WindowPlayerService extends Service implements ServiceHolder {
         this.removeGroupView(this.lockLayout);
         this.removeGroupView(overlayLayout);
         this.removeGroupView(rootView);
+        this.removeGroupView(this.floatingView);
 
         this.stopForeground(true);
 

@@ -191,20 +191,24 @@ public final class AppUtils {
     public static void showToast(Context context, String text, int duration, boolean unused) { showToast(context, text, duration); }
     public static void showStatusMessage(Context context, String text) { showToast(context, text, 0); }
 
-    /** A message dialog with one button that runs onOk (may be null); shown and returned. */
+    /** A message dialog with one button that runs onOk (may be null); the caller shows it. */
     public static AlertDialog createDialog(Context context, String title, String message, String button, boolean cancelable, Runnable onOk) {
-        AlertDialog alert = new AlertDialog.Builder(context).setTitle(title).setMessage(message).setCancelable(cancelable)
+        return new AlertDialog.Builder(context).setTitle(title).setMessage(message).setCancelable(cancelable)
                 .setPositiveButton(button, (d, which) -> {
                     if (onOk != null) {
                         onOk.run();
                     }
                 }).create();
+    }
+
+    /** createDialog, shown at once. */
+    public static AlertDialog showDialog(Context context, String title, String message, String button, boolean cancelable, Runnable onOk) {
+        AlertDialog alert = createDialog(context, title, message, button, cancelable, onOk);
         alert.show();
         return alert;
     }
 
-    public static AlertDialog showDialog(Context context, String title, String message, String button, boolean cancelable, Runnable onOk) { return createDialog(context, title, message, button, cancelable, onOk); }
-    public static AlertDialog showInfoDialog(Context context, String title, String message, String button, boolean cancelable, Runnable onOk) { return createDialog(context, title, message, button, cancelable, onOk); }
+    public static AlertDialog showInfoDialog(Context context, String title, String message, String button, boolean cancelable, Runnable onOk) { return showDialog(context, title, message, button, cancelable, onOk); }
 
     /** A spinning progress dialog; shown and returned so the caller can dismiss it. */
     public static ProgressDialog showProgressDialog(Context context, String title, String message, Object unused, boolean cancelable, Object unused2) {
@@ -220,14 +224,12 @@ public final class AppUtils {
         dialog = showProgressDialog(context, "", message, null, true, null);
     }
 
-    /** The feature vote page in a dialog. */
+    /** The feature vote page in a dialog; the caller shows it. */
     public static AlertDialog createVoteDialog(FragmentActivity activity, String url, boolean cancelable) {
         WebView webView = new WebView(activity);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl(url);
-        AlertDialog vote = new AlertDialog.Builder(activity).setView(webView).setCancelable(true).create();
-        vote.show();
-        return vote;
+        return new AlertDialog.Builder(activity).setView(webView).setCancelable(true).create();
     }
 
     public static void dismissPopup() {

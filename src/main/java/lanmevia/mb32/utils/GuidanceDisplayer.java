@@ -131,9 +131,9 @@ public final class GuidanceDisplayer {
         layoutParams.x = 0;
         layoutParams.y = 0;
 
-        // Attach to the app window token unless skipWindowToken is set.
-        if (!MyApplication.skipWindowToken) {
-            layoutParams.token = MyApplication.windowToken;
+        // Attach to the app window token unless overlays are allowed (MyApplication.enabled).
+        if (!MyApplication.enabled) {
+            layoutParams.token = MyApplication.binder;
         }
         else {
             layoutParams.token = null;

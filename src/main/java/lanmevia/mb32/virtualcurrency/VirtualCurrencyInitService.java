@@ -1,20 +1,23 @@
-package lanmevia.mb32b.virtualcurrency;
+package lanmevia.mb32.virtualcurrency;
 
 import android.app.Service;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.IBinder;
 
-import com.loopj.android.http.AsyncHttpResponseHandler;
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
-import unnamed.ApiClient;
-import unnamed.AppSettings;
-import unnamed.Constants;
 import unnamed.AchievementStore;
-import unnamed.PurchaseStore;
-import unnamed.HttpHeader;
+import unnamed.AppUtils;
+import unnamed.ContextUtils;
+import unnamed.HttpClient2;
+import unnamed.SettingsCache;
 
 /**
  * Started-only service that fetches the virtual-currency settings once, stores them locally, then
@@ -33,11 +36,12 @@ public class VirtualCurrencyInitService extends Service {
     public int onStartCommand(final Intent intent, int flags, int startId) {
         // With a null intent no request is made and failure is reported straight away.
         if (intent == null) {
-            broadcastResult(false);
+            applyState(false);
         } else {
-            ApiClient.request(ApiClient.getApiUrl(), new AsyncHttpResponseHandler() {
+            HttpClient2.get(HttpClient2.buildUrl("getVirtualCurrencyInfo") + "&accessToken=" + SettingsCache.getFacebookToken(this), new Callback() {
                 @Override
-                public final void onSuccess(int statusCode, HttpHeader[] headers, byte[] response) {
+                public final void onResponse(Call call, Response httpResponse) throws IOException {
+                    byte[] response = httpResponse.body() == null ? null : httpResponse.body().bytes();
                     if (response != null) {
                         try {
                             String res = new String(response);
@@ -71,7 +75,7 @@ public class VirtualCurrencyInitService extends Service {
                                     }
                                     if (!virtualCurrencyInfo.isNull(
                                             "promotions")) {
-                                        PurchaseStore.savePromotions(
+                                        ContextUtils.setPromotions(
                                                 VirtualCurrencyInitService.this,
                                                 virtualCurrencyInfo.getJSONObject(
                                                         "promotions"
@@ -80,18 +84,18 @@ public class VirtualCurrencyInitService extends Service {
                                     } else {
                                         // Writing an empty object when the key is absent replaces
                                         // promotions saved by an earlier fetch.
-                                        PurchaseStore.savePromotions(
+                                        ContextUtils.setPromotions(
                                                 VirtualCurrencyInitService.this,
                                                 "{}"
                                         );
                                     }
                                     if (!virtualCurrencyInfo.isNull(
                                             "achievements")) {
-                                        AchievementStore.saveAchievements(
+                                        AchievementStore.setAchievements(
                                                 virtualCurrencyInfo.getJSONObject("achievements")
                                         );
                                     } else {
-                                        AchievementStore.saveAchievements(
+                                        AchievementStore.setAchievements(
                                                 new JSONObject("{}")
                                         );
                                     }
@@ -101,20 +105,20 @@ public class VirtualCurrencyInitService extends Service {
                                         // object, for example an array or a string; that case also
                                         // stores an empty object.
                                         try {
-                                            PurchaseStore.saveExpenditures(
+                                            ContextUtils.setExpenditures(
                                                     VirtualCurrencyInitService.this,
                                                     virtualCurrencyInfo.getJSONObject(
                                                             "expenditures"
                                                     ).toString()
                                             );
                                         } catch (Exception ignored) {
-                                            PurchaseStore.saveExpenditures(
+                                            ContextUtils.setExpenditures(
                                                     VirtualCurrencyInitService.this,
                                                     "{}"
                                             );
                                         }
                                     } else {
-                                        PurchaseStore.saveExpenditures(
+                                        ContextUtils.setExpenditures(
                                                 VirtualCurrencyInitService.this,
                                                 "{}"
                                         );
@@ -122,14 +126,14 @@ public class VirtualCurrencyInitService extends Service {
                                     if (!virtualCurrencyInfo.isNull(
                                             "boughtExpenditures")) {
                                         try {
-                                            PurchaseStore.saveBoughtExpenditures(
+                                            ContextUtils.setBoughtExpenditures(
                                                     VirtualCurrencyInitService.this,
                                                     virtualCurrencyInfo.getJSONObject(
                                                             "boughtExpenditures"
                                                     ).toString()
                                             );
                                         } catch (Exception ignored) {
-                                            PurchaseStore.saveBoughtExpenditures(
+                                            ContextUtils.setBoughtExpenditures(
                                                     VirtualCurrencyInitService.this,
                                                     "{}"
                                             );
@@ -143,24 +147,24 @@ public class VirtualCurrencyInitService extends Service {
                                             if (!virtualCurrencyInfo.getJSONObject(
                                                     "boughtExpenditures")
                                                     .isNull(api_remove_banner_ad)) {
-                                                PurchaseStore.saveRemoveBannerAd(
+                                                ContextUtils.setBannerAdRemoved(
                                                         VirtualCurrencyInitService.this,
                                                         true
                                                 );
                                             } else {
-                                                PurchaseStore.saveRemoveBannerAd(
+                                                ContextUtils.setBannerAdRemoved(
                                                         VirtualCurrencyInitService.this,
                                                         false
                                                 );
                                             }
                                         } catch (Exception ignored) {
-                                            PurchaseStore.saveRemoveBannerAd(
+                                            ContextUtils.setBannerAdRemoved(
                                                     VirtualCurrencyInitService.this,
                                                     false
                                             );
                                         }
                                         // The theme is reset to the first entry of
-                                        // Constants.THEMES when "appTheme" is absent or lacks the
+                                        // AppUtils.themeKeys when "appTheme" is absent or lacks the
                                         // current theme key. If "appTheme" is not an object, the
                                         // exception is swallowed and the theme stays unchanged.
                                         try {
@@ -174,16 +178,16 @@ public class VirtualCurrencyInitService extends Service {
                                                         ).getJSONObject(api_app_theme);
                                                 // Fall back to the default theme if the current one was not bought
                                                 if (appTheme.isNull(
-                                                        AppSettings.getThemeKey(VirtualCurrencyInitService.this))) {
-                                                    AppSettings.setAppTheme(
-                                                            VirtualCurrencyInitService.this,
-                                                            Constants.THEMES[0]
+                                                        SettingsCache.getString(VirtualCurrencyInitService.this, "apptabtheme", "appThemeDefault"))) {
+                                                    SettingsCache.putString(
+                                                            VirtualCurrencyInitService.this, "apptabtheme",
+                                                            AppUtils.themeKeys[0]
                                                     );
                                                 }
                                             } else {
-                                                AppSettings.setAppTheme(
-                                                        VirtualCurrencyInitService.this,
-                                                        Constants.THEMES[0]
+                                                SettingsCache.putString(
+                                                        VirtualCurrencyInitService.this, "apptabtheme",
+                                                        AppUtils.themeKeys[0]
                                                 );
                                             }
                                         } catch (Exception ignored) {
@@ -191,11 +195,11 @@ public class VirtualCurrencyInitService extends Service {
                                     } else {
                                         // This branch clears the purchases and the banner-ad flag
                                         // but leaves the app theme untouched.
-                                        PurchaseStore.saveBoughtExpenditures(
+                                        ContextUtils.setBoughtExpenditures(
                                                 VirtualCurrencyInitService.this,
                                                 "{}"
                                         );
-                                        PurchaseStore.saveRemoveBannerAd(
+                                        ContextUtils.setBannerAdRemoved(
                                                 VirtualCurrencyInitService.this,
                                                 false
                                         );
@@ -203,11 +207,10 @@ public class VirtualCurrencyInitService extends Service {
                                     // getBoolean throws on a non-boolean value, which escapes to
                                     // the outer catch, so iapItems below would not be saved.
                                     if (!virtualCurrencyInfo.isNull("spamWarn")) {
-                                        AchievementStore.saveSpamWarn(
-                                                virtualCurrencyInfo.getBoolean("spamWarn")
-                                        );
+                                        AchievementStore.spamWarn =
+                                                virtualCurrencyInfo.getBoolean("spamWarn");
                                     } else {
-                                        AchievementStore.saveSpamWarn(false);
+                                        AchievementStore.spamWarn = false;
                                     }
                                     // Starts empty so a missing or non-object "iapItems" still
                                     // overwrites the stored items with an empty object.
@@ -220,7 +223,7 @@ public class VirtualCurrencyInitService extends Service {
                                         } catch (Exception ignored) {
                                         }
                                     }
-                                    AchievementStore.saveIapItems(iapItems);
+                                    AchievementStore.iapItems = iapItems;
                                 }
                             }
                         } catch (Exception ignored) {
@@ -229,14 +232,13 @@ public class VirtualCurrencyInitService extends Service {
                     // Reached even when the body is null or parsing threw part way, so success
                     // means only that a response arrived. Values stored before the throw stay
                     // committed and later ones keep their old values.
-                    broadcastResult(true);
+                    applyState(true);
                 }
 
                 @Override
-                public final void onFailure(int statusCode, HttpHeader[] headers, byte[] response,
-                                      Throwable throwable) {
+                public final void onFailure(Call call, IOException throwable) {
                     throwable.toString();
-                    broadcastResult(false);
+                    applyState(false);
                 }
             });
         }
@@ -248,7 +250,7 @@ public class VirtualCurrencyInitService extends Service {
     /**
      * Every path ends here, so the service stops itself after each single result.
      */
-    private void broadcastResult(boolean result) {
+    public void applyState(boolean result) {
         Intent intent = new Intent();
         intent.setAction("updateVirtualCurrency");
         intent.putExtra("success", result);

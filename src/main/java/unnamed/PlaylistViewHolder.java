@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+/**
+ * Views of a playlist row (listitem_playlists, PlaylistListItem), with what its buttons need
+ * (PlaylistItemClickListener): the songs shown, the playlist id and the page context.
+ */
+public final class PlaylistViewHolder {
+    public TextView nameText;
+    public TextView ownerText;
+    public TextView itemCountText;
+    public ImageView albumImage;
+    public ImageView favoriteImage;
+    public ImageView moreButton;
+    public Context context;
+    public ArrayList items;
+    public String playlist;
+}

@@ -1,0 +1,15 @@
+// Replacement for Firebase's DependencyCycleException, under the name the app uses: the
+// components that depend on each other in a cycle.
+package unnamed;
+
+import java.util.Arrays;
+import java.util.List;
+
+public final class CyclicDependencyException extends IllegalArgumentException {
+    public final List<ComponentDefinition> components;
+
+    public CyclicDependencyException(List<ComponentDefinition> components) {
+        super("Dependency cycle detected: " + Arrays.toString(components.toArray()));
+        this.components = components;
+    }
+}

@@ -1,0 +1,32 @@
+// Plain stand-in for an event store as two vendors name it (neither SDK is part of this build):
+// the transport event database's set-up (context, schema, limits) and the crash vendor's store of
+// undelivered events, which keeps them in memory for this run.
+package unnamed;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+public class EventStore {
+    public final Context context;
+    public final CloseableResource schema;
+    public final EventStoreConfig config;
+    public final ArrayList saved = new ArrayList();
+
+    public EventStore() {
+        this(null, null, null);
+    }
+
+    public EventStore(Context context, CloseableResource schema, EventStoreConfig config) {
+        this.context = context;
+        this.schema = schema;
+        this.config = config;
+    }
+
+    /** Keeps an event that could not be delivered. */
+    public void save(Event event) {
+        synchronized (saved) {
+            saved.add(event);
+        }
+    }
+}
