@@ -11,6 +11,14 @@ public class AdRequestBase {
     protected AdRequestBase() {
     }
 
+    /**
+     * The crash reporter's manifest config loader, merged into this name by the shrinker: the
+     * stand-in keeps the application's meta-data as the client's config and reads nothing else.
+     */
+    public static SharedHelper loadConfig(android.os.Bundle metaData) {
+        return new SharedHelper(metaData == null ? new android.os.Bundle() : metaData);
+    }
+
     public static <T> T notNull(T argument, String name) {
         if (argument == null) {
             throw new IllegalArgumentException(name + " may not be null");

@@ -1,8 +1,11 @@
 // Replacement for the parts of org.greenrobot.eventbus.EventBus that the program's code reaches
 // directly: the subscription maps and subscribe() (private in the library, so the served jar
-// cannot be used for them), the default bus and the hand-over of one queued event.
+// cannot be used for them), the default bus, posting an event and the hand-over of one queued
+// event.
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import java.lang.reflect.InvocationTargetException;
@@ -14,6 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.logging.Level;
 
 import org.greenrobot.eventbus.EventBusException;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class EventBus {
     private static volatile EventBus defaultInstance;
@@ -22,6 +26,7 @@ public class EventBus {
     public final Map subscriptionsByEventType = new HashMap();
     /** Subscriber to the list of event types it is registered for. */
     public final Map typesBySubscriber = new HashMap();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final Logger logger = new Logger() {
         @Override
         public void log(Level level, String msg) {
@@ -89,21 +94,50 @@ public class EventBus {
         subscribedEvents.add(eventType);
     }
 
+    /**
+     * Delivers the event to every active subscription of its exact type: at once on this thread
+     * for POSTING (and MAIN when already on the main thread), else through the main looper for
+     * MAIN; the other thread modes run at once as well.
+     */
+    public void post(Object event) {
+        List subscriptions;
+        synchronized (this) {
+            subscriptions = (List) subscriptionsByEventType.get(event.getClass());
+        }
+        if (subscriptions == null) {
+            logger.log(Level.FINE, "No subscribers registered for event " + event.getClass());
+            return;
+        }
+        for (Object item : subscriptions) {
+            CacheKey subscription = (CacheKey) item;
+            if (subscription.handlerMethod.threadMode == ThreadMode.MAIN && Looper.myLooper() != Looper.getMainLooper()) {
+                mainHandler.post(() -> invoke(subscription, event));
+            } else {
+                invoke(subscription, event);
+            }
+        }
+    }
+
+    private void invoke(CacheKey subscription, Object event) {
+        if (!subscription.active) {
+            return;
+        }
+        try {
+            subscription.handlerMethod.method.invoke(subscription.owner, event);
+        } catch (InvocationTargetException e) {
+            logger.logError(Level.SEVERE, "Could not dispatch event: " + event.getClass() + " to subscribing class "
+                    + subscription.owner.getClass(), e.getCause());
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException("Unexpected exception", e);
+        }
+    }
+
     /** Hands a queued event to its subscription, unless that was unregistered meanwhile. */
     public void deliver(ActionEnvelope envelope) {
         Object event = envelope.event;
         CacheKey subscription = envelope.subscription;
         ActionEnvelope.release(envelope);
-        if (subscription.active) {
-            try {
-                subscription.handlerMethod.method.invoke(subscription.owner, event);
-            } catch (InvocationTargetException e) {
-                logger.logError(Level.SEVERE, "Could not dispatch event: " + event.getClass() + " to subscribing class "
-                        + subscription.owner.getClass(), e.getCause());
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException("Unexpected exception", e);
-            }
-        }
+        invoke(subscription, event);
     }
 
     static int priorityOf(Level level) {

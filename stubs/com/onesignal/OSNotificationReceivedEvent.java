@@ -2,21 +2,22 @@
 // handler, which completes it with the notification to show. No OneSignal push arrives here.
 package com.onesignal;
 
+import unnamed.PushNotification;
+
 public class OSNotificationReceivedEvent {
-    private final Object notification;
-    private Object completedWith;
+    private final PushNotification notification;
+    private PushNotification completedWith;
     private boolean completed;
 
-    OSNotificationReceivedEvent(Object notification) {
+    OSNotificationReceivedEvent(PushNotification notification) {
         this.notification = notification;
     }
 
-    @SuppressWarnings("unchecked")
-    public <T> T getNotification() {
-        return (T) notification;
+    public PushNotification getNotification() {
+        return notification;
     }
 
-    public synchronized void complete(Object notificationToShow) {
+    public synchronized void complete(PushNotification notificationToShow) {
         if (!completed) {
             completed = true;
             completedWith = notificationToShow;

@@ -2,15 +2,17 @@
 // the notification, a completes it, b handles a payload. No OneSignal push arrives here.
 package com.onesignal;
 
+import unnamed.PushNotification;
+
 public class t {
-    public Object d;
+    public PushNotification d;
 
     t() {
     }
 
-    public void a(Object notification) {
+    public void a(PushNotification notification) {
     }
 
-    public void b(Object payload) {
+    public void b(PushNotification payload) {
     }
 }

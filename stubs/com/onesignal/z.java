@@ -1,7 +1,7 @@
 // Stand-in for the OneSignal SDK's main facade, which the app's shrinker merged into com.onesignal.z
 // (members under the shrunk names the app calls). There is no OneSignal service for this app:
 // initialization completes and keeps the app context (b_3) and app id, the device is not
-// subscribed (no user id, w() is null), no permission/email/SMS state exists, tags and external
+// subscribed (no user id, w() is null), the permission/email/SMS states are empty, tags and external
 // ids are not sent, and log lines go to Logcat.
 package com.onesignal;
 
@@ -43,6 +43,9 @@ public final class z {
 
     private static String appId;
     private static final OSSubscriptionState subscriptionState = new OSSubscriptionState();
+    private static final unnamed.PermissionState permissionState = new unnamed.PermissionState();
+    private static final unnamed.EmailSubscriptionState emailState = new unnamed.EmailSubscriptionState();
+    private static final unnamed.SmsSubscriptionState smsState = new unnamed.SmsSubscriptionState();
 
     private z() {
     }
@@ -100,19 +103,19 @@ public final class z {
         return subscriptionState;
     }
 
-    /** Push permission state: none exists. */
-    public static <T> T m(Context context) {
-        return null;
+    /** Push permission state (empty: no permission has been reported to OneSignal). */
+    public static unnamed.PermissionState m(Context context) {
+        return permissionState;
     }
 
-    /** Email subscription state: none exists. */
-    public static <T> T l(Context context) {
-        return null;
+    /** Email subscription state (empty: no email is subscribed). */
+    public static unnamed.EmailSubscriptionState l(Context context) {
+        return emailState;
     }
 
-    /** SMS subscription state: none exists. */
-    public static <T> T n(Context context) {
-        return null;
+    /** SMS subscription state (empty: no number is subscribed). */
+    public static unnamed.SmsSubscriptionState n(Context context) {
+        return smsState;
     }
 
     /** setExternalUserId; nothing is sent. */

@@ -20,7 +20,7 @@ import lanmevia.mb32.utils.AppUtils;
 
 /**
  * One receiver serves several broadcast sources. eventType picks the branch in onReceive and fixes
- * what target must be: 0 a MainPageAdCallback, 1 a ConnectivityListener, 2 a
+ * what target must be: 0 a BannerAdController, 1 a ConnectivityListener, 2 a
  * FirebaseMessagingHolder, 3 an AssetPackManager2, and any other value a
  * SplitInstallUpdateManager.
  */
@@ -76,12 +76,12 @@ public final class ActionBroadcastReceiver extends BroadcastReceiver {
                     // keep the defaults
                 }
 
-                MainPageAdCallback callback = (MainPageAdCallback) this.target;
+                BannerAdController callback = (BannerAdController) this.target;
                 // The fields are filled before goToAdPage is sent, so whatever handles that
                 // command can read them.
-                callback.openAdPage = true;
-                callback.adUnitId = unitId;
-                callback.adType = type;
+                callback.adShown = true;
+                callback.unitId = unitId;
+                callback.type = type;
                 AppUtils.sendCommand(callback.context, null, "goToAdPage");
                 break;
             }

@@ -20,7 +20,7 @@ import org.json.JSONArray
 /**
  * Runs one of several posted tasks, chosen by [kind], against [target].
  */
-class ActionRunnable(val target: Any, val kind: Int) : Runnable {
+class ActionRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnable {
 
     // Stores an outcome event together with its direct and indirect influences.
     private fun sendOutcome() {

@@ -171,7 +171,7 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
         // This assumes the callback is a BannerAdController; any other AdCallback type throws
         // ClassCastException here.
         MainPage main = (MainPage) ((BannerAdController) callback).mainPage;
-        if (main == null || !main.loadingContent || main.isPlayerActive()) {
+        if (main == null || !main.isLoadingContent || main.isPlayerActive()) {
             return false;
         }
 
@@ -336,7 +336,7 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
                 MainPage page = (MainPage) ((BannerAdController) callback).mainPage;
                 if (page != null && page.bottomView != null) {
                     page.bottomView.setVisibility(View.GONE);
-                    ActionBarHolder.currentPage = page;
+                    StreamPatchUtils.context = page;
                     page.getSupportActionBar().show();
                 }
             }
@@ -512,7 +512,7 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
                 if (page != null && page.bottomView != null) {
                     animate = page.bottomView.getVisibility() == View.VISIBLE;
                     page.bottomView.setVisibility(View.GONE);
-                    ActionBarHolder.currentPage = page;
+                    StreamPatchUtils.context = page;
                     page.getSupportActionBar().show();
                 }
                 if (animate) {

@@ -33,13 +33,13 @@ public abstract class AppInfo {
         String packageName = context.getPackageName();
         Preconditions2.checkNotNullExpressionValue(packageName, "context.packageName");
         dict.put("appId", packageName);
-        dict.put("uuid", DeviceInfo.getUuid(context));
+        dict.put("uuid", AppUtils.getAndroidId(context));
         String language = Locale.getDefault().getLanguage();
         Preconditions2.checkNotNullExpressionValue(language, "getDefault().language");
         dict.put("language", language);
         // Language and country joined by a hyphen, e.g. "en" and "US" give "en-US".
         dict.put("locale", Locale.getDefault().getLanguage() + "-" + Locale.getDefault().getCountry());
-        dict.put("country", DeviceInfo.getCountry(context));
+        dict.put("country", AppUtils.getCountryCode(context));
         dict.put("versionName", rawVersionName);
         // Passing -1 as the default marks an unreadable version code.
         dict.put("versionCode", String.valueOf(getVersionCode(-1, context)));

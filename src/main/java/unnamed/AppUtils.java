@@ -90,7 +90,7 @@ public abstract class AppUtils {
     public static final int[] themeSettingsIconsWhite = {R.drawable.ic_more_white, R.drawable.theme_easter_settings, R.drawable.theme_whitexmas_settings, R.drawable.theme_whitexmas_settings, R.drawable.theme_xmas_settings, R.drawable.theme_dog2_settings, R.drawable.theme_weird_settings, R.drawable.theme_sweet_settings, R.drawable.theme_roll_settings, R.drawable.theme_sushi_settings, R.drawable.theme_tree_settings, R.drawable.theme_vegetable_settings, R.drawable.theme_animal_settings, R.drawable.theme_cat_settings, R.drawable.theme_dog_settings, R.drawable.theme_halloween_settings, R.drawable.theme_fish_settings, R.drawable.theme_ninja_settings};
     public static final LockPool lockPool = new LockPool(27);
 
-    public static void fetchPlaylistItems(Context context, String playlistID, String title, String accessToken, ArrayList<String> pids, String nextPageToken, PlaylistItemsCallback callback) {
+    public static void fetchPlaylistItems(Context context, String playlistID, String title, String accessToken, ArrayList<String> pids, String nextPageToken, PlaylistCallback callback) {
         // The handler gets its own copy of pids, so later changes to the caller's list do not
         // reach it.
         ArrayList<String> pids2 = new ArrayList<>(pids);

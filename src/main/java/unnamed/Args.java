@@ -23,6 +23,13 @@ public final class Args {
         }
     }
 
+    public static int positive(int value, String name) {
+        if (value <= 0) {
+            throw new IllegalArgumentException(name + " may not be negative or zero");
+        }
+        return value;
+    }
+
     /** Closes the content stream of an HTTP entity, if it has one, ignoring any failure. */
     public static void closeQuietly(Object entity) {
         if (entity == null) {

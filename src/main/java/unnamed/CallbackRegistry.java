@@ -14,6 +14,10 @@ public final class CallbackRegistry {
     public final Collection onSessionTasks;
     public final Collection onSendTasks;
     public EventStore store;
+    /** The crash client's plugins are its error callbacks: the same list as onErrorTasks. */
+    public final Collection plugins;
+    /** What is told when a callback is added; the registry itself. */
+    public final CallbackRegistry owner;
 
     public CallbackRegistry() {
         CopyOnWriteArrayList onErrorTasks = new CopyOnWriteArrayList();
@@ -25,14 +29,23 @@ public final class CallbackRegistry {
         this.onSessionTasks = onSessionTasks;
         this.onSendTasks = onSendTasks;
         this.store = new StoreFactory(26);
+        this.plugins = onErrorTasks;
+        this.owner = this;
+    }
+
+    /**
+     * Called after a callback was added. The stand-in client reads the lists each time it runs
+     * them, so nothing is cached that would need refreshing.
+     */
+    public final void refresh() {
     }
 
     /**
      * Both arguments must be non-null.
      */
     public final void runOnSendCallbacks(Event event, Logger2 logger) {
-        RuntimeChecks.checkNotNullParameter(event, "event");
-        RuntimeChecks.checkNotNullParameter(logger, "logger");
+        Preconditions2.checkNotNullParameter(event, "event");
+        Preconditions2.checkNotNullParameter(logger, "logger");
         Iterator tasks = this.onSendTasks.iterator();
 
         while (tasks.hasNext()) {
@@ -57,22 +70,22 @@ public final class CallbackRegistry {
             if (other instanceof CallbackRegistry) {
                 CallbackRegistry otherRegistry = (CallbackRegistry) other;
                 Collection onErrorTasks = otherRegistry.onErrorTasks;
-                if (!RuntimeChecks.areEqual(this.onErrorTasks, onErrorTasks)) {
+                if (!Preconditions2.areEqual(this.onErrorTasks, onErrorTasks)) {
                     return false;
                 }
 
                 onErrorTasks = otherRegistry.onBreadcrumbTasks;
-                if (!RuntimeChecks.areEqual(this.onBreadcrumbTasks, onErrorTasks)) {
+                if (!Preconditions2.areEqual(this.onBreadcrumbTasks, onErrorTasks)) {
                     return false;
                 }
 
                 onErrorTasks = otherRegistry.onSessionTasks;
-                if (!RuntimeChecks.areEqual(this.onSessionTasks, onErrorTasks)) {
+                if (!Preconditions2.areEqual(this.onSessionTasks, onErrorTasks)) {
                     return false;
                 }
 
                 onErrorTasks = otherRegistry.onSendTasks;
-                if (!RuntimeChecks.areEqual(this.onSendTasks, onErrorTasks)) {
+                if (!Preconditions2.areEqual(this.onSendTasks, onErrorTasks)) {
                     return false;
                 }
 

@@ -268,7 +268,7 @@ public final class CompositeCallback implements AdLoader.a, ViewIndexingTrigger.
         Object shared = AdUnit.shared;
         MaxNativeAdViewBinder fullViewBinder = AdManager.buildFullBinder();
         Activity activity = (Activity) this.second;
-        adManager.interstitialAd = new AdUnit(activity, "YOUR_AD_UNIT_ID_1", adManager, fullViewBinder);
+        adManager.nativeAdFull = new AdUnit(activity, "YOUR_AD_UNIT_ID_1", adManager, fullViewBinder);
         adManager.mediumNativeLoading = true;
 				MaxNativeAdViewBinder mediumViewBinder = new MaxNativeAdViewBinder.Builder(R.layout.layout_max_native_banner).setTitleTextViewId(R.id.ads_native_title_tv).setAdvertiserTextViewId(R.id.ads_native_advertiser_tv).setIconImageViewId(R.id.ads_native_icon).setCallToActionButtonId(R.id.ads_native_action_tv).build();
         adManager.nativeAdMedium = new AdUnit(activity, "YOUR_AD_UNIT_ID_2", adManager, mediumViewBinder);

@@ -1,16 +1,44 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.View;
+
+import lanmevia.mb32.MainPage;
 
 /**
  * One listener serves many dialogs. action picks whether a click does nothing, cancels, dismisses,
  * or (for 6) saves a preference.
  */
-public final class DialogButtonListener implements DialogInterface.OnClickListener {
+public final class DialogButtonListener implements DialogInterface.OnClickListener, View.OnClickListener {
     public final int action;
+    public MainPage page;
+    public Dialog dialog;
 
     public DialogButtonListener(int action) {
         this.action = action;
+    }
+
+    /** The button of a dialog built from a layout (the multitasking hint of MainPage). */
+    public DialogButtonListener(int action, MainPage page, Dialog dialog) {
+        this.action = action;
+        this.page = page;
+        this.dialog = dialog;
+    }
+
+    /** Closes the hint; then the fast-browse hint is shown once, if a first play is waiting for it. */
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+        if (page.isDayOneNotified) {
+            page.showFastBrowseHint();
+            SettingsCache.putBoolean(page, "hasshowfastbrowse", true);
+            page.isDayOneNotified = false;
+        } else if (page.hasChanged) {
+            page.showFastBrowseHint();
+            SettingsCache.putBoolean(page, "hasshowfastbrowsfromitem", true);
+            page.hasChanged = false;
+        }
     }
 
     private void noOpFirst(DialogInterface dialog, int which) {}

@@ -4,8 +4,6 @@ import android.content.Context;
 
 import java.util.logging.Level;
 
-import lanmevia.mb32.utils.GeneralUtils;
-
 /**
  * Log output of the event bus kind (ComponentHelper writes it under the tag "EventBus"), and the
  * name under which a user action is logged as an analytics event.
@@ -17,6 +15,6 @@ public interface EventLogger {
 
     /** Logs the user action name as an analytics event without parameters. */
     static void log(Context context, String name) {
-        GeneralUtils.logEvent(context, null, name);
+        lanmevia.mb32.utils.AppUtils.logEvent(context, null, name);
     }
 }

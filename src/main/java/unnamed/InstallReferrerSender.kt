@@ -8,7 +8,7 @@ import android.util.Log
 import com.android.installreferrer.api.InstallReferrerClient
 import java.net.URLDecoder
 import java.util.Locale
-import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.json.JSONObject
@@ -26,32 +26,23 @@ class InstallReferrerSender(
 
         val response = referrerClient.installReferrer
 
-        val referrerUrl = response.a.getString("install_referrer")
-        val referrerClickTime: Long = response.a.getLong("referrer_click_timestamp_seconds")
-        val appInstallTime: Long = response.a.getLong("install_begin_timestamp_seconds")
-        val sentInstallVersion = response.a.getString("install_version")
+        val referrerUrl = response.installReferrer
+        val referrerClickTime: Long = response.referrerClickTimestampSeconds
+        val appInstallTime: Long = response.installBeginTimestampSeconds
+        val sentInstallVersion = response.installVersion
 
-        // Closes the connection to the referrer service.
-        val clientImpl = referrerClient as l40
-        clientImpl.a = 3
-        if (clientImpl.d != null) {
-            if (Log.isLoggable("InstallReferrerClient", 2)) {
-            }
-            clientImpl.b.unbindService(clientImpl.d)
-            clientImpl.d = null
-        }
-
-        clientImpl.c = null
+        // Closes the connection to the referrer service (state CLOSED, service unbound).
+        referrerClient.endConnection()
 
 
-        val prefs = context.getSharedPreferences(context.getString(R.string.lib_shared_pref_name), Context.MODE_PRIVATE)
-        val hasSentReferrerLog = prefs.getBoolean(context.getString(R.string.pref_key_hasSentReferrerLog), false)
+        val prefs = context.getSharedPreferences(context.getString(AppStringIds.lib_shared_pref_name), Context.MODE_PRIVATE)
+        val hasSentReferrerLog = prefs.getBoolean(context.getString(AppStringIds.pref_key_hasSentReferrerLog), false)
 
         if (!hasSentReferrerLog) {
             try {
                 val appInstallVersion: String = try {
                     val pInfo: PackageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
-                    pInfo.versionName
+                    pInfo.versionName ?: ""
                 } catch (e: PackageManager.NameNotFoundException) {
                     e.printStackTrace()
                     ""
@@ -90,6 +81,7 @@ class InstallReferrerSender(
                         val apiClient = tracker.apiClient
                         var json = JSONObject()
                         json = JSONObject(eventMap)
+                        @Suppress("DEPRECATION_ERROR")
                         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString())
                         val call = (apiClient.service as TrackingApi?)!!.post("newInstall", body)
                         call!!.enqueue(ApiCallback(25))
@@ -99,7 +91,7 @@ class InstallReferrerSender(
                 }
 
                 // Not reached if anything above throws, so the next call tries again.
-                context.getSharedPreferences(context.getString(R.string.lib_shared_pref_name), Context.MODE_PRIVATE).edit().putBoolean(context.getString(R.string.pref_key_hasSentReferrerLog), true)
+                context.getSharedPreferences(context.getString(AppStringIds.lib_shared_pref_name), Context.MODE_PRIVATE).edit().putBoolean(context.getString(AppStringIds.pref_key_hasSentReferrerLog), true)
                     .apply()
             } catch (e: Exception) {
                 // Failures are ignored; the referrer is still delivered below.
@@ -107,9 +99,14 @@ class InstallReferrerSender(
         }
 
         // The caller is resumed whether or not the event was sent.
-        val callback = resultHolder.value as ContinuationHolder as oc
-        if (callback.n()) {
-            callback.resume(ReferrerResult(referrerUrl))
+        // resultHolder holds the continuation of ComponentHelper.fetchInstallReferrer's
+        // suspendCancellableCoroutine<Result<String>>; it is resumed only while still active.
+        @Suppress("UNCHECKED_CAST")
+        val callback = resultHolder.value as CancellableContinuation<kotlin.Result<String>>
+        if (callback.isActive) {
+            // Continuation.resume(value), i.e. resumeWith(success(value)); the value is itself a
+            // successful Result carrying the referrer.
+            callback.resumeWith(kotlin.Result.success(kotlin.Result.success(referrerUrl)))
         }
     }
 }

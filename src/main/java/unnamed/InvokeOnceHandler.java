@@ -1,8 +1,8 @@
 package unnamed;
 
-import kotlin.Unit;
-
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+
+import kotlin.Unit;
 
 public final class InvokeOnceHandler extends SchedulerTask {
 

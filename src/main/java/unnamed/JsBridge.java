@@ -56,7 +56,7 @@ public final class JsBridge {
                     n50.p(currentActivity, "activity");
                     // "ready" and "reload" both trigger the same load, differing only in the
                     // ResultCallback kind (0 versus 1).
-                    AppUtils.load(currentActivity, false, null, new ResultCallback(helper, 0));
+                    AppUtils.startIaaCoroutine(currentActivity, false, null, new ResultCallback(helper, 0));
                     JSONObject readyEvent = new JSONObject();
                     readyEvent.put("ready", true);
                 } else if (n50.h(next, "dialog")) {
@@ -81,7 +81,7 @@ public final class JsBridge {
                         Activity currentActivity = this.activity;
                         helper.getClass();
                         n50.p(currentActivity, "activity");
-                        AppUtils.load(currentActivity, false, null, new ResultCallback(helper, 1));
+                        AppUtils.startIaaCoroutine(currentActivity, false, null, new ResultCallback(helper, 1));
                     }
                 } else if (n50.h(next, "update")) {
                     Object value = message.get(next);
@@ -110,7 +110,7 @@ public final class JsBridge {
                         // silently.
                         int optInt = info.optInt("iaaId", -1);
                         if (optInt != -1) {
-                            AppUtils.showIaaById(currentActivity, optInt, new ResultCallback(currentActivity, 2));
+                            AppUtils.requestIaa(currentActivity, optInt, new ResultCallback(currentActivity, 2));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

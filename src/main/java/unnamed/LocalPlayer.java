@@ -11,8 +11,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
-import org.greenrobot.eventbus.EventBus;
-
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.services.MyService;
 import lanmevia.mb32.utils.AppUtils;

@@ -441,7 +441,7 @@ public final class MainPageHandler extends Handler {
                                 // Logged even when createDialog returned null.
                                 AppUtils.logEvent(page, null, "ShowShareDialog");
                             } catch (Exception e) {
-                                CrashReporter.getInstance().record(e);
+                                CrashReporter.getInstance().recordException(e);
                                 Toast.makeText(page, page.getResources().getString(R.string.try_again_later), 1).show();
                             }
                             break;

@@ -310,7 +310,7 @@ public final class MainPageReceiver extends BroadcastReceiver {
 				return;
 			default:
 				if (intent.getAction().equals("android.intent.action.HEADSET_PLUG") && intent.getIntExtra("state", -1) == 0) {
-					if (page.playerMode == 1) {
+					if (page.adFreeState == 1) {
 						if (page.playerBinder != null) {
 							page.playerBinder.runJavascript("javascript:pauseVideo()");
 						}

@@ -72,7 +72,7 @@ public final class MainPageResponseHandler2 extends ApiCallback {
             String trimmedId = songData.id;
 
             // The reverse browsing history is cleared before the new song page is opened.
-            this.page.reverseBrowsingHistory.clear();
+            this.page.browsingHistory.clear();
             BrowseSource finalSource;
             // An explicit pageType wins. Otherwise a section key means recommended, and ids
             // starting with "RD" are mixes.
@@ -92,7 +92,7 @@ public final class MainPageResponseHandler2 extends ApiCallback {
             PlaybackController playbackController = this.page.playerBinder;
             // && binds tighter than ||, so a non-root request always takes this branch, whatever
             // the queue holds.
-            if (playbackController != null && this.page.currentQueue.isEmpty() && (sectionKey == null || !sectionKey.equals("relatedMusic")) || !isRoot) {
+            if (playbackController != null && (this.page.currentQueue == null || this.page.currentQueue.isEmpty()) && (sectionKey == null || !sectionKey.equals("relatedMusic")) || !isRoot) {
                 AppUtils.showFragment(page, this.songId, -1, songFragment, 0);
             } else {
                 AppUtils.showFragment(page, this.songId, 0, songFragment, 1);

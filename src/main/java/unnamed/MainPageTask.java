@@ -159,7 +159,7 @@ public final class MainPageTask implements Runnable {
                 return;
             case 11:
                 MultiTypeHelper adController = mainPage.adController;
-                CastManager castManager = (CastManager) adController.getDelegate();
+                CastManager castManager = (CastManager) adController.delegate;
                 if (castManager != null) {
                     castManager.stopCasting();
                 }

@@ -52,7 +52,7 @@ public final class MainPageTask2 implements Runnable {
                     // that was actually on screen.
                     boolean isVisible = mainPage.bottomView.getVisibility() == View.VISIBLE?true:false;
                     mainPage.bottomView.setVisibility(View.GONE);
-                    ActionBarHolder.context = mainPage;
+                    StreamPatchUtils.context = mainPage;
                     mainPage.getSupportActionBar().show();
                     // No full-screen native ad is shown while an interstitial is already visible.
                     if (!AdManager.getInstance(mainPage).interstitialVisible && isVisible) {

@@ -5,6 +5,8 @@ import android.net.Network;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.Unit;
+
 public final class NetworkAvailabilityCallback extends ConnectivityManager.NetworkCallback {
     public final AtomicBoolean notified;
     public final BinaryInvoker callback;
@@ -23,8 +25,8 @@ public final class NetworkAvailabilityCallback extends ConnectivityManager.Netwo
         if (notified.getAndSet(true)) {
             BinaryInvoker callback = this.callback;
             if (callback != null) {
-              // The callback's result must be a UnitValue, or the cast throws ClassCastException.
-              UnitValue result=(UnitValue)  callback.invoke(Boolean.TRUE, "unknown");
+              // The callback's result must be Kotlin's Unit, or the cast throws ClassCastException.
+              Unit result=(Unit)  callback.invoke(Boolean.TRUE, "unknown");
             }
         }
     }
@@ -37,7 +39,7 @@ public final class NetworkAvailabilityCallback extends ConnectivityManager.Netwo
         if (notified.getAndSet(true)) {
             BinaryInvoker callback = this.callback;
             if (callback != null) {
-              UnitValue result=  (UnitValue)  callback.invoke(
+              Unit result=  (Unit)  callback.invoke(
                     Boolean.FALSE,
                     "unknown"
                 );

@@ -107,38 +107,46 @@ public final class PlaybackController extends Binder {
         sendEvent(what, argument);
     }
 
-    /** Opens the floating window (true) or closes it when the web player is not wanted (false). */
-    public final void setActive(boolean active) {
-        if (active) {
-            if (service.playerState == 0) {
-                service.setPlayerMode();
-            }
-        } else if (service.playerState != 0) {
-            service.closePlayer();
-        }
+    /**
+     * The play / pause button as the player reports it: true shows play (nothing plays yet),
+     * false shows pause (the page or the local player plays).
+     */
+    public final void setActive(boolean showPlay) {
+        setPaused(showPlay);
     }
 
     /**
-     * Starts the player window for a new video: 0 the floating window, 1 the expanded player, 2
-     * the floating window unless the player is already shown. autoStarted: playback started by
-     * itself, which keeps the window closed while the app is in front.
+     * Shows the player for a video that starts (the earlier generation's rule): with player type 1,
+     * or type 2 and a video, a start other than mode 2 goes to the floating window; otherwise a
+     * playing start, or one while the window is closed, opens the expanded player. Nothing moves
+     * while the pocket layout is on or the window is hidden.
      */
-    public final void playAt(int mode, boolean userInitiated, boolean autoStarted) {
-        if (mode == 1) {
-            service.restorePlayer();
-        } else if (mode == 0 || service.playerState == 0) {
-            if (!autoStarted || userInitiated || !service.appInForeground) {
+    public final void loadVideo(int mode, boolean playing, boolean hasVideo) {
+        service.logBufferTime(playing);
+        int state = service.playerState;
+        if (state == 4) {
+            return;
+        }
+        boolean hidden = hiddenState >= 0;
+        boolean expanded = state == 2 || state == 3;
+        int playerType = SettingsCache.getPlayerType(service);
+        if (mode != 2 && !expanded && (playerType == 1 || (playerType == 2 && hasVideo))) {
+            if (!hidden && state != 1) {
                 service.setPlayerMode();
             }
+        } else if ((playerType != 1 && (playerType != 2 || !hasVideo)) || expanded) {
+            if (!expanded && (playing || (service.playerLayoutParams.width == 1 && !hidden))) {
+                service.restorePlayer();
+            }
+        } else if (!hidden && state != 1) {
+            service.setPlayerMode();
         }
     }
 
-    /** Shows the player for the video that is about to load (delay: 1 = keep the current window). */
-    public final void loadVideo(int delay, boolean forcePlay, boolean resumed) {
-        service.logBufferTime(forcePlay);
-        if (service.playerState == 0 && (forcePlay || resumed || delay != 1)) {
-            service.setPlayerMode();
-        }
+    /** Shows the player as loadVideo does and plays the loaded video. */
+    public final void playAt(int mode, boolean playing, boolean hasVideo) {
+        loadVideo(mode, playing, hasVideo);
+        loadUrl("javascript:playVideo()");
     }
 
     /** Hides the window keeping its state (true), or shows it again (false). */

@@ -14,9 +14,10 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Answer to creating a playlist on the server ("mChangePlaylist" holds the new playlist's id):
- * mode 1 adds the song it was created for (add-to-playlist dialog), mode 0 opens the new, empty
- * playlist (create-playlist dialog). Either way the user's playlists are reloaded.
+ * Answer to a change of a playlist on the server: mode 0 a song was removed (DialogClickHandler
+ * type 3: the open song page reloads), mode 1 a playlist was created for a song (add-to-playlist
+ * dialog: the song is added to it), mode 2 a playlist was created from the create dialog (it
+ * opens). "mChangePlaylist" holds the new playlist's id. The user's playlists are reloaded.
  */
 public final class PlaylistRequest extends ApiCallback {
     public final Context pageContext;
@@ -35,6 +36,15 @@ public final class PlaylistRequest extends ApiCallback {
     @Override
     public void handleTraceResponse(String body, Response response, Request request) {
         super.handleTraceResponse(body, response, request);
+        MainPage page = (MainPage) pageContext;
+        if (mode == 0) {
+            if (page.fragmentStack.lastElement() instanceof SongFragment) {
+                ((SongFragment) page.fragmentStack.lastElement()).loadPlaylistSongs();
+            }
+            AppUtils.showToast(page, page.getResources().getString(R.string.done), 1);
+            page.refreshMyPage();
+            return;
+        }
         String playlistId;
         try {
             playlistId = new JSONObject(body).getString("mChangePlaylist");
@@ -42,7 +52,6 @@ public final class PlaylistRequest extends ApiCallback {
             AppUtils.showToast(pageContext, pageContext.getResources().getString(R.string.try_again_later), 1);
             return;
         }
-        MainPage page = (MainPage) pageContext;
         page.logCreatePlaylist(playlistId, name);
         page.adHelper.showMessage(page.getResources().getString(R.string.playlist_create_success));
         if (mode == 1 && track != null) {

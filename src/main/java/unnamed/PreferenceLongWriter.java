@@ -3,6 +3,8 @@ package unnamed;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
+import kotlin.Unit;
+
 /**
  * Suspend block that stores millis under key in the MutablePreferences it is invoked with.
  */
@@ -30,7 +32,7 @@ public final class PreferenceLongWriter extends SuspendBlock implements BinaryIn
     public final Object invoke(Object obj, Object obj2) {
         // The first argument must be MutablePreferences, or the cast throws ClassCastException.
         PreferenceLongWriter writer = (PreferenceLongWriter) create((MutablePreferences) obj, (Continuation2) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;
     }
@@ -46,6 +48,6 @@ public final class PreferenceLongWriter extends SuspendBlock implements BinaryIn
 
         Preconditions2.checkNotNull(this.key, "key");
         prefs.d(this.key, now);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

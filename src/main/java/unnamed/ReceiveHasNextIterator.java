@@ -41,7 +41,7 @@ public final class ReceiveHasNextIterator extends ReceiveNode {
 
     @Override
     public final String toString() {
-        return RuntimeChecks.withPrefix(ArrayUtils.hexAddress(this), "ReceiveHasNext@");
+        return Preconditions2.withPrefix(ArrayUtils.hexAddress(this), "ReceiveHasNext@");
     }
 
     @Override

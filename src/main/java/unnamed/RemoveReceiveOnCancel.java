@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class RemoveReceiveOnCancel extends CancelCallback {
     public final Task3 cancelOwner;
     public final ReceiveNode channel;
@@ -22,7 +24,7 @@ public final class RemoveReceiveOnCancel extends CancelCallback {
     public final Object invoke(Object obj) {
         // Adapts the function-style callback; the argument must be a Throwable or null.
         handleCancel((Throwable) obj);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

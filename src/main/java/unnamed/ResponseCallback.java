@@ -85,7 +85,7 @@ public final class ResponseCallback extends ApiCallback {
                             JSONObject entry = entries.getJSONObject(i);
                             // Passes the position counted from both ends: with 3 entries, i=0 gets
                             // 2 and i=2 gets 0.
-                            AppUtils.addFeedItem(target.items, entry, appContext, i, (entries.length() - i) - 1);
+                            lanmevia.mb32.utils.AppUtils.addFeedItem(target.items, entry, appContext, i, (entries.length() - i) - 1);
                         }
                         target.updateAdapter();
                     } catch (Exception e) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
-public final class ResultCallback extends BaseWebViewClient {
+public final class ResultCallback extends ConsentCallback {
   public final Object target;
   public final int skipUntilHeader;
 

@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * type of value, and each method casts value to the type it needs, so a method called on the wrong
  * kind throws ClassCastException.
  */
-public final class SettingsHolder implements BundleCallback2, Storage, ServiceControl, Continuation, Supplier2, FacebookCallback, SuccessContinuation, ValueResolver {
+public final class SettingsHolder implements BundleCallback2, Storage, ServiceControl, Continuation, ContextSupplier, FacebookCallback, SuccessContinuation, ValueResolver {
     // Selects which of the merged behaviours this instance provides.
     public final int kind;
     /**
@@ -117,7 +117,7 @@ public final class SettingsHolder implements BundleCallback2, Storage, ServiceCo
         value = new File((File) fileStore.directory, "com.crashlytics.settings.json");
     }
 
-    public SettingsHolder(OSSubscriptionState state, ServiceHelper serviceHelper, EventHelper eventHelper, Resolver resolver) {
+    public SettingsHolder(OSSubscriptionState state, PermissionState serviceHelper, EmailSubscriptionState eventHelper, SmsSubscriptionState resolver) {
         this.kind = 12;
         // getClass here serves only as a null check, since it throws NullPointerException on a
         // null argument.
@@ -512,7 +512,7 @@ public final class SettingsHolder implements BundleCallback2, Storage, ServiceCo
     public void onSuccess(Object loginResult) {
         LoginResult result = (LoginResult) loginResult;
         // The login flag is set before the token is stored.
-        AdPrefs.setLogin(MixerBox.instance, true);
+        SettingsCache.setLogin(MixerBox.instance, true);
         Bundle extras = MixerBox.extras;
         // The extras bundle is created if it is missing, so the cached bundle below is never null.
         if (extras == null) {
@@ -529,7 +529,7 @@ public final class SettingsHolder implements BundleCallback2, Storage, ServiceCo
             token = accessToken.getToken();
         }
 
-        AdPrefs.putString(MixerBox.instance, tokenKey, token);
+        SettingsCache.putString(MixerBox.instance, tokenKey, token);
         MixerBox activity = MixerBox.instance;
         extras = MixerBox.extras;
         if (extras == null) {

@@ -22,7 +22,7 @@ public abstract class SuspendLambda extends ContinuationImpl2 implements Functio
         }
         PrimitiveMapper.INSTANCE.getClass();
         String renderLambdaToString = LambdaRenderer.renderLambdaToString(this);
-        RuntimeChecks.checkNotNullExpressionValue(renderLambdaToString, "renderLambdaToString(...)");
+        Preconditions2.checkNotNullExpressionValue(renderLambdaToString, "renderLambdaToString(...)");
         return renderLambdaToString;
     }
 }

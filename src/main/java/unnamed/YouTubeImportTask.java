@@ -72,7 +72,7 @@ public final class YouTubeImportTask extends AsyncTask {
                 if (songIds.size() > 0) {
                     for (String songId : (HashSet<String>) songIds) {
                         MainPage page = (MainPage) context;
-                        String[] songs = page.databaseHelper.lookupSongs(songId);
+                        String[] songs = page.databaseHelper.getSyncStatus(songId);
                         if (!page.isBrowsingPlaylist) {
                             String song = songs[0];
                             if (song.length() == 0) {
@@ -107,7 +107,7 @@ public final class YouTubeImportTask extends AsyncTask {
                     long rowId = page.databaseHelper.getPlaylistRowId(playlistId);
                     page.databaseHelper.savePlaylist(title, String.valueOf(rowId), true);
                     ArrayList items = new ArrayList<>();
-                    AppActions.fetchPlaylistItems(playlistContext, title, String.valueOf(rowId), source, items, "", dialog);
+                    unnamed.AppUtils.fetchPlaylistItems(playlistContext, title, String.valueOf(rowId), source, items, "", dialog);
                 }
 
                 return null;

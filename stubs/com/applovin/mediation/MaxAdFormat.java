@@ -8,13 +8,20 @@ import android.content.res.Configuration;
 import com.applovin.sdk.AppLovinSdkUtils;
 
 public final class MaxAdFormat {
-    public static final MaxAdFormat BANNER = new MaxAdFormat("BANNER");
-    public static final MaxAdFormat INTERSTITIAL = new MaxAdFormat("INTER");
+    public static final MaxAdFormat BANNER = new MaxAdFormat("BANNER", "Banner");
+    public static final MaxAdFormat INTERSTITIAL = new MaxAdFormat("INTER", "Interstitial");
 
     private final String label;
+    private final String displayName;
 
-    private MaxAdFormat(String label) {
+    private MaxAdFormat(String label, String displayName) {
         this.label = label;
+        this.displayName = displayName;
+    }
+
+    /** The format's readable name, e.g. for click reports. */
+    public String getDisplayName() {
+        return displayName;
     }
 
     /** The size in dp that a banner takes across the activity's width. */

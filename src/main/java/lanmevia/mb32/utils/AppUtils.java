@@ -42,7 +42,6 @@ import java.util.TimeZone;
 import java.util.Map;
 
 import lanmevia.mb32.MainPage;
-import lanmevia.mb32.MyApplication;
 import lanmevia.mb32.fragments.SongFragment;
 import lanmevia.mb32b.R;
 
@@ -58,6 +57,7 @@ import unnamed.AdapterItemClickListener;
 import unnamed.AddToPlaylistDialog;
 import unnamed.CarouselItem;
 import unnamed.CoverListItem;
+import unnamed.DialogClickHandler;
 import unnamed.DividerItem;
 import unnamed.FavoriteHintItem;
 import unnamed.GenreGridAdapter;
@@ -70,6 +70,7 @@ import unnamed.PlaceholderFeedItem;
 import unnamed.MediaItem2;
 import unnamed.PlaylistListItem;
 import unnamed.PlaylistRequestCallback;
+import unnamed.PlaylistSongAction;
 import unnamed.SettingsCache;
 import unnamed.SongItem;
 import unnamed.TextItem;
@@ -285,7 +286,10 @@ public final class AppUtils {
                 share(context, track.trackName, "https://www.youtube.com/watch?v=" + track.ytId);
                 break;
             case 2:
-                HttpClient2.get(playlistUrl("rmMusic", playlistId) + musicQuery(track), new MusicRequestCallback(context, "", context, playlistId, track));
+                // Removal is confirmed first; DialogClickHandler 3 removes on the server when signed
+                // in, else from the device's playlist.
+                new AlertDialog.Builder(context).setMessage(track.trackName).setPositiveButton(R.string.dialog_yes,
+                        new DialogClickHandler(new PlaylistSongAction(context, 0, playlistId, track, position), 3)).show();
                 break;
             default:
                 break;
@@ -321,8 +325,8 @@ public final class AppUtils {
 
     // ---- playlists on the server ----
 
-    private static String playlistUrl(String action, String playlistId) {
-        return HttpClient2.buildUrl("mChangePlaylist") + "&accessToken=" + SettingsCache.getFacebookToken(MyApplication.instance)
+    private static String playlistUrl(Context context, String action, String playlistId) {
+        return HttpClient2.buildUrl("mChangePlaylist") + "&accessToken=" + SettingsCache.getFacebookToken(context)
                 + "&action=" + action + "&id=" + Uri.encode(playlistId);
     }
 
@@ -332,11 +336,11 @@ public final class AppUtils {
     }
 
     public static void addSongToPlaylist(Context context, String playlistId, TrackEntry track, String playlistName) {
-        HttpClient2.get(playlistUrl("addMusic", playlistId) + musicQuery(track), new MusicRequestCallback(context, playlistName, context, playlistId, track));
+        HttpClient2.get(playlistUrl(context, "addMusic", playlistId) + musicQuery(track), new MusicRequestCallback(context, playlistName, context, playlistId, track));
     }
 
     public static void deleteRemotePlaylist(MainPage page, String playlistId) {
-        HttpClient2.get(playlistUrl("delete", playlistId), new PlaylistRequestCallback(page, playlistId, null, page));
+        HttpClient2.get(playlistUrl(page, "delete", playlistId), new PlaylistRequestCallback(page, playlistId, null, page));
     }
 
     public static void unsubscribePlaylist(Context context, String playlistId) {

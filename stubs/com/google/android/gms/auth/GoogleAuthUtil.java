@@ -10,6 +10,12 @@ public final class GoogleAuthUtil {
     private GoogleAuthUtil() {
     }
 
+    /** Asks for an OAuth token of the account for the scope; there is no sign-in to ask. */
+    public static String getToken(Context context, String accountName, String scope)
+            throws IOException, GoogleAuthException {
+        throw new GoogleAuthException("No Google sign-in on this device for " + accountName);
+    }
+
     public static void clearToken(Context context, String token) throws GoogleAuthException, IOException {
     }
 }

@@ -1,8 +1,11 @@
 // Stand-in for the Cast framework's CastSession: a session whose message channels are keyed by
-// namespace.
+// namespace. No receiver device is reachable from here, so a sent message is not delivered.
 package com.google.android.gms.cast.framework;
 
 import com.google.android.gms.cast.Cast;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Status;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,5 +23,10 @@ public class CastSession extends Session {
 
     public synchronized void removeMessageReceivedCallbacks(String namespace) {
         channels.remove(namespace);
+    }
+
+    /** Sends a message on the namespace's channel; with no receiver connected it is not sent. */
+    public PendingResult<Status> sendMessage(String namespace, String message) {
+        return new PendingResult<>(new Status(CommonStatusCodes.API_NOT_CONNECTED));
     }
 }
