@@ -264,9 +264,9 @@ public final class AppTaskHandler implements ConnectionManagerApi, CompletionCal
 
     public void destroyAds() {
         // Each request's scope is cancelled even when it has no ad to destroy.
-        for (AdRequest adRequest : (ArrayList<AdRequest>) tertiary) {
-            Coroutines.cancel(adRequest.context);
-            MaxInterstitialAd ad = adRequest.ad;
+        for (AdHolder adRequest : (ArrayList<AdHolder>) tertiary) {
+            Coroutines.cancel(adRequest.scope);
+            MaxInterstitialAd ad = (MaxInterstitialAd) adRequest.ad;
             if (ad == null) {
                 continue;
             }
@@ -370,8 +370,8 @@ public final class AppTaskHandler implements ConnectionManagerApi, CompletionCal
         if (adRequests.isEmpty()) {
             return false;
         }
-        for (AdRequest adRequest : (ArrayList<AdRequest>) adRequests) {
-            MaxInterstitialAd ad = adRequest.ad;
+        for (AdHolder adRequest : (ArrayList<AdHolder>) adRequests) {
+            MaxInterstitialAd ad = (MaxInterstitialAd) adRequest.ad;
             if (ad != null && ad.isReady()) {
                 return true;
             }
@@ -431,21 +431,21 @@ public final class AppTaskHandler implements ConnectionManagerApi, CompletionCal
     @Override
     public void onResponse(Call call, Response response) {
         int code = response.code();
-        UploadTask task = (UploadTask) this.tertiary;
+        CrawlerInterceptor task = (CrawlerInterceptor) this.tertiary;
         if (code == 200 && response.body() != null) {
             // Starts empty so that a failure in string() takes the countdown path.
             String body = "";
             byte[] data;
             try {
                 body = response.body().string();
-                data = UploadTask.compress(body);
+                data = CrawlerInterceptor.compress(body);
             } catch (Exception e) {
                 e.printStackTrace();
                 data = null;
             }
             if (!body.isEmpty() && data != null) {
                 String url = HttpClient2.buildUrl((String) primary) + (String) this.secondary;
-                UploadCallback uploadCallback = new UploadCallback(this, MyApplication.instance, 4);
+                NewsLoadCallback uploadCallback = new NewsLoadCallback(this, MyApplication.instance, 4);
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), data);
                 Request request = new Request.Builder().url(url).post(requestBody).header("User-Agent", "android")
                         .header("Content-Encoding", "gzip").build();
@@ -548,12 +548,12 @@ public final class AppTaskHandler implements ConnectionManagerApi, CompletionCal
      * Shows at most one ad, the first ready one in list order. If none is ready, nothing happens.
      */
     public void showFirstReadyAd() {
-        for (AdRequest adRequest : (ArrayList<AdRequest>) tertiary) {
-            MaxInterstitialAd ad = adRequest.ad;
+        for (AdHolder adRequest : (ArrayList<AdHolder>) tertiary) {
+            MaxInterstitialAd ad = (MaxInterstitialAd) adRequest.ad;
             if (ad == null || !ad.isReady()) {
                 continue;
             }
-            MaxInterstitialAd readyAd = adRequest.ad;
+            MaxInterstitialAd readyAd = (MaxInterstitialAd) adRequest.ad;
             if (readyAd != null) {
                 readyAd.showAd();
             }
@@ -609,7 +609,7 @@ public final class AppTaskHandler implements ConnectionManagerApi, CompletionCal
 
     @Override
     public void releaseConnection(ClientConnection connection, long validDuration, TimeUnit timeUnit) {
-        ArgumentChecks.checkArgument("Connection class mismatch, connection not obtained from this manager",
+        Args.check("Connection class mismatch, connection not obtained from this manager",
                 connection instanceof ManagedConnection);
         ManagedConnection managed = (ManagedConnection) connection;
         if (managed.entry != null) {
@@ -658,7 +658,7 @@ public final class AppTaskHandler implements ConnectionManagerApi, CompletionCal
             if (LangUtil.areEqual(id, "")) {
                 continue;
             }
-            AdRequest adRequest = new AdRequest();
+            AdHolder adRequest = new AdHolder();
             ScopeContext scopeContext = new RootContext(null);
             AppGlobals appGlobals = IoDispatcher.appGlobals;
             ContextElement context = GlobalContext.context;
@@ -666,7 +666,7 @@ public final class AppTaskHandler implements ConnectionManagerApi, CompletionCal
             if (context != EmptyCoroutineContextMarker.instance) {
                 scopeContext = context.fold(scopeContext, new Label(1));
             }
-            adRequest.context = new ScopeImpl(scopeContext);
+            adRequest.scope = new ScopeImpl(scopeContext);
             adRequest.timeout = 20000L;
             adRequest.adUnitId = id;
             MaxInterstitialAd maxInterstitialAd = new MaxInterstitialAd(adRequest.adUnitId, (Activity) this.primary);
@@ -674,8 +674,8 @@ public final class AppTaskHandler implements ConnectionManagerApi, CompletionCal
             adRequest.ad = maxInterstitialAd;
             ((ArrayList) this.tertiary).add(adRequest);
         }
-        for (AdRequest adRequest : (ArrayList<AdRequest>) this.tertiary) {
-            MaxInterstitialAd maxInterstitialAd = adRequest.ad;
+        for (AdHolder adRequest : (ArrayList<AdHolder>) this.tertiary) {
+            MaxInterstitialAd maxInterstitialAd = (MaxInterstitialAd) adRequest.ad;
             if (maxInterstitialAd == null) {
                 continue;
             }
@@ -685,7 +685,7 @@ public final class AppTaskHandler implements ConnectionManagerApi, CompletionCal
 
     @Override
     public void onFailure(Call call, IOException e) {
-        ((UploadTask) tertiary).latch.countDown();
+        ((CrawlerInterceptor) tertiary).latch.countDown();
     }
 
     public AppTaskHandler(SdkHelper logger, SdkHelper preferences, DatabaseHelper dbHelper) {
@@ -710,11 +710,11 @@ public final class AppTaskHandler implements ConnectionManagerApi, CompletionCal
      */
     public AppTaskHandler(ConnectionParams params, SchemeTable schemeRegistry) {
         this.classId = 0;
-        ArgumentChecks.notNull(schemeRegistry, "Scheme registry");
+        Args.notNull(schemeRegistry, "Scheme registry");
         this.primary = new ClassLogger(AppTaskHandler.class);
         this.secondary = schemeRegistry;
         new ConcurrentHashMap<>();
-        ArgumentChecks.positive(2, "Defautl max per route");
+        Args.positive(2, "Defautl max per route");
         Relay relay = new Relay(schemeRegistry);
         this.tertiary = new ConnectionPool(relay, params);
     }

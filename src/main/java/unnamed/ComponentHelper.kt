@@ -39,7 +39,7 @@ open class ComponentHelper(@JvmField val kind: Int) : MessageLogger, EventLogger
     SymbolEncoder {
 
     fun parseHeaders(buffer: CharArrayBuffer, cursor: ParserCursor): Array<HeaderElement> {
-        Checks.notNull(buffer, "Char array buffer")
+        Args.notNull(buffer, "Char array buffer")
 
         val elements: MutableList<HeaderElement> = ArrayList()
         while (!cursor.atEnd()) {
@@ -53,8 +53,8 @@ open class ComponentHelper(@JvmField val kind: Int) : MessageLogger, EventLogger
     }
 
     fun parseHeader(buffer: CharArrayBuffer, cursor: ParserCursor): HeaderElement {
-        Checks.notNull(buffer, "Char array buffer")
-        Checks.notNull(cursor, "Parser cursor")
+        Args.notNull(buffer, "Char array buffer")
+        Args.notNull(cursor, "Parser cursor")
 
         var nvp = parseNameValuePair(buffer, cursor, DELIMITERS)
         var params: Array<NameValuePair2>? = null
@@ -100,11 +100,11 @@ open class ComponentHelper(@JvmField val kind: Int) : MessageLogger, EventLogger
         "Register utmFrom = $utmFrom"
 
         val callback = ResponseListener(context, 22)
-        val prefs = context.getSharedPreferences(context.getString(StringId.lib_shared_pref_name), Context.MODE_PRIVATE)
+        val prefs = context.getSharedPreferences(context.getString(AppStringIds.lib_shared_pref_name), Context.MODE_PRIVATE)
         // The stored counter is bumped before sending, and the body carries the old value, so the
         // first attempt sends 0. apply() writes asynchronously.
-        val retryTime = prefs.getInt(context.getString(StringId.pref_key_retryTime), 0)
-        prefs.edit().putInt(context.getString(StringId.pref_key_retryTime), retryTime + 1).apply()
+        val retryTime = prefs.getInt(context.getString(AppStringIds.pref_key_retryTime), 0)
+        prefs.edit().putInt(context.getString(AppStringIds.pref_key_retryTime), retryTime + 1).apply()
         val obj: JSONObject = buildRegisterBody(context, retryTime, utmFrom)
         val url =
             "https://register-api.example/prod/client/register"
@@ -120,14 +120,14 @@ open class ComponentHelper(@JvmField val kind: Int) : MessageLogger, EventLogger
             RequestErrorListener(url, registerCallback, context, obj, 3)
         )
 
-        RequestQueueHolder.defaultLimiter.onEvent(context)
+        SharedHelper.defaultLimiter.getInstance(context)
             .addToQueue(request)
     }
 
     suspend fun checkRegistration(context: Activity) {
         val pref =
-            context.getSharedPreferences(context.getString(StringId.lib_shared_pref_name), Context.MODE_PRIVATE)
-        val flag = pref.getBoolean(context.getString(StringId.pref_key_IsSuccessRegister), false)
+            context.getSharedPreferences(context.getString(AppStringIds.lib_shared_pref_name), Context.MODE_PRIVATE)
+        val flag = pref.getBoolean(context.getString(AppStringIds.pref_key_IsSuccessRegister), false)
         // Nothing runs once the success flag is stored.
         if (flag) return
 
@@ -264,10 +264,10 @@ open class ComponentHelper(@JvmField val kind: Int) : MessageLogger, EventLogger
         val referrerClient = LEVEL_13
 
         val pref =
-            c.getSharedPreferences(c.getString(StringId.lib_shared_pref_name), Context.MODE_PRIVATE)
+            c.getSharedPreferences(c.getString(AppStringIds.lib_shared_pref_name), Context.MODE_PRIVATE)
         // A stored UTM string means the referrer was already resolved or already failed, so
         // registration goes ahead with "app".
-        if (pref.contains(c.getString(StringId.pref_key_UTM_String))) {
+        if (pref.contains(c.getString(AppStringIds.pref_key_UTM_String))) {
             registerDevice(c, "app")
             return
         }
@@ -311,9 +311,9 @@ open class ComponentHelper(@JvmField val kind: Int) : MessageLogger, EventLogger
 
         if (installReferrerResult.isSuccess) {
             val referrer = installReferrerResult.getOrThrow()
-            c.getSharedPreferences(c.getString(StringId.lib_shared_pref_name), Context.MODE_PRIVATE)
+            c.getSharedPreferences(c.getString(AppStringIds.lib_shared_pref_name), Context.MODE_PRIVATE)
                 .edit()
-                .putString(c.getString(StringId.pref_key_UTM_String), referrer)
+                .putString(c.getString(AppStringIds.pref_key_UTM_String), referrer)
                 .apply()
 
             referrerClient.registerDevice(c, "service")
@@ -324,9 +324,9 @@ open class ComponentHelper(@JvmField val kind: Int) : MessageLogger, EventLogger
         val error = installReferrerResult.exceptionOrNull()
         if (error != null) {
             val message = error.message ?: "Unknown error"
-            c.getSharedPreferences(c.getString(StringId.lib_shared_pref_name), Context.MODE_PRIVATE)
+            c.getSharedPreferences(c.getString(AppStringIds.lib_shared_pref_name), Context.MODE_PRIVATE)
                 .edit()
-                .putString(c.getString(StringId.pref_key_UTM_String), message)
+                .putString(c.getString(AppStringIds.pref_key_UTM_String), message)
                 .apply()
 
             referrerClient.registerDevice(c, "service")
@@ -335,9 +335,9 @@ open class ComponentHelper(@JvmField val kind: Int) : MessageLogger, EventLogger
 
     suspend fun buildRegisterBody(context: Context, retryTime: Int, utmFrom: String): JSONObject {
         val body = JSONObject(AppInfo.buildPlatformInfo(context))
-        val prefs = context.getSharedPreferences(context.getString(StringId.lib_shared_pref_name), Context.MODE_PRIVATE)
+        val prefs = context.getSharedPreferences(context.getString(AppStringIds.lib_shared_pref_name), Context.MODE_PRIVATE)
         val installTime = InstallTimeTracker.readInstallTime(context)
-        val utmString = prefs.getString(context.getString(StringId.pref_key_UTM_String), null)
+        val utmString = prefs.getString(context.getString(AppStringIds.pref_key_UTM_String), null)
         try {
             body.put("utmFrom", utmFrom)
             body.put("retryTime", retryTime)
@@ -356,13 +356,13 @@ open class ComponentHelper(@JvmField val kind: Int) : MessageLogger, EventLogger
 
     fun formatRequestLine(
         buffer: CharArrayBuffer?,
-        requestline: RequestLine
+        requestline: RequestLine2
     ): CharArrayBuffer {
         var buffer = buffer
-        Checks.notNull(requestline, "Request line")
+        Args.notNull(requestline, "Request line")
         if (buffer != null) {
             // A buffer that is passed in is reused from empty.
-            buffer.len = 0
+            buffer.length = 0
         } else {
             buffer = CharArrayBuffer(64)
         }
@@ -373,10 +373,10 @@ open class ComponentHelper(@JvmField val kind: Int) : MessageLogger, EventLogger
         val len = reql.method.length + 1 + reql.uri.length + 1 +
                 reql.protocolVersion.protocol.length + 4
         buffer.ensureCapacity(len)
-        buffer.appendString(reql.method)
-        buffer.appendChar(' ')
-        buffer.appendString(reql.uri)
-        buffer.appendChar(' ')
+        buffer.append(reql.method)
+        buffer.append(' ')
+        buffer.append(reql.uri)
+        buffer.append(' ')
         writeProtocolVersion(buffer, reql.protocolVersion)
         return buffer
     }
@@ -386,14 +386,14 @@ open class ComponentHelper(@JvmField val kind: Int) : MessageLogger, EventLogger
         header: ParameterSet
     ): CharArrayBuffer {
         var bf = buffer
-        Checks.notNull(header, "Header")
+        Args.notNull(header, "Header")
 
         // A Header returns its own buffer, and the buffer passed in is left untouched.
         if (header is Header) {
             return header.buffer
         } else {
             if (bf != null) {
-                bf.len = 0
+                bf.length = 0
             } else {
                 bf = CharArrayBuffer(64)
             }
@@ -406,10 +406,10 @@ open class ComponentHelper(@JvmField val kind: Int) : MessageLogger, EventLogger
                 len += value.length
             }
             bf.ensureCapacity(len)
-            bf.appendString(name)
-            bf.appendString(": ")
+            bf.append(name)
+            bf.append(": ")
             if (value != null) {
-                bf.appendString(value)
+                bf.append(value)
             }
             return bf
         }
@@ -514,19 +514,19 @@ open class ComponentHelper(@JvmField val kind: Int) : MessageLogger, EventLogger
         return true
     }
 
-    override fun resolve(contents: String, format: Int, hints: EnumMap<EncodeHintType, *>): BitMatrix {
+    override fun resolve(contents: String, format: Int, hints: EnumMap<EncodeHint, *>): BitMatrix {
         var charset: Charset = StandardCharsets.ISO_8859_1
-        if (hints.containsKey(EncodeHintType.CHARACTER_SET)) {
-            charset = Charset.forName(hints[EncodeHintType.CHARACTER_SET]!!.toString())
+        if (hints.containsKey(EncodeHint.CHARACTER_SET)) {
+            charset = Charset.forName(hints[EncodeHint.CHARACTER_SET]!!.toString())
         }
         // The value 33 is used when no ERROR_CORRECTION hint is given.
-        val ecLevel = if (hints.containsKey(EncodeHintType.ERROR_CORRECTION)) Integer.parseInt(
-            hints[EncodeHintType.ERROR_CORRECTION]!!.toString()
+        val ecLevel = if (hints.containsKey(EncodeHint.ERROR_CORRECTION)) Integer.parseInt(
+            hints[EncodeHint.ERROR_CORRECTION]!!.toString()
         ) else 33
         var userLayers = 0
-        if (hints.containsKey(EncodeHintType.AZTEC_LAYERS)) {
+        if (hints.containsKey(EncodeHint.AZTEC_LAYERS)) {
             userLayers = Integer.parseInt(
-                hints[EncodeHintType.AZTEC_LAYERS]!!.toString()
+                hints[EncodeHint.AZTEC_LAYERS]!!.toString()
             )
         }
         if (format != 1) {
@@ -619,7 +619,7 @@ open class ComponentHelper(@JvmField val kind: Int) : MessageLogger, EventLogger
             tokenList.addFirst(token)
             token = token.previous
         }
-        val bits = BitArray()
+        val bits = BitList()
         for (item in tokenList) {
             item.appendTo(bits, text)
         }
@@ -627,12 +627,12 @@ open class ComponentHelper(@JvmField val kind: Int) : MessageLogger, EventLogger
         val dataBits = bits.size
         val eccBits = CodecUtils.mulDivAdd(dataBits, ecLevel, 100, 11)
         val totalSizeBits = dataBits + eccBits
-        val wordSizes = AppUtils.WORD_SIZE
+        val wordSizes = AppUtils.symbolSizes
         var compact = false
         var layers = 0
         var totalBitsInLayer = 0
         var wordSize = 0
-        var stuffedBits: BitArray? = null
+        var stuffedBits: BitList? = null
         if (userLayers == 0) {
             var found = false
             // i from 0 to 3 tries compact symbols of 1 to 4 layers. From 4 on, i tries full
@@ -691,8 +691,8 @@ open class ComponentHelper(@JvmField val kind: Int) : MessageLogger, EventLogger
         val messageSizeInWords = stuffedBits.size / wordSize
 
         // mode message
-        val modeMessage = BitArray()
-        val modeBits: BitArray
+        val modeMessage = BitList()
+        val modeBits: BitList
         if (compact) {
             // Compact uses 2 bits of layers - 1 plus 6 bits of word count, expanded to 28 bits
             // with check words. Full uses 5 + 11 bits, expanded to 40.
@@ -802,9 +802,9 @@ open class ComponentHelper(@JvmField val kind: Int) : MessageLogger, EventLogger
         }
 
         if (compact) {
-            AppUtils.drawBullsEye(matrix, center, 5)
+            AppUtils.plotCircle(matrix, center, 5)
         } else {
-            AppUtils.drawBullsEye(matrix, center, 7)
+            AppUtils.plotCircle(matrix, center, 7)
             var i = 0
             var j = 0
             while (i < baseMatrixSize / 2 - 1) {
@@ -938,8 +938,8 @@ open class ComponentHelper(@JvmField val kind: Int) : MessageLogger, EventLogger
             cursor: ParserCursor,
             delimiters: CharArray
         ): NameValuePair2 {
-            Checks.notNull(buffer, "Char array buffer")
-            Checks.notNull(cursor, "Parser cursor")
+            Args.notNull(buffer, "Char array buffer")
+            Args.notNull(cursor, "Parser cursor")
             val indexFrom = cursor.pos
             var pos = indexFrom
             val indexTo = cursor.upperBound
@@ -1023,7 +1023,7 @@ open class ComponentHelper(@JvmField val kind: Int) : MessageLogger, EventLogger
                 valueFrom++
                 valueTo--
             }
-            val value: String = buffer.substring(valueFrom, valueTo)
+            val value = String(buffer.chars, valueFrom, valueTo - valueFrom)
             // The cursor moves past the terminating delimiter, or stays at the end bound.
             cursor.updatePos(if (terminated) valueEnd + 1 else valueEnd)
             return NameValuePair2(name, value)
@@ -1065,15 +1065,15 @@ open class ComponentHelper(@JvmField val kind: Int) : MessageLogger, EventLogger
 
         @JvmStatic
         fun writeProtocolVersion(buffer: CharArrayBuffer, version: ProtocolVersion) {
-            Checks.notNull(version, "Protocol version")
+            Args.notNull(version, "Protocol version")
             val p = version.protocol
             val len = p.length + 4
             buffer.ensureCapacity(len)
-            buffer.appendString(p)
-            buffer.appendChar('/')
-            buffer.appendString(Integer.toString(version.major))
-            buffer.appendChar('.')
-            buffer.appendString(Integer.toString(version.minor))
+            buffer.append(p)
+            buffer.append('/')
+            buffer.append(Integer.toString(version.major))
+            buffer.append('.')
+            buffer.append(Integer.toString(version.minor))
         }
     }
 

@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicMarkableReference
 import java.util.concurrent.atomic.AtomicReference
 
 @Suppress("UNCHECKED_CAST")
-class MultiTypeHelper(var delegate: Any?, val type: Int) : il0, li0, b4,
+class MultiTypeHelper(@JvmField var delegate: Any?, @JvmField val type: Int) : il0, li0, b4,
     Flow<Any?>, OnSuccessListener<Any?>, ge1
 {
     companion object {

@@ -570,7 +570,7 @@ public class Relay implements TimedFuture, ServiceControl, SuccessContinuation, 
                 && bundle.getString("bg_img", null) == null) {
             final String s = "startFCMService with no remote resources, no need for services";
             com.onesignal.z.b(6, s, null);
-            PayloadBundle payload;
+            Store payload;
             // From API 22 the payload is kept in a PersistableBundle. Older versions use another
             // store.
             if (Build.VERSION.SDK_INT >= 22) {

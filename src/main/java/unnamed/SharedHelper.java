@@ -62,7 +62,7 @@ import okhttp3.Response;
  * it to what its interface needs, so calling a method meant for another role throws
  * ClassCastException.
  */
-public final class SharedHelper implements Store, InstanceCreator, BundleCallback, Interceptor, EventListener2, Callback, Notifier, Observer, Supplier2, FacebookCallback, Continuation, ChunkDigester {
+public final class SharedHelper implements Store, InstanceCreator, BundleCallback, Interceptor, EventListener2, Callback, Notifier, Observer, ContextSupplier, FacebookCallback, Continuation, ChunkDigester {
     public static final RateLimiter defaultLimiter = new RateLimiter(1);
     public static volatile SharedHelper instance;
     public Object value;
@@ -107,7 +107,7 @@ public final class SharedHelper implements Store, InstanceCreator, BundleCallbac
     public SharedHelper(int i) {
         switch (i) {
             case 15:
-                this.value = TypeUtils.setOf("password");
+                this.value = kotlin.collections.SetsKt.setOf("password");
                 return;
             case 16:
                 this.value = LanguageState.current;
@@ -342,7 +342,7 @@ public final class SharedHelper implements Store, InstanceCreator, BundleCallbac
                 this.value = new MemoryCache((int) (((context.getApplicationInfo().flags & 1048576) != 0 ? activityManager.getLargeMemoryClass() : activityManager.getMemoryClass()) * 1048576L / 7L));
                 return;
             default:
-                // Other values keep a LazyHolder over the Volley queue provider, which addRequest
+                // Other values keep a LazyHolder over the Volley queue provider, which addToQueue
                 // reads.
                 VolleyQueueProvider volleyQueueProvider = new VolleyQueueProvider(context, 1);
                 this.value = new LazyHolder(volleyQueueProvider);
@@ -441,7 +441,7 @@ public final class SharedHelper implements Store, InstanceCreator, BundleCallbac
         throw new RuntimeException8(stringBuilder2.toString());
     }
 
-    public final void addRequest(Request request) {
+    public final void addToQueue(Request request) {
         ((RequestQueue) ((LazyHolder) this.value).getValue()).add(request);
     }
 
@@ -536,7 +536,7 @@ public final class SharedHelper implements Store, InstanceCreator, BundleCallbac
 
     @Override
     public final String getOsLanguage() {
-        String str = PrefsReader.prefsName;
+        String str = PrefsReader.instance;
         // Falls back to en when no language is stored.
         return PrefsReader.getString(str, "PREFS_OS_LANGUAGE", "en");
     }

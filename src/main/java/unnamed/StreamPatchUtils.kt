@@ -524,7 +524,7 @@ abstract class StreamPatchUtils {
             nameValuePair: NameValuePair2,
             quoting: Boolean
         ) {
-            ArgumentChecks.notNull(nameValuePair, "Name / value pair")
+            Args.notNull(nameValuePair, "Name / value pair")
             val name: String = nameValuePair.name
             val len = name.length
             val value: String? = nameValuePair.value

@@ -1,0 +1,17 @@
+// Replacement for the program's copy of Apache HttpCore's BasicHeaderElement: one element of a
+// header value ("name=value; p1=v1; ..."), as ComponentHelper.parseHeader builds it.
+package unnamed;
+
+public final class HeaderElement {
+    public final String name;
+    /** Null when the element has no '='. */
+    public final String value;
+    public final NameValuePair2[] parameters;
+
+    public HeaderElement(String name, String value, NameValuePair2[] parameters) {
+        this.name = AdRequestBase.notNull(name, "Name");
+        this.value = value;
+        // A missing parameter list is kept as an empty one.
+        this.parameters = parameters != null ? parameters : new NameValuePair2[0];
+    }
+}

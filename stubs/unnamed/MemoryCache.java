@@ -1,0 +1,17 @@
+// Replacement for the image loader's memory cache (an LRU map of decoded bitmaps bounded by their
+// size in bytes).
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.util.LruCache;
+
+public final class MemoryCache extends LruCache<String, Bitmap> {
+    public MemoryCache(int maxBytes) {
+        super(maxBytes);
+    }
+
+    @Override
+    protected int sizeOf(String key, Bitmap value) {
+        return value.getByteCount();
+    }
+}
