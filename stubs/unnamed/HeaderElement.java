@@ -2,6 +2,8 @@
 // header value ("name=value; p1=v1; ..."), as ComponentHelper.parseHeader builds it.
 package unnamed;
 
+import java.util.Objects;
+
 public final class HeaderElement {
     public final String name;
     /** Null when the element has no '='. */
@@ -9,7 +11,7 @@ public final class HeaderElement {
     public final NameValuePair2[] parameters;
 
     public HeaderElement(String name, String value, NameValuePair2[] parameters) {
-        this.name = AdRequestBase.notNull(name, "Name");
+        this.name = Objects.requireNonNull(name, "Name may not be null");
         this.value = value;
         // A missing parameter list is kept as an empty one.
         this.parameters = parameters != null ? parameters : new NameValuePair2[0];

@@ -10,4 +10,9 @@ public enum InfluenceType {
     public boolean isDirect() {
         return this == DIRECT;
     }
+
+    /** An outcome is attributed when a notification or in-app message led to it, directly or not. */
+    public boolean isAttributed() {
+        return this == DIRECT || this == INDIRECT;
+    }
 }

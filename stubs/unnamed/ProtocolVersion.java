@@ -11,8 +11,11 @@ public class ProtocolVersion implements Serializable {
 
     public ProtocolVersion(int major, int minor) {
         this.protocol = "HTTP";
-        this.major = AdRequestBase.notNegative(major, "Protocol major version");
-        this.minor = AdRequestBase.notNegative(minor, "Protocol minor version");
+        if (major < 0 || minor < 0) {
+            throw new IllegalArgumentException("Protocol version may not be negative");
+        }
+        this.major = major;
+        this.minor = minor;
     }
 
     @Override

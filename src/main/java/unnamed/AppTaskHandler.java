@@ -59,7 +59,7 @@ import org.json.JSONException;
  * ClassCastException.
  */
 public final class AppTaskHandler implements ConnectionManagerApi, CompletionCallback, InstallReferrerStateListener, Callback,
-        InstanceFactory, ApiResponseHandler, ZipFileScanner {
+        InstanceFactory, RestResponseHandler, ZipFileScanner {
     public final int classId;
     public Object primary;
     public Object secondary;
@@ -114,9 +114,9 @@ public final class AppTaskHandler implements ConnectionManagerApi, CompletionCal
         // An existing query is extended with "&" unless the url already ends in one, so "/p?b=1"
         // becomes "/p?b=1&a=x+y".
         if (url.contains("?")) {
-            return Util.concat(url, !url.endsWith("&") ? "&".concat(query) : query);
+            return kotlin.jvm.internal.Intrinsics.stringPlus(url, !url.endsWith("&") ? "&".concat(query) : query);
         }
-        return Util.concatAll(url, "?", query);
+        return url + "?" + query;
     }
 
     /**
@@ -188,11 +188,11 @@ public final class AppTaskHandler implements ConnectionManagerApi, CompletionCal
      * and every influence replaced along the way is sent as a session ending.
      */
     public void attemptSessionUpgrade(int entryAction, String directId) {
-        SdkHelper.debug("OneSignal SessionManager attemptSessionUpgrade with entryAction: "
+        Level2.debug("OneSignal SessionManager attemptSessionUpgrade with entryAction: "
                 .concat(EntryActions.describe(entryAction)));
         SessionData trackers = (SessionData) this.primary;
         ChannelTracker notificationTracker;
-        if (Util.isSame(entryAction, 1)) {
+        if (entryAction == 1) {
             notificationTracker = trackers.notificationTracker();
         } else {
             notificationTracker = null;
@@ -211,7 +211,7 @@ public final class AppTaskHandler implements ConnectionManagerApi, CompletionCal
             lastInfluence = null;
         }
         if (updated) {
-            SdkHelper.debug("OneSignal SessionManager attemptSessionUpgrade channel updated, search for ending direct influences on channels: "
+            Level2.debug("OneSignal SessionManager attemptSessionUpgrade channel updated, search for ending direct influences on channels: "
                     + channels);
             influences.add(lastInfluence);
             for (ChannelTracker tracker : (ArrayList<ChannelTracker>) channels) {
@@ -221,13 +221,13 @@ public final class AppTaskHandler implements ConnectionManagerApi, CompletionCal
                 }
             }
         }
-        SdkHelper.debug("OneSignal SessionManager attemptSessionUpgrade try UNATTRIBUTED to INDIRECT upgrade");
+        Level2.debug("OneSignal SessionManager attemptSessionUpgrade try UNATTRIBUTED to INDIRECT upgrade");
         for (ChannelTracker tracker : (ArrayList<ChannelTracker>) channels) {
             if (tracker.influenceType == InfluenceType.UNATTRIBUTED) {
                 JSONArray lastIds = tracker.lastReceivedIds();
                 // An empty id list leaves the channel unattributed, and entry action 3 never
                 // upgrades it.
-                if (lastIds.length() > 0 && !Util.isSame(entryAction, 3)) {
+                if (lastIds.length() > 0 && entryAction != 3) {
                     // Taken before the update for the same reason as lastInfluence: the ending
                     // must carry the old state.
                     Influence influence = tracker.currentInfluence();
@@ -265,7 +265,7 @@ public final class AppTaskHandler implements ConnectionManagerApi, CompletionCal
     public void destroyAds() {
         // Each request's scope is cancelled even when it has no ad to destroy.
         for (AdHolder adRequest : (ArrayList<AdHolder>) tertiary) {
-            Coroutines.cancel(adRequest.scope);
+            Coroutines.cancel((kotlinx.coroutines.CoroutineScope) adRequest.scope);
             MaxInterstitialAd ad = (MaxInterstitialAd) adRequest.ad;
             if (ad == null) {
                 continue;
@@ -344,7 +344,7 @@ public final class AppTaskHandler implements ConnectionManagerApi, CompletionCal
      */
     public ArrayList getInfluences() {
         Collection trackers = ((ConcurrentHashMap) ((SessionData) primary).primary).values();
-        ArrayList influences = new ArrayList<>(CollectionUtil.sizeOrDefault(trackers));
+        ArrayList influences = new ArrayList<>(trackers.size());
         for (ChannelTracker tracker : (Iterable<ChannelTracker>) trackers) {
             influences.add(tracker.currentInfluence());
         }
@@ -400,7 +400,7 @@ public final class AppTaskHandler implements ConnectionManagerApi, CompletionCal
 
     @Override
     public void onInstallReferrerSetupFinished(int responseCode) {
-        ReferrerCallback callback = (ReferrerCallback) this.primary;
+        SettingsHolder callback = (SettingsHolder) this.primary;
         if (responseCode == 0) {
             try {
                 // lets the RemoteException handler below compile
@@ -411,20 +411,20 @@ public final class AppTaskHandler implements ConnectionManagerApi, CompletionCal
                         new ReferrerFetchTask((InstallReferrerClient) this.secondary, (Context) tertiary, callback, null), 3);
             } catch (RemoteException e) {
                 e.getMessage();
-                callback.reportError("install_referrer_RemoteException");
+                callback.failWithMessage("install_referrer_RemoteException");
             } catch (IllegalStateException e) {
                 e.getMessage();
-                callback.reportError("install_referrer_IllegalStateException");
+                callback.failWithMessage("install_referrer_IllegalStateException");
             } catch (Exception e) {
                 e.getMessage();
-                callback.reportError(LangUtil.join(e.getClass().getSimpleName(), "install_referrer_"));
+                callback.failWithMessage(kotlin.jvm.internal.Intrinsics.stringPlus("install_referrer_", e.getClass().getSimpleName()));
             }
         } else if (responseCode == 1) {
-            callback.reportError("install_referrer_SERVICE_UNAVAILABLE");
+            callback.failWithMessage("install_referrer_SERVICE_UNAVAILABLE");
         } else if (responseCode == 2) {
-            callback.reportError("install_referrer_FEATURE_NOT_SUPPORTED");
+            callback.failWithMessage("install_referrer_FEATURE_NOT_SUPPORTED");
         } else if (responseCode == 3) {
-            callback.reportError("install_referrer_DEVELOPER_ERROR");
+            callback.failWithMessage("install_referrer_DEVELOPER_ERROR");
         }
     }
 
@@ -462,7 +462,7 @@ public final class AppTaskHandler implements ConnectionManagerApi, CompletionCal
     public void onSuccess(String response) {}
 
     public void handleInAppMessage(String messageId) {
-        SdkHelper.debug(Util.plus("OneSignal SessionManager onInAppMessageReceived messageId: ", messageId));
+        Level2.debug(kotlin.jvm.internal.Intrinsics.stringPlus("OneSignal SessionManager onInAppMessageReceived messageId: ", messageId));
         ChannelTracker tracker = ((SessionData) primary).inAppMessageTracker();
         // The id is stored before the reset so the new influence is built from it.
         tracker.saveLastId(messageId);
@@ -470,7 +470,7 @@ public final class AppTaskHandler implements ConnectionManagerApi, CompletionCal
     }
 
     public void sendSessionEnding(ArrayList influences) {
-        SdkHelper.debug("OneSignal SessionManager sendSessionEndingWithInfluences with influences: " + influences);
+        Level2.debug("OneSignal SessionManager sendSessionEndingWithInfluences with influences: " + influences);
         // An empty list starts no thread. Otherwise the ending is sent on its own thread and the
         // caller does not wait.
         if (influences.size() > 0) {
@@ -613,7 +613,7 @@ public final class AppTaskHandler implements ConnectionManagerApi, CompletionCal
                 connection instanceof ManagedConnection);
         ManagedConnection managed = (ManagedConnection) connection;
         if (managed.entry != null) {
-            StateChecks.checkState("Connection not obtained from this manager", managed.owner == this);
+            Args.check("Connection not obtained from this manager", managed.owner == this);
         }
         synchronized (managed) {
             PoolEntry entry = managed.entry;
@@ -655,18 +655,20 @@ public final class AppTaskHandler implements ConnectionManagerApi, CompletionCal
         this.secondary = listener;
         this.tertiary = new ArrayList<>();
         for (String id : (List<String>) adUnitIds) {
-            if (LangUtil.areEqual(id, "")) {
+            if (Intrinsics.areEqual(id, "")) {
                 continue;
             }
             AdHolder adRequest = new AdHolder();
-            ScopeContext scopeContext = new RootContext(null);
+            // Each ad's retries run in a scope of its own: a supervisor job without a parent on
+            // the IO dispatcher.
+            kotlin.coroutines.CoroutineContext scopeContext = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
             AppGlobals appGlobals = IoDispatcher.appGlobals;
-            ContextElement context = GlobalContext.context;
-            // The global context is folded onto the root context unless it is the empty marker.
-            if (context != EmptyCoroutineContextMarker.instance) {
-                scopeContext = context.fold(scopeContext, new Label(1));
+            kotlin.coroutines.CoroutineContext context = IoDispatcher.io;
+            // The dispatcher is added to the job's context unless it is the empty context.
+            if (context != kotlin.coroutines.EmptyCoroutineContext.INSTANCE) {
+                scopeContext = scopeContext.plus(context);
             }
-            adRequest.scope = new ScopeImpl(scopeContext);
+            adRequest.scope = Coroutines.scopeOf(scopeContext);
             adRequest.timeout = 20000L;
             adRequest.adUnitId = id;
             MaxInterstitialAd maxInterstitialAd = new MaxInterstitialAd(adRequest.adUnitId, (Activity) this.primary);
@@ -688,7 +690,7 @@ public final class AppTaskHandler implements ConnectionManagerApi, CompletionCal
         ((CrawlerInterceptor) tertiary).latch.countDown();
     }
 
-    public AppTaskHandler(SdkHelper logger, SdkHelper preferences, DatabaseHelper dbHelper) {
+    public AppTaskHandler(Level2 logger, Level2 preferences, DatabaseHelper dbHelper) {
         this.classId = 8;
         this.primary = logger;
         this.secondary = dbHelper;

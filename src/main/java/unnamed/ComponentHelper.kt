@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.util.Log
+import com.android.installreferrer.api.InstallReferrerClient
 import com.android.volley.Request
 import com.android.volley.toolbox.JsonObjectRequest
 import com.google.android.gms.common.ConnectionResult
@@ -19,6 +20,7 @@ import java.util.Objects
 import java.util.TreeMap
 import java.util.concurrent.ConcurrentHashMap
 import java.util.logging.Level
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -29,14 +31,15 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import unnamed.ReportEncoders.*
+import unnamed.TransportEncoders.*
 
 /**
  * Which branch construct, registerFactories and encode take depends only on kind. The companion
  * holds one shared instance per kind.
  */
-open class ComponentHelper(@JvmField val kind: Int) : MessageLogger, EventLogger, ExceptionListener,
-    InstanceFactory, BarcodeEncoder, ServiceLifecycle, TagProvider, ObjectConstructor, Callback<Any>,
-    SymbolEncoder {
+open class ComponentHelper(@JvmField val kind: Int) : Logger2(ComponentHelper::class.java), EventLogger,
+    InstanceFactory, ValueResolver, ServiceControl, Callback<Any>, SymbolEncoder, Transformer, CoroutineContextKey {
 
     fun parseHeaders(buffer: CharArrayBuffer, cursor: ParserCursor): Array<HeaderElement> {
         Args.notNull(buffer, "Char array buffer")
@@ -272,7 +275,7 @@ open class ComponentHelper(@JvmField val kind: Int) : MessageLogger, EventLogger
             return
         }
 
-        val installReferrerResult = suspendCancellableCoroutine<Result<String>> { cont ->
+        val installReferrerResult = suspendCancellableCoroutine<kotlin.Result<String>> { cont ->
             val rb1 =
                 SettingsHolder(cont, 14)
             val resultCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(c)
@@ -291,21 +294,24 @@ open class ComponentHelper(@JvmField val kind: Int) : MessageLogger, EventLogger
                 // SERVICE_UPDATING reports no error. In every non-success case no referrer lookup
                 // starts.
                 if (resultCode != ConnectionResult.SERVICE_UPDATING) {
-                    rb1.onError("no_play_services_${reason}")
+                    failInstallReferrer(cont, "no_play_services_${reason}")
                 }
                 return@suspendCancellableCoroutine
             }
 
             try {
-                CoroutineScope(SupervisorJob() + Dispatchers.IO).launch(
-                    block = InstallReferrerCoroutine(c, rb1, null)
-                )
+                CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
+                    // The connection result arrives through AppTaskHandler kind 4, which reads the
+                    // referrer (ReferrerFetchTask) or fails rb1 with the response code.
+                    val client = InstallReferrerClient.newBuilder(c).build()
+                    client.startConnection(AppTaskHandler(rb1, client, c, 4))
+                }
             } catch (e1: SecurityException) {
                 e1.message
-                rb1.onError("install_referrer_SecurityException")
+                failInstallReferrer(cont, "install_referrer_SecurityException")
             } catch (e1: Exception) {
                 e1.message
-                rb1.onError("install_referrer_${e1::class.java.simpleName}")
+                failInstallReferrer(cont, "install_referrer_${e1::class.java.simpleName}")
             }
         }
 
@@ -514,7 +520,9 @@ open class ComponentHelper(@JvmField val kind: Int) : MessageLogger, EventLogger
         return true
     }
 
-    override fun resolve(contents: String, format: Int, hints: EnumMap<EncodeHint, *>): BitMatrix {
+    override fun resolve(contents: String, format: Int, hintMap: EnumMap<*, *>): BitMatrix {
+        @Suppress("UNCHECKED_CAST")
+        val hints = hintMap as Map<EncodeHint, Any?>
         var charset: Charset = StandardCharsets.ISO_8859_1
         if (hints.containsKey(EncodeHint.CHARACTER_SET)) {
             charset = Charset.forName(hints[EncodeHint.CHARACTER_SET]!!.toString())
@@ -911,6 +919,18 @@ open class ComponentHelper(@JvmField val kind: Int) : MessageLogger, EventLogger
         @JvmField
         val LEVEL_17 = ComponentHelper(17)
 
+        /** Key of the job in the Java coroutine runtime's contexts (FlowContextChecker compares it to LEVEL_9). */
+        @JvmField
+        val contextKey = LEVEL_9
+
+        /** Key of the continuation interceptor (the dispatcher) in those contexts; keys compare by identity. */
+        @JvmField
+        val interceptorKey = ComponentHelper(0)
+
+        /** AppUtils2's delay looks the dispatcher up under this name. */
+        @JvmField
+        val KEY = interceptorKey
+
         @JvmStatic
         fun toAndroidPriority(level: Level): Int {
             // java.util.logging values map as follows. FINER (400) and below go to VERBOSE. FINE
@@ -1055,11 +1075,25 @@ open class ComponentHelper(@JvmField val kind: Int) : MessageLogger, EventLogger
             target: String
         ) {
             try {
-                val delegate = ReferrerDelegate(1)
+                val delegate = BaseWebViewClient(1)
                 // An ActivityNotFoundException is printed, not rethrown.
-                delegate.open(context, null, target)
+                delegate.openLink(context, null, target)
             } catch (e: ActivityNotFoundException) {
                 e.printStackTrace()
+            }
+        }
+
+        /**
+         * Ends fetchInstallReferrer's wait (a CancellableContinuation<Result<String>>) with a
+         * failed Result carrying message, while the wait is still active. The Java side reaches it
+         * through the SettingsHolder that holds the continuation.
+         */
+        @JvmStatic
+        fun failInstallReferrer(continuation: Any, message: String) {
+            @Suppress("UNCHECKED_CAST")
+            val cont = continuation as CancellableContinuation<kotlin.Result<String>>
+            if (cont.isActive) {
+                cont.resumeWith(kotlin.Result.success(kotlin.Result.failure(Exception(message))))
             }
         }
 

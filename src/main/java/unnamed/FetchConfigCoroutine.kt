@@ -17,5 +17,5 @@ suspend fun fetchConfig(act: Activity, isDebug: Boolean, isTest: Boolean) {
             act,
             appInfo,
         ),
-    ).postJson(act, jsonObject, "https://api.example/prod/client/getconfig")
+    ).fetchConfig(act, jsonObject, "https://api.example/prod/client/getconfig")
 }

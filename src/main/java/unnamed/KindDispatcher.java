@@ -366,7 +366,7 @@ public final class KindDispatcher implements Bundleable.Creator, IComponentRegis
                 intArray2.getClass();
                 // An empty index array maps to an empty list. Otherwise the array is wrapped over
                 // its full length.
-                return new TrackSelectionOverride(trackGroup2, intArray2.length == 0 ? Collections.emptyList() : new IntArrayView(intArray2, 0, intArray2.length));
+                return new TrackSelectionOverride(trackGroup2, intArray2.length == 0 ? Collections.emptyList() : com.google.common.primitives.Ints.asList(intArray2));
         }
     }
 

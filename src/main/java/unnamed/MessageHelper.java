@@ -14,6 +14,7 @@ import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
 import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 import okio.Path;
 
@@ -100,7 +101,7 @@ public abstract class MessageHelper {
 
     public static int computeSerializedSize(int tag, int a, int b, int c) {
         // No overflow check on the sum.
-        return CodedOutputStream.n0(tag) + a + b + c;
+        return CodedOutputStream.computeTagSize(tag) + a + b + c;
     }
 
     /**
@@ -185,7 +186,7 @@ public abstract class MessageHelper {
      */
     public static Iterator loadDispatcherFactories() {
         try {
-            return Arrays.asList(new DispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
+            return Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable t) {
             throw new ServiceConfigurationError(t.getMessage(), t);
         }

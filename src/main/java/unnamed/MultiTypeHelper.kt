@@ -46,6 +46,8 @@ class MultiTypeHelper(@JvmField var delegate: Any?, @JvmField val type: Int) : i
         @JvmField var initialized: Boolean = false
         @JvmField var started: Boolean = false
         @JvmField var enabled: Boolean = false
+        /** Set when the push SDK's focus handler stops its work in the background (DeferredInitRunner 17). */
+        @JvmField var stopState: Boolean = false
 
         @JvmStatic
         fun logAndStartActivity(context: Context, intent: Intent?) {

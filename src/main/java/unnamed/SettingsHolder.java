@@ -72,7 +72,7 @@ public final class SettingsHolder implements BundleCallback2, Storage, ServiceCo
             default:
                 // The default value is the bytes of the quoted text "[OBJECT]", quotes included,
                 // in the holder's charset.
-                byte[] bytes = "\"[OBJECT]\"".getBytes(CharsetHolder.charset);
+                byte[] bytes = "\"[OBJECT]\"".getBytes(kotlin.text.Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
                 this.value = bytes;
                 return;
@@ -223,7 +223,7 @@ public final class SettingsHolder implements BundleCallback2, Storage, ServiceCo
      */
     public void failWithMessage(String message) {
         Intrinsics.checkNotNullParameter(message, "errorMessage");
-        ContinuationHolder holder = (ContinuationHolder) this.value;
+        oc holder = (oc) this.value;
         CancellableContinuationImpl continuation = (CancellableContinuationImpl) holder;
         if (continuation.isActive()) {
             FailureResult result = ActionBarHolder.toFailureResult((Throwable) (new Exception(message)));
@@ -253,7 +253,7 @@ public final class SettingsHolder implements BundleCallback2, Storage, ServiceCo
             Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
             params.toString();
             Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE);
-            settingsJson = settingsCall.fetchSettings(httpRequest.fetchResponse());
+            settingsJson = settingsCall.fetchSettings(httpRequest.execute());
         } catch (IOException e) {
         }
 
@@ -579,14 +579,14 @@ public final class SettingsHolder implements BundleCallback2, Storage, ServiceCo
             try {
                 // The "$A$:" prefix marks the entry as an analytics event within the crash log.
                 String logMessage = "$A$:" + buildEventJson(eventData, eventName);
-                CrashReporter reporter = delegate.wrapped;
+                RequestContext reporter = delegate.wrapped;
                 // The timestamp is milliseconds since the reporter started, not wall-clock time.
                 long timestamp = System.currentTimeMillis() - reporter.startTime;
-                ReportController controller = reporter.controller;
+                CallContext controller = reporter.controller;
                 LogWriteTask task = new LogWriteTask(controller, timestamp, logMessage);
                 // The write happens on the controller's background worker, not on the calling
                 // thread.
-                controller.backgroundWorker.submit(task);
+                controller.worker.submit(task);
             } catch (JSONException e) {
                 // ignore
             }

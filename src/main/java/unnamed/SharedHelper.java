@@ -88,6 +88,10 @@ public final class SharedHelper implements Store, InstanceCreator, BundleCallbac
                     throw e;
                 }
                 applicationInfo = null;
+            } catch (PackageManager.NameNotFoundException e) {
+                // The app's own package is always installed; should it not be found, the intent
+                // goes out without app_uid as well.
+                applicationInfo = null;
             }
         }
         if (applicationInfo != null) {
@@ -164,7 +168,7 @@ public final class SharedHelper implements Store, InstanceCreator, BundleCallbac
         // An IOException is dropped, and whatever was written so far is returned.
         try {
             EncoderRegistry encoderRegistry = (EncoderRegistry) this.value;
-            JsonObjectWriter jsonObjectWriter = new JsonObjectWriter(stringWriter, encoderRegistry.objectEncoders, encoderRegistry.valueEncoders, encoderRegistry.defaultEncoder, encoderRegistry.configured);
+            JsonObjectWriter jsonObjectWriter = new JsonObjectWriter(stringWriter, encoderRegistry.objectEncoders, encoderRegistry.valueEncoders, encoderRegistry.defaultEncoder, encoderRegistry.optionEnabled);
             jsonObjectWriter.encodeValue(obj);
             jsonObjectWriter.ensureOpen();
             jsonObjectWriter.jsonWriter.flush();
@@ -180,9 +184,9 @@ public final class SharedHelper implements Store, InstanceCreator, BundleCallbac
     public final com.onesignal.d selectSessionConfig() {
         HashMap hashMap = (HashMap) this.value;
         com.onesignal.d config = (com.onesignal.d) hashMap.get(AttributedTimeTracker.class.getName());
-        Iterator iterator = ((ArrayList<ConfigEntry>) config.d()).iterator();
+        Iterator iterator = ((ArrayList<Influence>) config.d()).iterator();
         while (iterator.hasNext()) {
-            if (((ConfigEntry) iterator.next()).type.isAttributed()) {
+            if (((Influence) iterator.next()).influenceType.isAttributed()) {
                 return config;
             }
         }
@@ -198,7 +202,7 @@ public final class SharedHelper implements Store, InstanceCreator, BundleCallbac
     public final com.onesignal.d selectFallbackConfig(List list) {
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
-            if (((ConfigEntry) iterator.next()).type.isAttributed()) {
+            if (((Influence) iterator.next()).influenceType.isAttributed()) {
                 return (com.onesignal.d) ((HashMap) this.value).get(AttributedTimeTracker.class.getName());
             }
         }
@@ -392,7 +396,7 @@ public final class SharedHelper implements Store, InstanceCreator, BundleCallbac
 
     @Override
     public final boolean isReady() {
-        return PlaybackBundleHelper.isValid((PersistableBundle) this.value);
+        return PlaybackBundleHelper.isRestoring((PersistableBundle) this.value);
     }
 
     @Override

@@ -1,0 +1,51 @@
+// Plain stand-in for the crash reporter's core (the vendor SDK is not part of this build): when it
+// started, its controller (also read as callContext), the marker of a run in progress and the
+// executor its start-up work runs on. Apache HttpClient's execution context shares the name:
+// getAttribute reads the attributes set on it.
+package unnamed;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class RequestContext {
+    public final long startTime = System.currentTimeMillis();
+    public final CallContext controller;
+    public final CallContext callContext;
+    public final CrashMarker marker;
+    public final ExecutorService backgroundExecutor = Executors.newSingleThreadExecutor();
+    private final HashMap<String, Object> attributes = new HashMap<>();
+
+    public RequestContext(File directory) {
+        FileStore fileStore = new FileStore(directory);
+        this.controller = new CallContext(fileStore);
+        this.callContext = this.controller;
+        this.marker = new CrashMarker("initialization_marker", fileStore);
+    }
+
+    public Object getAttribute(String name) {
+        return attributes.get(name);
+    }
+
+    public void setAttribute(String name, Object value) {
+        attributes.put(name, value);
+    }
+
+    /**
+     * Start-up work once the settings are known: the marker of this run is written so that the
+     * next start can tell whether this one finished. The settings are not read by the stand-in.
+     */
+    public static void process(RequestContext core, Object settings) {
+        File directory = core.marker.fileStore.directory;
+        if (directory == null) {
+            return;
+        }
+        directory.mkdirs();
+        try {
+            new File(directory, core.marker.name).createNewFile();
+        } catch (java.io.IOException e) {
+            // Without the marker the next start only sees no unfinished run.
+        }
+    }
+}
