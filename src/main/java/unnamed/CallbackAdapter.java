@@ -48,7 +48,9 @@ public final class CallbackAdapter implements OnCompleteListener,
 
     @Override
     public EventListener create(Call call) {
-        return _UtilJvmKt.b((EventListener) owner, call);
+        // A factory made from one listener (okhttp's EventListener.asFactory) gives that same
+        // listener for every call.
+        return (EventListener) owner;
     }
 
     @Override
