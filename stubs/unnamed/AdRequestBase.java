@@ -8,6 +8,12 @@ package unnamed;
 
 public class AdRequestBase {
 
+    /**
+     * Play Core's stateless factory of the asset pack state holder, merged into this name by the
+     * shrinker: each get builds a new ModuleState (the component keeps one).
+     */
+    public static final ContextSupplier factory = ModuleState::new;
+
     protected AdRequestBase() {
     }
 

@@ -7,7 +7,7 @@ package unnamed;
 import java.io.File;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
-public final class FileStore {
+public final class FileStore implements ContextSupplier {
     public File directory;
     public Object userId = new AtomicMarkableReference<String>(null, false);
     public Object installIds = new TaskQueue();
@@ -23,5 +23,11 @@ public final class FileStore {
 
     public FileStore(File directory) {
         this.directory = directory;
+    }
+
+    /** As a provider of the transport component it supplies itself, wired with its suppliers. */
+    @Override
+    public Object get() {
+        return this;
     }
 }

@@ -3,6 +3,8 @@
 // created and its steps do nothing.
 package com.onesignal;
 
+import unnamed.ConfigValues;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 
@@ -22,8 +24,8 @@ public class o extends c {
     public Object p;
     public boolean t;
     public String r;
-    /** Prompt settings of the message being shown; none here. */
-    public Object s;
+    /** Content of the message waiting to be shown; none here. */
+    public ConfigValues s;
 
     o() {
     }

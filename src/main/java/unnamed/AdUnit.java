@@ -29,6 +29,10 @@ public final class AdUnit {
     // Only for the crash vendor's delivery request, which has the same shrunk name: where it goes.
     public Object url;
     public Object headers;
+    // Only for a list row's view holder (HomeListItem), which has the same shrunk name: the row's
+    // icon and label.
+    public Object imageView;
+    public Object textView;
     private MaxNativeAdView loadedView;
 
     /** The banner: loads at once and reports to listener (AdManager's banner listener). */
@@ -70,6 +74,11 @@ public final class AdUnit {
         this.context = null;
         this.url = url;
         this.headers = headers;
+    }
+
+    /** A list row's view holder; kind is the row's type (12: HomeListItem's create row). */
+    public AdUnit(int kind) {
+        this.context = null;
     }
 
     public boolean isReady() {

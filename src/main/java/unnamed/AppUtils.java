@@ -97,7 +97,7 @@ public abstract class AppUtils {
         String url = StringUtil.concat("https://www.googleapis.com/youtube/v3/playlistItems?part=snippet&maxResults=50&playlistId=", playlistID, "&access_token=", accessToken);
         // nextPageToken must not be null. An empty token fetches the first page; otherwise it
         // selects the next one. 50 is the largest page size the YouTube Data API allows.
-        HttpClient2.get(nextPageToken.length() > 0 ? StringUtil.concat(url, "&pageToken=", nextPageToken) : url, new PlaylistItemsHandler(context, pids2, context, title, callback, accessToken, playlistID));
+        HttpClient2.get(nextPageToken.length() > 0 ? StringUtil.concat(url, "&pageToken=", nextPageToken) : url, new YouTubePlaylistFetchCallback(context, pids2, context, title, callback, accessToken, playlistID));
     }
 
     public static SetPair newSetPair(SetSource first, SetSource second) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Wraps a buffered value; getPayload returns it unchanged.
+ * Wraps a buffered value; getValue returns it unchanged.
  */
 public final class BufferedSend extends ValueResult {
     public final Object value;
@@ -11,7 +11,7 @@ public final class BufferedSend extends ValueResult {
     }
 
     @Override
-    public final Object getPayload() {
+    public final Object getValue() {
         return this.value;
     }
 

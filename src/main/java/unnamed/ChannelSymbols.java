@@ -13,6 +13,12 @@ import lanmevia.mb32.MyApplication;
  * window rules of the floating player.
  */
 public final class ChannelSymbols {
+    /**
+     * A stateless factory of Play Core's component, merged into this name by the shrinker: each
+     * get builds a new key object that the component's bindings share (it keeps one).
+     */
+    public static final ContextSupplier factory = Object::new;
+
     /** The channel slot holds no element. */
     public static final StateSymbol EMPTY = new StateSymbol("EMPTY", 0);
 

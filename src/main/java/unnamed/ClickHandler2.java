@@ -112,7 +112,7 @@ public final class ClickHandler2 implements DialogInterface.OnClickListener {
                             view.post(new ActionRunnable(this, 6));
                         }
                         String playlistName = nameInput.getText().toString();
-                        HttpClient2.get(HttpClient2.createPlaylistUrl(playlistName), new ResponseCallback(context, context, playlistName));
+                        HttpClient2.get(HttpClient2.createPlaylistUrl(playlistName), new PlaylistRequest(context, context, playlistName, null, 2));
                     } else {
                         mainPage.logCreatePlaylist("local", nameInput.getText().toString());
                         long newId = ((MainPage) context).databaseHelper.insertPlaylist(nameInput.getText().toString());

@@ -10,6 +10,12 @@ import java.util.HashMap;
  * messages), and the lookups of a single-element coroutine context.
  */
 public final class ContextUtils {
+    /**
+     * A stateless factory of Play Core's component, merged into this name by the shrinker: each
+     * get builds a new key object that the component's bindings share (it keeps one).
+     */
+    public static final ContextSupplier factory = Object::new;
+
     /** Whether the user has bought the removal of ads (AchievementStore.isPremium reads it). */
     public static final String KEY_REMOVE_BANNER_AD = "removeBannerAd";
 

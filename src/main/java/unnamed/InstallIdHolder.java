@@ -18,8 +18,10 @@ import java.util.zip.ZipFile;
  * through. Split verifier (SplitInstallWorker.idHolder): context and, in sessionState, the
  * SplitFileStore; validateSplits and verifySplits check downloaded splits before they are moved
  * to verified-splits. Relay reads pool, route, state and callback of its connection request.
+ * Play Core's component (SharedHelper(ComponentBuilder)): the provider of its top object, which
+ * reads its four providers on use.
  */
-public final class InstallIdHolder {
+public final class InstallIdHolder implements ContextSupplier {
     public Object updateManager;
     public Object sessionState;
     public Object intent;
@@ -28,12 +30,23 @@ public final class InstallIdHolder {
     public Object route;
     public Object state;
     public Object callback;
+    public java.util.List<ContextSupplier> providers;
 
     public InstallIdHolder(SplitInstallUpdateManager updateManager, SplitInstallSessionState sessionState, Intent intent, Context context) {
         this.updateManager = updateManager;
         this.sessionState = sessionState;
         this.intent = intent;
         this.context = context;
+    }
+
+    public InstallIdHolder(ContextSupplier context, ContextSupplier storage, ContextSupplier services, ContextSupplier components) {
+        this.providers = java.util.Collections.unmodifiableList(java.util.Arrays.asList(context, storage, services, components));
+    }
+
+    /** The component's top object: its providers, each value read when used. */
+    @Override
+    public Object get() {
+        return this.providers;
     }
 
     /** Whether every file is a non-empty APK (a zip holding AndroidManifest.xml). */

@@ -11,7 +11,7 @@ public final class ModuleProviderFactory implements ContextSupplier {
 
     public ModuleProviderFactory(
             TaskExecutor contextSupplier,
-            InstanceProvider clientSupplier,
+            ProviderHolder clientSupplier,
             ContextSupplier storageSupplier,
             TaskExecutor serviceSupplier,
             TaskExecutor configSupplier,

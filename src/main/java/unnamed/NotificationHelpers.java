@@ -44,7 +44,7 @@ public abstract class NotificationHelpers {
 
     public static void setAMWebURL(Notification.Builder builder) {
         // Passing null clears any remote input history on the builder.
-        builder.setRemoteInputHistory(null);
+        builder.setRemoteInputHistory((CharSequence[]) null);
     }
 
     public static void setCustomContentView(Notification.Builder builder, RemoteViews rv) {

@@ -16,10 +16,10 @@ public final class RefreshStopper implements Runnable {
   public final void run() {
     switch (this.countForSinceId) {
       case 0:
-        this.owner.host.refreshLayout.setRefreshing(false);
+        this.owner.fragment.swipeRefreshLayout.setRefreshing(false);
         return;
       default:
-        this.owner.host.refreshLayout.setRefreshing(false);
+        this.owner.fragment.swipeRefreshLayout.setRefreshing(false);
         return;
     }
   }

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class SynchronizedStore extends ValueStore {
     @Override
-    public final synchronized ValueBag withParam(Object key, String str) {
+    public final synchronized HttpParams withParam(Object key, String str) {
         super.withParam(key, str);
         return this;
     }

@@ -8,6 +8,9 @@ import android.os.RemoteException;
 
 public abstract class TrustedWebActivityCallbackStub extends Binder implements ServiceCallback {
 
+    /** Called for transaction 2 (the extra callback); the subclass gives it its meaning. */
+    public abstract void onExtraCallback();
+
     @Override
     public final IBinder asBinder() {
         return this;

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.core.view.ViewCompat;
 
 /**
- * Adapts the platform unhandled-key callback to the compat listener; the view and the key event
- * are not passed on.
+ * Adapts the platform unhandled-key callback to the compat listener, passing on the view and the
+ * key event.
  */
 public final class UnhandledKeyForwarder implements View.OnUnhandledKeyEventListener {
     public final ViewCompat.OnUnhandledKeyEventListenerCompat compatListener;
@@ -20,6 +20,6 @@ public final class UnhandledKeyForwarder implements View.OnUnhandledKeyEventList
     public final boolean onUnhandledKeyEvent(View view, KeyEvent keyEvent) {
         // The compat result is returned unchanged and tells the platform whether the event was
         // consumed.
-        return this.compatListener.a();
+        return this.compatListener.onUnhandledKeyEvent(view, keyEvent);
     }
 }

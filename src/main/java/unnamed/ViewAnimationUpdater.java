@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.core.view.ViewPropertyAnimatorUpdateListener;
 
 /**
- * Forwards each ValueAnimator frame to the listener. The view is stored but is not passed along.
+ * Forwards each ValueAnimator frame to the listener, with the view that is animated.
  */
 public final class ViewAnimationUpdater implements ValueAnimator.AnimatorUpdateListener {
     public final ViewPropertyAnimatorUpdateListener listener;
@@ -19,6 +19,6 @@ public final class ViewAnimationUpdater implements ValueAnimator.AnimatorUpdateL
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        this.listener.a();
+        this.listener.onAnimationUpdate(this.view);
     }
 }
