@@ -5,6 +5,6 @@
  */
 package unnamed;
 
-public abstract class DispatcherBase {
+public abstract class DispatcherBase implements ContinuationInterceptor {
     public DispatcherBase delegate = this;
 }

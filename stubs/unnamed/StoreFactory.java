@@ -1,14 +1,20 @@
 /*
  * Replacement for a crash vendor internal that the app's shrinker merged under the name
  * StoreFactory: kind 26 is the store of undelivered events that CallbackRegistry keeps (an
- * EventStore, in memory for this run).
+ * EventStore, in memory for this run); kind 13 is the crash settings parser of every
+ * settings_version but 3, which reads the same fields as LockPool's.
  */
 package unnamed;
 
-public class StoreFactory extends EventStore {
+public class StoreFactory extends EventStore implements SettingsParser {
     public final int kind;
 
     public StoreFactory(int kind) {
         this.kind = kind;
+    }
+
+    @Override
+    public SettingsData load(LockPool timeProvider, org.json.JSONObject json) throws org.json.JSONException {
+        return new LockPool(22).load(timeProvider, json);
     }
 }

@@ -137,7 +137,7 @@ public final class AppHandler extends Handler {
             if (what == 3) {
                ImageRequest action = (ImageRequest) message.obj;
                if (action.engine.loggingEnabled) {
-                  SharedStringBuilder.logDetail("Main", "canceled", action.request.logId(), "target got garbage collected");
+                  SharedStringBuilder.logDetail("Main", "canceled", action.callback.logId(), "target got garbage collected");
                }
                action.engine.cancelRequest(action.getTarget());
             } else if (what == 8) {
@@ -187,12 +187,12 @@ public final class AppHandler extends Handler {
                      // value.
                      engine.deliver(bitmap, 1, action, null);
                      if (engine.loggingEnabled) {
-                        SharedStringBuilder.logDetail("Main", "completed", action.request.logId(), "from ".concat(MapUtils.loadedFromName(1)));
+                        SharedStringBuilder.logDetail("Main", "completed", action.callback.logId(), "from ".concat(MapUtils.loadedFromName(1)));
                      }
                   } else {
                      engine.submit(action);
                      if (engine.loggingEnabled) {
-                        SharedStringBuilder.log("Main", "resumed", action.request.logId());
+                        SharedStringBuilder.log("Main", "resumed", action.callback.logId());
                      }
                   }
                }

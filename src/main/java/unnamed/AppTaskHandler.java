@@ -159,8 +159,8 @@ public final class AppTaskHandler implements ConnectionManagerApi, CompletionCal
     }
 
     @Override
-    public SchemeTable getSchemeRegistry() {
-        return (SchemeTable) secondary;
+    public hu0 getSchemeRegistry() {
+        return (hu0) secondary;
     }
 
     @Override
@@ -710,7 +710,7 @@ public final class AppTaskHandler implements ConnectionManagerApi, CompletionCal
     /**
      * Role 0: a pooled connection manager. The scheme registry must not be null.
      */
-    public AppTaskHandler(ConnectionParams params, SchemeTable schemeRegistry) {
+    public AppTaskHandler(ConnectionParams params, hu0 schemeRegistry) {
         this.classId = 0;
         Args.notNull(schemeRegistry, "Scheme registry");
         this.primary = new ClassLogger(AppTaskHandler.class);

@@ -359,12 +359,12 @@ public abstract class AppUtils2 implements ValueResolver {
     }
 
     /**
-     * Objects that are not BaseInterface never match. An explicit FunctionBase arity wins over
+     * Objects that are no Kotlin function never match. An explicit FunctionBase arity wins over
      * the marker interfaces. Unknown kinds get -1, which no non-negative arity matches.
      */
     public static boolean hasArity(int requiredArity, Object instance) {
         int actual;
-        if (!(instance instanceof BaseInterface)) {
+        if (!(instance instanceof kotlin.Function)) {
             return false;
         }
         if (instance instanceof FunctionBase) {

@@ -7,7 +7,7 @@ public abstract class CharMatcher implements ObjectPredicate {
 	 */
 	public int indexIn(CharSequence sequence, int start) {
 		int length = sequence.length();
-		IndexChecks.checkPositionIndex(start, length);
+		Preconditions2.checkPositionIndex(start, length);
 
 		for (int index = start; index < length; ++index) {
 			if (this.matches(sequence.charAt(index))) {

@@ -3,9 +3,9 @@ package unnamed;
 public final class EventRecord {
     public final Integer code;
     public final Object payload;
-    public final EventPriority priority;
+    public final Priority priority;
 
-    public EventRecord(Integer code, Object payload, EventPriority priority) {
+    public EventRecord(Integer code, Object payload, Priority priority) {
         this.code = code;
         if (payload == null) {
             throw new NullPointerException("Null payload");

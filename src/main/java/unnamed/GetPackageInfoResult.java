@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.pm.PackageInfo;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a package lookup's PackageInfo with a success flag; equals and hashCode use both fields.
  */
@@ -26,7 +28,7 @@ public final class GetPackageInfoResult {
         if (this.successful != other.successful) {
             return false;
         }
-        return EqualityUtils.areEqual(this.packageInfo, other.packageInfo);
+        return Intrinsics.areEqual(this.packageInfo, other.packageInfo);
     }
 
     @Override

@@ -17,7 +17,7 @@ public enum MessageType implements CodedEnum {
     }
 
     @Override
-    public int getValue() {
+    public int getCode() {
         return this.value;
     }
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * HTTP exception that carries only a message.
+ * HTTP protocol exception (BaseException stands for HttpCore's HttpException) that carries only a
+ * message.
  */
-public final class NamedException extends HttpException {
+public final class NamedException extends BaseException {
     public NamedException(String message) {
         super(message);
     }

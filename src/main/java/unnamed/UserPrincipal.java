@@ -44,6 +44,6 @@ public final class UserPrincipal implements Principal, Serializable {
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.concat(new StringBuilder("[principal: "), this.userName, "]");
+        return DeliveryStatusMapper.concat(new StringBuilder("[principal: "), this.userName, "]");
     }
 }

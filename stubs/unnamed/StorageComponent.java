@@ -1,0 +1,11 @@
+// Plain stand-in for a product of Play Core's component (SharedHelper(ComponentBuilder)), which
+// nothing in the program builds: the storage-bound component over the asset pack storage.
+package unnamed;
+
+public final class StorageComponent {
+    public final AssetStorage storage;
+
+    public StorageComponent(AssetStorage storage) {
+        this.storage = storage;
+    }
+}
