@@ -173,11 +173,11 @@ public final class AppTaskHandler implements ConnectionManagerApi, CompletionCal
     }
 
     @Override
-    public ConnectionRequest requestConnection(Route route, Object state) {
+    public TimedFuture requestConnection(z00 route, Object state) {
         ConnectionPool pool = (ConnectionPool) this.tertiary;
         // Each request gets its own aborter, so aborting one wait does not touch other requests.
         WaitAborter aborter = new WaitAborter();
-        PoolEntryRequest request = new PoolEntryRequest(pool, aborter, route, state);
+        InstallIdHolder request = new InstallIdHolder(pool, aborter, route, state);
         return new Relay(this, request, route, 11);
     }
 
@@ -568,15 +568,15 @@ public final class AppTaskHandler implements ConnectionManagerApi, CompletionCal
         try {
             if (!connectionPool.closed) {
                 connectionPool.closed = true;
-                Iterator it = connectionPool.available.iterator();
+                Iterator it = connectionPool.freeEntries.iterator();
                 while (it.hasNext()) {
-                    PoolEntry entry = (PoolEntry) it.next();
+                    ta entry = (ta) it.next();
                     it.remove();
                     connectionPool.closeEntry(entry);
                 }
                 Iterator it2 = connectionPool.leased.iterator();
                 while (it2.hasNext()) {
-                    PoolEntry entry = (PoolEntry) it2.next();
+                    ta entry = (ta) it2.next();
                     it2.remove();
                     connectionPool.closeEntry(entry);
                 }
@@ -608,7 +608,7 @@ public final class AppTaskHandler implements ConnectionManagerApi, CompletionCal
     }
 
     @Override
-    public void releaseConnection(ClientConnection connection, long validDuration, TimeUnit timeUnit) {
+    public void releaseConnection(ConnectionCallbacks connection, long validDuration, TimeUnit timeUnit) {
         Args.check("Connection class mismatch, connection not obtained from this manager",
                 connection instanceof ManagedConnection);
         ManagedConnection managed = (ManagedConnection) connection;
@@ -616,7 +616,7 @@ public final class AppTaskHandler implements ConnectionManagerApi, CompletionCal
             Args.check("Connection not obtained from this manager", managed.owner == this);
         }
         synchronized (managed) {
-            PoolEntry entry = managed.entry;
+            ta entry = managed.entry;
             if (entry != null) {
                 try {
                     // lets the IOException handler below compile

@@ -1345,7 +1345,7 @@ public abstract class AppUtils {
     }
 
     public static final void startIaaCoroutine(Activity activity, boolean hasOwnIaa, JSONObject jsonData, ConsentCallback callback) {
-        NotificationCompatUtils.launch(ThreadContextHolder2.INSTANCE, CoroutineHolder2.INSTANCE, new IaaCoroutine(activity, hasOwnIaa, jsonData, callback, null), 2);
+        CoroutineLauncher.launch(kotlinx.coroutines.GlobalScope.INSTANCE, IoDispatcher.dispatcher, new IaaCoroutine(activity, hasOwnIaa, jsonData, callback, null), 2);
     }
 
     public static final void requestIaa(Activity activity, int attempts, ConsentCallback callback) {

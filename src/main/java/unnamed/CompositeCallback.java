@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Trace;
@@ -22,6 +23,7 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import androidx.media3.exoplayer.source.MediaLoadData;
 
+import com.android.volley.Response;
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
@@ -50,12 +52,13 @@ import lanmevia.mb32.onesignal.OneSignalNotificationServiceExtension;
 import lanmevia.mb32b.R;
 
 import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * One class serves many callback interfaces. kind selects the behaviour where an interface has
  * several uses, and the types of first and second depend on it.
  */
-public final class CompositeCallback implements AdLoader.a, ViewIndexingTrigger.OnShakeListener, Converter, ListenerSet.Event, ListenerSet.IterationFinishedEvent, OnCompleteListener, Continuation, AppLovinSdk.SdkInitializationListener, FileDownloadTask.Callback, NotificationCompat.Extender, ResultCallback4, Transformer, Task2, com.applovin.exoplayer2.l.p.a {
+public final class CompositeCallback implements AdLoader.a, ViewIndexingTrigger.OnShakeListener, Converter, ListenerSet.Event, ListenerSet.IterationFinishedEvent, OnCompleteListener, Continuation, AppLovinSdk.SdkInitializationListener, FileDownloadTask.Callback, NotificationCompat.Extender, ResultCallback4, Transformer, Task2, com.applovin.exoplayer2.l.p.a, IComponentRegistry, Response.Listener<JSONObject> {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -137,7 +140,7 @@ public final class CompositeCallback implements AdLoader.a, ViewIndexingTrigger.
         for (ListIterator<EventRow> it = queryEvents.listIterator(); it.hasNext();) {
             EventRow eventRow = it.next();
             if (hashMap.containsKey(eventRow.id)) {
-                FileStore builder = eventRow.event.toBuilder();
+                TransportEventBuilder builder = eventRow.event.toBuilder();
                 long id = eventRow.id;
                 for (MetadataEntry metadataEntry : (Set<MetadataEntry>) hashMap.get(id)) {
                     builder.addMetadata(metadataEntry.name, metadataEntry.value);
@@ -327,6 +330,46 @@ public final class CompositeCallback implements AdLoader.a, ViewIndexingTrigger.
             return OneSignalNotificationServiceExtension.buildNotification((PushNotification)this.first, (Context)this.second, builder);
         } catch (JSONException e) {
             return builder;
+        }
+    }
+
+    /**
+     * The program server's JSON answers. Kind 18 (activity, ConsentCallback): the full-page ad
+     * that getiaa chose is made the primary ad and shown. Kind 24 (activity, AppInfo2): getconfig's
+     * settings-page announcement is stored for the More tab (id, title, link); an answer without
+     * one clears it.
+     */
+    @Override
+    public void onResponse(JSONObject json) {
+        Activity activity = (Activity) this.first;
+        switch (this.kind) {
+            case 18:
+                ParsedIaaConfig config = StreamPatchUtils.parseIaaConfig(activity, json);
+                // An answer that describes no complete ad shows nothing.
+                if (config == null) {
+                    return;
+                }
+                AdLoader2.primary.ad = config instanceof IaaConfigFull
+                        ? new ImageAdDialog((IaaConfigFull) config)
+                        : new DialogLoader((IaaConfigBasic) config);
+                AppUtils.notifyConsent(activity, (ConsentCallback) this.second, true);
+                return;
+            case 24:
+                SharedPreferences.Editor editor = activity.getSharedPreferences(activity.getString(AppStringIds.lib_shared_pref_name), Context.MODE_PRIVATE).edit();
+                JSONObject settingIaa = json.optJSONObject(activity.getString(AppStringIds.setting_iaa_json_name));
+                if (settingIaa != null) {
+                    editor.putInt(activity.getString(AppStringIds.pref_key_setting_iaa_id), settingIaa.optInt(activity.getString(AppStringIds.iaa_id), -1));
+                    editor.putString(activity.getString(AppStringIds.pref_key_setting_iaa_title), settingIaa.optString(activity.getString(AppStringIds.iaa_title), null));
+                    editor.putString(activity.getString(AppStringIds.pref_key_setting_iaa_url), settingIaa.optString(activity.getString(AppStringIds.iaa_url), null));
+                } else {
+                    editor.remove(activity.getString(AppStringIds.pref_key_setting_iaa_id));
+                    editor.remove(activity.getString(AppStringIds.pref_key_setting_iaa_title));
+                    editor.remove(activity.getString(AppStringIds.pref_key_setting_iaa_url));
+                }
+                editor.apply();
+                return;
+            default:
+                return;
         }
     }
 

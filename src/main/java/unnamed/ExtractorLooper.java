@@ -19,6 +19,14 @@ public final class ExtractorLooper {
     public final Seeker seeker;
     public final ExtractorCallbacks callbacks;
 
+    /** The handlers of each job type the loop takes from callbacks (MultiTaskRunnable kind 28). */
+    public ExtractionHandler chunkExtractor;
+    public ExtractionHandler sliceVerifier;
+    public ExtractionHandler slicePatcher;
+    public ExtractionHandler sliceMerger;
+    public ExtractionHandler packVerifier;
+    public ExtractionHandler statusUpdater;
+
     /**
      * Starts false.
      */

@@ -401,8 +401,8 @@ public final class MultiTaskRunnable implements Runnable{
                     // outcome name. An empty list writes nothing.
                     for (CachedUniqueOutcome influence : influences) {
                         ContentValues cv = new ContentValues();
-                        cv.put("channel_influence_id", influence.id);
-                        cv.put("channel_type", MapUtils.channelName(influence.type));
+                        cv.put("channel_influence_id", influence.influenceId);
+                        cv.put("channel_type", MapUtils.channelName(influence.channel));
                         cv.put("name", outcomeEventId);
                         ((ContextHolder)onesignal_appTaskHandler.secondary).insert("cached_unique_outcome", cv);
                     }
@@ -573,8 +573,16 @@ public final class MultiTaskRunnable implements Runnable{
                 SearchSuggestionFilter filter = (SearchSuggestionFilter)target;
                 NotificationHelper3 adapter = filter.adapter;
 
-                Filter.FilterResults results = (Filter.FilterResults)payload;
-                ArrayList values = (ArrayList)results.values;
+                // Filter.FilterResults is protected in Filter, so only its subclasses may name it:
+                // its public values field is read by reflection here.
+                ArrayList values;
+                try {
+                    java.lang.reflect.Field valuesField = payload.getClass().getField("values");
+                    valuesField.setAccessible(true);
+                    values = (ArrayList)valuesField.get(payload);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 // items is replaced even when the filter returned null.
                 adapter.items = values;
 

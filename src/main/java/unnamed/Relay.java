@@ -78,7 +78,7 @@ public class Relay implements TimedFuture, ServiceControl, SuccessContinuation, 
 
     }
 
-    public void openSocketConnection(an paramManagedClientConnection, HostInfo paramHttpHost,
+    public void openSocketConnection(an paramManagedClientConnection, HostAddress paramHttpHost,
                                      InetAddress paramInetAddress, zz paramHttpContext, m00 paramHttpParams) throws IOException {
         dm.t(paramManagedClientConnection, "Connection");
         dm.t(paramHttpHost, "Target host");
@@ -90,14 +90,14 @@ public class Relay implements TimedFuture, ServiceControl, SuccessContinuation, 
         }
 
         ServerEndpoint localHttpHost = localObject.a(paramHttpHost.schemeName);
-        SocketFactoryAdapter localSchemeSocketFactory = localHttpHost.socketFactory;
+        ProtocolSocketFactory localSchemeSocketFactory = localHttpHost.socketFactory;
 
         // resolve every address of the target host
         InetAddress[] localInetAddresses = InetAddress.getAllByName(paramHttpHost.hostName);
         // A port of zero or less means the scheme's default port.
         int p = paramHttpHost.port;
         if (p <= 0) {
-            p = localHttpHost.defaultPort;
+            p = localHttpHost.port;
         }
 
         // Tries each resolved address in order. A connect failure or connect timeout on any
@@ -203,12 +203,12 @@ public class Relay implements TimedFuture, ServiceControl, SuccessContinuation, 
                 final ReentrantLock lock = ((ConnectionPool) ((InstallIdHolder) primary).pool).lock;
                 lock.lock();
                 try {
-                    ConsentCallback cb = (ConsentCallback) ((InstallIdHolder) primary).callback;
+                    WaitAborter cb = (WaitAborter) ((InstallIdHolder) primary).callback;
                     cb.aborted = true;
                     // wake the thread that is waiting for a pooled connection, if any
                     final ConditionWaiter cond = (ConditionWaiter) cb.waiter;
                     if (cond != null) {
-                        cond.aborted = true;
+                        cond.interrupted = true;
                         cond.condition.signalAll();
                     }
                 } finally {
@@ -242,7 +242,7 @@ public class Relay implements TimedFuture, ServiceControl, SuccessContinuation, 
     }
 
     @Override
-    public wb0 getWithTimeout(long timeout, TimeUnit unit) throws InterruptedException, PoolTimeoutException {
+    public ConnectionCallbacks getWithTimeout(long timeout, TimeUnit unit) throws InterruptedException, MessageException {
         switch (this.kind) {
             // A single-connection manager. Only one connection may be leased at a time, and the
             // previous one must be released before this call.
@@ -315,7 +315,7 @@ public class Relay implements TimedFuture, ServiceControl, SuccessContinuation, 
                 ConnectionPool connectionPool = (ConnectionPool) holder.pool;
                 z00 httpRoute = (z00) holder.route;
                 Object state = holder.state;
-                ConsentCallback consentCallback = (ConsentCallback) holder.callback;
+                WaitAborter consentCallback = (WaitAborter) holder.callback;
                 ta poolEntry = null;
                 // A timeout of zero or less gives no deadline, so the wait can last indefinitely.
                 Date date = timeout > 0 ? new Date(System.currentTimeMillis() + unit.toMillis(timeout)) : null;
@@ -331,7 +331,7 @@ public class Relay implements TimedFuture, ServiceControl, SuccessContinuation, 
                     // waits when the route is full or there is nothing free to close. Otherwise it
                     // closes the oldest free entry to make room.
                     while (poolEntry == null) {
-                        Preconditions3.check("Connection pool shut down", !connectionPool.isShutDown);
+                        Preconditions3.check("Connection pool shut down", !connectionPool.closed);
                         poolEntry = connectionPool.takeFreeEntry(routeEntry, state);
                         if (poolEntry != null) {
                             break;
@@ -349,7 +349,7 @@ public class Relay implements TimedFuture, ServiceControl, SuccessContinuation, 
                                 waiter = new ConditionWaiter(condition);
                                 consentCallback.waiter = waiter;
                                 if (consentCallback.aborted == true) {
-                                    waiter.aborted = true;
+                                    waiter.interrupted = true;
                                     waiter.condition.signalAll();
                                 }
                             }
@@ -368,7 +368,7 @@ public class Relay implements TimedFuture, ServiceControl, SuccessContinuation, 
                             // A false return before the deadline, or with no deadline, goes around
                             // the loop again. It does not throw.
                             if (!success && date != null && date.getTime() <= System.currentTimeMillis()) {
-                                throw new PoolTimeoutException("Timeout waiting for connection from pool");
+                                throw new MessageException("Timeout waiting for connection from pool");
                             }
                         } else {
                             // the route still has room: make space by closing a free connection
@@ -381,7 +381,7 @@ public class Relay implements TimedFuture, ServiceControl, SuccessContinuation, 
                     lock.unlock();
                 }
 
-                c01 manager = (c01) tertiary;
+                AppTaskHandler manager = (AppTaskHandler) tertiary;
                 final ManagedConnection connCallbacks = new ManagedConnection(manager, poolEntry.b);
                 connCallbacks.poolEntry = poolEntry;
                 connCallbacks.reusable = true;
@@ -415,8 +415,8 @@ public class Relay implements TimedFuture, ServiceControl, SuccessContinuation, 
         extractedFiles.add(outputFile);
         if (!onlyExtractIfExist) {
             SplitFileInfo splitManifest = (SplitFileInfo) secondary;
-            String splitManifestName = splitManifest.name;
-            String splitSourceApkFileName = splitManifest.sourceFile.getAbsolutePath();
+            String splitManifestName = splitManifest.splitId;
+            String splitSourceApkFileName = splitManifest.splitFile.getAbsolutePath();
             ZipEntry zipEntry = zipEntryHolder.entry;
             String zipEntryApkFilename = zipEntry.getName();
             String outputFileName = outputFile.getAbsolutePath();
@@ -524,7 +524,7 @@ public class Relay implements TimedFuture, ServiceControl, SuccessContinuation, 
         return str;
     }
 
-    public void openLayeredConnection(an paramManagedClientConnection, HostInfo paramHost, zz paramHttpContext, m00 paramHttpParams) throws IOException {
+    public void openLayeredConnection(an paramManagedClientConnection, HostAddress paramHost, zz paramHttpContext, m00 paramHttpParams) throws IOException {
         dm.t(paramManagedClientConnection, "Connection");
         dm.t(paramHost, "Target host");
         dm.t(paramHttpParams, "Parameters");
@@ -542,7 +542,7 @@ public class Relay implements TimedFuture, ServiceControl, SuccessContinuation, 
         // Only a layered socket factory can wrap an existing socket. Any other scheme fails here.
         Preconditions3.check("Socket factory must implement SchemeLayeredSocketFactory", schemeWrapper.socketFactory instanceof eu0);
         eu0 sf = (eu0) schemeWrapper.socketFactory;
-        Socket layeredSocket = sf.createLayeredSocket(((an) paramManagedClientConnection).p, paramHost.hostName, paramHost.port <= 0 ? schemeWrapper.defaultPort : paramHost.port, paramHttpParams);
+        Socket layeredSocket = sf.createLayeredSocket(((an) paramManagedClientConnection).p, paramHost.hostName, paramHost.port <= 0 ? schemeWrapper.port : paramHost.port, paramHttpParams);
         setSocketOptions(layeredSocket, paramHttpParams);
         boolean isSecureSocket = sf.isSecure(layeredSocket);
         ((an) paramManagedClientConnection).E(layeredSocket, paramHost, isSecureSocket, paramHttpParams);
@@ -714,7 +714,7 @@ public class Relay implements TimedFuture, ServiceControl, SuccessContinuation, 
             return Tasks.forResult((Object) null);
         }
 
-        final CrashReportTask crashReportTask = (CrashReportTask) this.tertiary;
+        final CrashReportTask2 crashReportTask = (CrashReportTask2) this.tertiary;
         final Task task = CallContext.createTask(crashReportTask.controller);
         // The string is passed only when the report is marked as reported. Otherwise null is
         // passed.

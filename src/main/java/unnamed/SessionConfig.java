@@ -17,6 +17,15 @@ public final class SessionConfig {
     public final StatsHolder tracker;
     public final String sessionId;
     public static final int NONE;
+    /**
+     * What a stored session is re-sent with when its file predates the v2 format (TaskRunnable2
+     * kind 1): the crash client's API key, delivery settings and app identity.
+     */
+    public String apiKey;
+    public EventDelivery delivery;
+    public String appId;
+    public String appVersion;
+    public String buildId;
 
     static {
         NONE = 0;

@@ -268,7 +268,9 @@ public final class TaskRunnable2 implements Runnable {
          synchronized (manager) {
             Iterator iterator = new HashSet<>(manager.pending).iterator();
             if (iterator.hasNext()) {
-               MessageHelper.checkCast(iterator.next());
+               // No listener type is ever registered here (the shrinker left a cast to a class
+               // without instances), so a pending entry is a fault.
+               iterator.next();
                throw null;
             }
          }
@@ -276,7 +278,7 @@ public final class TaskRunnable2 implements Runnable {
       }
       case 10: {
          AssetPackManager packManager = (AssetPackManager) this.subject;
-         TaskScheduler scheduler = (TaskScheduler) packManager.serviceA.get();
+         TaskScheduler scheduler = (TaskScheduler) packManager.serviceProvider.get();
          AssetStorage storage = packManager.storageManager;
          HashMap installedPacks = new HashMap<>();
          HashMap locations = new HashMap<>();

@@ -4,4 +4,10 @@ package androidx.media3.common;
 
 /** Video width and height. */
 public final class VideoSize {
+    /** Clockwise rotation in degrees that the renderer has not applied to the frames yet. */
+    public final int c;
+
+    public VideoSize(int unappliedRotationDegrees) {
+        this.c = unappliedRotationDegrees;
+    }
 }
