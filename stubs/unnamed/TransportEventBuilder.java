@@ -19,4 +19,13 @@ public final class TransportEventBuilder {
         this.encodedPayload = encodedPayload;
         return this;
     }
+
+    public TransportEventBuilder addMetadata(String name, String value) {
+        autoMetadata.put(name, value);
+        return this;
+    }
+
+    public TransportEvent build() {
+        return new TransportEvent(transportName, code, encodedPayload, eventMillis, uptimeMillis, autoMetadata);
+    }
 }

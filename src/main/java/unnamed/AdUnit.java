@@ -22,6 +22,15 @@ public final class AdUnit {
     // Lock that the ad units are built under.
     public static final Object shared = new Object();
 
+    /**
+     * Firebase Messaging's hand-off of a message intent to its bound service, merged into this
+     * name by the shrinker. Push is a stand-in here: there is no service to bind, so the task
+     * completes with -1 at once.
+     */
+    public static com.google.android.gms.tasks.Task<Integer> bindToService(android.content.Context context, android.content.Intent intent) {
+        return com.google.android.gms.tasks.Tasks.forResult(-1);
+    }
+
     public final Activity context;
     public Object adView;
     public Object payload;

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteCallbackList;
 import android.support.v4.media.MediaMetadataCompat;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
 import androidx.media.MediaSessionManager;
@@ -24,7 +24,7 @@ public class MediaSessionImpl implements MediaSessionBackend {
     public MediaMetadataCompat metadata;
     public final Object lock;
     public final MediaSession session;
-    public final MediaSessionCompat$Token sessionToken;
+    public final MediaSessionCompat.Token sessionToken;
     public boolean isActive;
     public final Bundle extras;
     public MediaSessionManager.RemoteUserInfo remoteUserInfo;
@@ -38,7 +38,7 @@ public class MediaSessionImpl implements MediaSessionBackend {
         // Called from the constructor, so an override runs before any subclass fields are set.
         session = createMediaSession(context);
         // The token is built once, from the framework session created just above.
-        sessionToken = new MediaSessionCompat$Token(session.getSessionToken(), new android.support.v4.media.session.f(this));
+        sessionToken = MediaSessionCompat.Token.fromToken(session.getSessionToken(), new android.support.v4.media.session.f(this));
         extras = null;
         // handles media buttons and transport controls
         session.setFlags(3);

@@ -1,7 +1,7 @@
 package unnamed;
 
 import android.content.Context;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.MediaSessionCompat;
 
 public final class SessionController extends android.support.v4.media.session.c
 {
@@ -9,7 +9,7 @@ public final class SessionController extends android.support.v4.media.session.c
 	/**
 	 * Adds nothing; it only passes the context and token to the superclass.
 	 */
-	public SessionController(Context context, MediaSessionCompat$Token token)
+	public SessionController(Context context, MediaSessionCompat.Token token)
 	{
 		super(context, token);
 	}

@@ -49,7 +49,7 @@ public final class SwitchComparator implements Comparator
             case 5:
                 Integer firstValue = (Integer) first;
                 Integer secondValue = (Integer) second;
-                ValueOrdering valueOrdering = DefaultTrackSelector.i;
+                com.google.common.collect.Ordering<Integer> valueOrdering = DefaultTrackSelector.i;
                 // -1 sorts before every other value.
                 if (firstValue.intValue() == -1) {
                     return secondValue.intValue() == -1 ? 0 : -1;
@@ -62,7 +62,7 @@ public final class SwitchComparator implements Comparator
             case 6:
                 Integer firstNumber = (Integer) first;
                 Integer secondNumber = (Integer) second;
-                ValueOrdering ordering = DefaultTrackSelector.i;
+                com.google.common.collect.Ordering<Integer> ordering = DefaultTrackSelector.i;
                 // Treats all values as equal, so a stable sort keeps input order.
                 return 0;
             case 7:
