@@ -17,16 +17,16 @@ public final class CallbackRunnable implements Runnable {
                 NewsLoadCallback owner = this.owner;
                 YouTubeImportTask task = (YouTubeImportTask) ((MultiTaskRunnable) owner.target).target;
                 // The refresh is skipped once the fragment is no longer attached to an activity.
-                if (((NewsFeedFragment) task.owner).getActivity() != null) {
+                if (((NewsFeedFragment) task.target).getActivity() != null) {
                     NewsLoadCallback owner2 = this.owner;
                     YouTubeImportTask task2 = (YouTubeImportTask) ((MultiTaskRunnable) owner2.target).target;
-                    ((NewsFeedFragment) task2.owner).adapter.notifyDataSetChanged();
+                    ((NewsFeedFragment) task2.target).adapter.notifyDataSetChanged();
                 }
                 break;
             default:
                 NewsLoadCallback owner3 = this.owner;
                 YouTubeImportTask task3 = (YouTubeImportTask) ((MultiTaskRunnable) owner3.target).target;
-                ((NewsFeedFragment) task3.owner).swipeRefresh.setRefreshing(false);
+                ((NewsFeedFragment) task3.target).swipeRefresh.setRefreshing(false);
         }
     }
 }

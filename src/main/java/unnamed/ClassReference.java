@@ -109,7 +109,7 @@ public final class ClassReference implements KClassHolder, ClassProvider {
     static {
         // Maps each listed class to its position in the list.
         int position = 0;
-        Iterable classes = (Iterable) CollectionUtils.listOf(new Class[]{Function0.class, Function1.class, Function2.class,
+        Iterable classes = (Iterable) CollectionUtilsKt.listOf(new Class[]{Function0.class, Function1.class, Function2.class,
                 Function3.class, Function4.class, Function5.class, Function6.class, Function7.class, Function8.class,
                 Function9.class, Function10.class, Function11.class, Function12.class, Function13.class, Function14.class,
                 Function15.class, Function16.class, Function17.class, Function18.class, Function19.class, Function20.class,
@@ -120,7 +120,7 @@ public final class ClassReference implements KClassHolder, ClassProvider {
             // Guards against the position counter wrapping past Integer.MAX_VALUE; with only 23
             // entries it cannot trigger here.
             if (position < 0) {
-                CollectionUtils.throwIndexOverflow();
+                CollectionUtilsKt.throwIndexOverflow();
                 throw null;
             }
             Class type = (Class) item;

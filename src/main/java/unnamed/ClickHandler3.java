@@ -32,10 +32,10 @@ public final class ClickHandler3 implements View.OnClickListener {
          String themeId = item.id;
          // An empty theme id is ignored.
          if (themeId.length() != 0) {
-            page.tabTheme = themeId;
-            PreferenceUtils.putString(page, "apptabtheme", themeId);
+            page.defaultTab = themeId;
+            SettingsCache.putString(page, "apptabtheme", themeId);
             page.applyTheme();
-            page.refreshViews();
+            page.updateMoreTabStyle();
             int color = unnamed.AppUtils.getThemeColor(page);
             // The shared color filter is rebuilt so later tinting uses the new theme's color.
             AppUtils.themeColorFilter = new PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY);

@@ -106,11 +106,11 @@ public final class CoverLoadTask extends AsyncTask
         if (index == 0) {
             // With spacing 16 the first item gets 16 left and 8 right, so two neighbours add up to
             // 16 between them.
-            view.setPadding(coverListItem.spacing, 0, coverListItem.spacing / 2, 0);
+            view.setPadding(coverListItem.padding, 0, coverListItem.padding / 2, 0);
         } else if (index == jsonArray.length() - 1) {
-            view.setPadding(coverListItem.spacing / 2, 0, coverListItem.spacing, 0);
+            view.setPadding(coverListItem.padding / 2, 0, coverListItem.padding, 0);
         } else {
-            view.setPadding(coverListItem.spacing / 2, 0, coverListItem.spacing / 2, 0);
+            view.setPadding(coverListItem.padding / 2, 0, coverListItem.padding / 2, 0);
         }
         return view;
     }

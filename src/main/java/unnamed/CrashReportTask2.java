@@ -7,6 +7,8 @@ public final class CrashReportTask2 implements Runnable {
     public final long timestamp;
     public final Throwable throwable;
     public final Thread thread;
+    /** Whether the report was asked for on demand; only then do sent reports carry the session id. */
+    public boolean reported;
 
     public CrashReportTask2(CallContext callContext, long timestamp, Throwable throwable, Thread thread) {
         this.controller = callContext;

@@ -36,7 +36,7 @@ public final class DialogClickListener6 implements android.content.DialogInterfa
             default:
                 // Every other action type requires the context to be a MainPage. A null or empty
                 // last account shows the login dialog instead of fetching channels.
-                unnamed.AppUtils.flag = true;
+                unnamed.AppUtils.importFlag = true;
                 lanmevia.mb32.MainPage mainPage = (lanmevia.mb32.MainPage) this.context;
                 String lastAccount = mainPage.lastAccount;
                 if (lastAccount == null || lastAccount.equals("")) {

@@ -11,9 +11,9 @@ public final class ExecutorProvider {
     public final Executor executor;
     public final CloseableResource store;
     public final EventStore uploader;
-    public final ClockConfig guard;
+    public final EventStore2 guard;
 
-    public ExecutorProvider(Executor executor, CloseableResource store, EventStore uploader, ClockConfig guard) {
+    public ExecutorProvider(Executor executor, CloseableResource store, EventStore uploader, EventStore2 guard) {
         this.executor = executor;
         this.store = store;
         this.uploader = uploader;

@@ -6,9 +6,9 @@ public final class HttpResponseImpl extends HttpMessageBase implements StatusMat
 
     public MessageBody entity;
 
-    public ResponseStatus statusLine;
+    public StatusLine statusLine;
 
-    public final HttpProtocol protocolVersion;
+    public final ProtocolVersion protocolVersion;
 
 
     public final int statusCode;
@@ -23,7 +23,7 @@ public final class HttpResponseImpl extends HttpMessageBase implements StatusMat
     public final Locale locale;
 
 
-    public HttpResponseImpl(ResponseStatus statusline,
+    public HttpResponseImpl(StatusLine statusline,
                             ReasonCatalog catalog, Locale locale) {
         super();
         this.statusLine = statusline;
@@ -36,9 +36,9 @@ public final class HttpResponseImpl extends HttpMessageBase implements StatusMat
 
 
 
-    public final ResponseStatus getStatusLine() {
+    public final StatusLine getStatusLine() {
         if (this.statusLine == null) {
-            final HttpProtocol ver =
+            final ProtocolVersion ver =
                 (this.protocolVersion != null) ? this.protocolVersion :
                 LanguageVersion.VERSION_1_1;
             final int code = this.statusCode;
@@ -57,14 +57,14 @@ public final class HttpResponseImpl extends HttpMessageBase implements StatusMat
                     reason = phrases[index];
                 }
             }
-            this.statusLine = new ResponseStatus(ver, code, reason);
+            this.statusLine = new StatusLine(ver, code, reason);
         }
         return this.statusLine;
     }
 
 
     @Override
-    public final HttpProtocol getProtocolVersion() {
+    public final ProtocolVersion getProtocolVersion() {
         return this.protocolVersion;
     }
 

@@ -243,7 +243,7 @@ public final class ImageAdDialog extends AbstractDialogLoader {
             imageView.setOnClickListener(new DialogClickListener(this, context, callback, 0));
             // The load event is logged before the image request starts.
             CoroutineLauncher.logEvent(context, "loadIAA", config.eventLabel);
-            InstallIdHolder loadCallback = new InstallIdHolder(context, this, callback, cancelLayout);
+            ImageAdLoadCallback loadCallback = new ImageAdLoadCallback(context, this, callback, cancelLayout);
             NotificationNotifier request = NotificationHelper2.get().load(config.imageUrl);
             // This converts 6 dp to pixels. For example, density 3.0 gives 18 px.
             int cornerRadius = (int)(6.0F * context.getResources().getDisplayMetrics().density);

@@ -16,7 +16,7 @@ public final class ItemRequestClient extends AdLoader2 {
      * parameters. For example, ".../items/" with id 42 gives ".../items/42?uuid=...".
      */
     public void requestItem(Context context, int itemId, String baseUrl) {
-        String url = baseUrl + itemId + "?uuid=" + DeviceUtils.getUuid(context) + "&appId=" + context.getPackageName();
-        SharedHelper.defaultLimiter.getInstance(context).addToQueue(new JsonObjectRequest(0, url, null, new ResponseListener(this, 16), new ErrorListener(baseUrl, this, context, itemId)));
+        String url = baseUrl + itemId + "?uuid=" + SettingsCache.getUniqueUuid(context) + "&appId=" + context.getPackageName();
+        SharedHelper.defaultLimiter.getInstance(context).addToQueue(new JsonObjectRequest(0, url, null, new ResponseListener(this, 16), new RequestErrorListener(baseUrl, this, context, itemId, 2)));
     }
 }

@@ -143,7 +143,7 @@ public final class MaxAdListenerAdapter implements MaxAdViewAdListener {
             // available, and a new load starts at once. adCallback must be a BannerAdController.
             default:
                 AdManager adManager = (AdManager) this.owner;
-                AdCallback adCallback = adManager.adCallback;
+                AdCallback adCallback = adManager.callback;
                 if (adCallback != null) {
                     BannerAdController bannerAdController = (BannerAdController) adCallback;
                     bannerAdController.nativeAdShownTime = System.currentTimeMillis();
@@ -154,9 +154,9 @@ public final class MaxAdListenerAdapter implements MaxAdViewAdListener {
                     handler.sendEmptyMessageDelayed(4, 60000L);
                     bannerAdController.hideBannerAd();
                     if (adManager.getNativeAdMedium() != null) {
-                        ((BannerAdController) adManager.adCallback).showNativeBannerAd();
+                        ((BannerAdController) adManager.callback).showNativeBannerAd();
                     }
-                    AdUnit maxAdViewHolder = adManager.maxAdViewHolder;
+                    AdUnit maxAdViewHolder = adManager.bannerHolder;
                     if (maxAdViewHolder != null) {
                         ((MaxAdView) maxAdViewHolder.adView).loadAd();
                     }
@@ -180,7 +180,7 @@ public final class MaxAdListenerAdapter implements MaxAdViewAdListener {
                 return;
             default:
                 // A loaded banner is shown only while adCallback is set.
-                AdCallback adCallback = ((AdManager) this.owner).adCallback;
+                AdCallback adCallback = ((AdManager) this.owner).callback;
                 if (adCallback != null) {
                     ((BannerAdController) adCallback).showBannerAd();
                 }

@@ -93,7 +93,7 @@ public final class MusicRequestCallback extends ApiCallback {
         } else {
             AppUtils.showToast(uiContext, uiContext.getResources().getString(R.string.try_again), 1);
         }
-        if (interactive && (uiContext instanceof MainPage)) ((MainPage) uiContext).adHelper.refreshAds();
+        if (interactive && (uiContext instanceof MainPage)) ((MainPage) uiContext).adHelper.updateAdState();
         // This runs on every path, including failures, so the fragment always shows the current
         // list.
         fragment.setupAdapter();

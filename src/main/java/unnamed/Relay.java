@@ -708,7 +708,7 @@ public class Relay implements TimedFuture, ServiceControl, SuccessContinuation, 
 
     @Override
     public Task then(final Object o) {
-        final ResultValue value = (ResultValue) o;
+        final SettingsData value = (SettingsData) o;
         // A null result finishes at once with null and starts no report.
         if (value == null) {
             return Tasks.forResult((Object) null);
@@ -795,7 +795,7 @@ public class Relay implements TimedFuture, ServiceControl, SuccessContinuation, 
         this.kind = 5;
         this.primary = writer;
         this.secondary = new TypeSwitchAdapter(128);
-        this.tertiary = ChunkDefaults.INITIAL;
+        this.tertiary = ComponentHelper.LEVEL_4;
     }
 
     public Relay(final Level2 logger, final Level2 apiClient, final ContextHolder contextHolder, final Level2 level2) {

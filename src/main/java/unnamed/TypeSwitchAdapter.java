@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * One class serves many callback interfaces. Methods that switch on type pick their behaviour from
  * it; the others ignore it.
  */
-public final class TypeSwitchAdapter implements FeatureManager.Callback, Bundleable.Creator, EncoderConfig, ListenerSet.Event, ListenerSet.IterationFinishedEvent, Consumer, DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier, Converter {
+public final class TypeSwitchAdapter implements FeatureManager.Callback, Bundleable.Creator, EncoderConfig, ListenerSet.Event, ListenerSet.IterationFinishedEvent, Consumer, IComponentRegistry, DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier, Converter {
     /**
      * Fixed at construction. Some constructors below set it to a constant whatever arguments they
      * get.
@@ -54,8 +54,8 @@ public final class TypeSwitchAdapter implements FeatureManager.Callback, Bundlea
     @Override
     public Object apply(Object obj) {
         SessionReport sessionReport = (SessionReport) obj;
-        // Throws NullPointerException when Registry.instance is null, before any encoding happens.
-        Registry.instance.getClass();
+        // Throws NullPointerException when the shared encoder is null, before any encoding happens.
+        JsonCodec.encoder.getClass();
         // The report is written as JSON text, then returned as its UTF-8 bytes.
         return JsonCodec.encoder.encode(sessionReport).getBytes(Charset.forName("UTF-8"));
     }

@@ -125,9 +125,9 @@ public final class YouTubePlaylistFetchCallback extends unnamed.ApiCallback {
             // An empty playlist sends no requests, and the empty state is shown only when a pager
             // exists.
             if (totalVideos == 0) {
-                unnamed.PlaylistPager playlistPager = ((unnamed.YoutubeImportDialog) this.callback).playlistPager;
+                unnamed.PlayerController playlistPager = ((unnamed.YoutubeImportDialog) this.callback).playlistPagerListener;
                 if (playlistPager != null) {
-                    playlistPager.showEmptyState();
+                    ((unnamed.YoutubeImportDialog) this.callback).notifyPlaylistPager();
                 }
             }
         } catch (org.json.JSONException e) {
