@@ -7,6 +7,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import java.util.UUID;
+import java.util.concurrent.Executor;
 
 public final class CallContext {
     public final TaskQueue worker = new TaskQueue();
@@ -18,6 +19,8 @@ public final class CallContext {
     public final FileStore fileStore;
     public final CrashMarker marker;
     public final CrashDataStore crashDataStore;
+    /** The sender of stored reports; the controller plays that part itself here. */
+    public final CallContext reporter = this;
     private final String sessionId = UUID.randomUUID().toString().replace("-", "");
 
     public CallContext(FileStore fileStore) {
@@ -35,6 +38,14 @@ public final class CallContext {
      * in this build, so there is nothing to send and the task is already done.
      */
     public static Task createTask(CallContext controller) {
+        return Tasks.forResult(null);
+    }
+
+    /**
+     * Sends the stored reports (with the session id only on demand). Reports are only logged in
+     * this build and none are kept, so there is nothing to send and the task is already done.
+     */
+    public Task executeWith(Executor executor, String sessionId) {
         return Tasks.forResult(null);
     }
 }

@@ -29,4 +29,12 @@ public class EventStore {
             saved.add(event);
         }
     }
+
+    /**
+     * The transport's work scheduler (the role ExecutorProvider gives it): schedules the upload of
+     * a context's stored events. The backend stand-in (CctBackendFactory) sends nothing, so no
+     * upload job is scheduled and the events stay in the store.
+     */
+    public void upload(TransportContext transportContext, int attempt, boolean force) {
+    }
 }

@@ -11,4 +11,14 @@ public final class EventUploader {
         this.eventStore = eventStore;
         this.metricsProvider = metricsProvider;
     }
+
+    /**
+     * The datatransport graph's form (ServiceFactory3): of its parts (context, backends, store,
+     * work scheduler, executor, guard, two clocks, metrics store) only those read are kept.
+     */
+    public EventUploader(android.content.Context context, BackendRegistry backends, CloseableResource eventStore,
+            ConnectionPool workScheduler, java.util.concurrent.Executor executor, EventStore2 guard, Clock wallClock,
+            Clock uptimeClock, EventStore2 metricsProvider) {
+        this(eventStore, metricsProvider);
+    }
 }

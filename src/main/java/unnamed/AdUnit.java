@@ -85,6 +85,19 @@ public final class AdUnit {
         this.headers = headers;
     }
 
+    /**
+     * Google datatransport's loader of backend factories (kind 23), which has the same shrunk
+     * name: BackendRegistry asks it for the factory of a backend name.
+     */
+    public AdUnit(android.content.Context context, int kind, boolean unused) {
+        this.context = null;
+    }
+
+    /** Only the CCT backend ("cct", the name TransportRuntime gives its events) is in this build. */
+    public com.google.android.datatransport.cct.CctBackendFactory loadFactory(String name) {
+        return "cct".equals(name) ? new com.google.android.datatransport.cct.CctBackendFactory() : null;
+    }
+
     /** A list row's view holder; kind is the row's type (12: HomeListItem's create row). */
     public AdUnit(int kind) {
         this.context = null;

@@ -96,7 +96,7 @@ public final class CallbackAdapter implements OnCompleteListener,
                 WakefulBroadcastReceiver.completeWakefulIntent((Intent) this.owner);
                 return;
             case 1:
-                ((ResultNotifier) this.owner).taskSource.trySetResult(null);
+                ((PendingActionResult) this.owner).completion.trySetResult(null);
                 return;
             default:
                 ((ScheduledFuture) this.owner).cancel(false);

@@ -68,7 +68,7 @@ public final class CarouselItemView implements FeedItem {
             tag.youtubeBrand = (ImageView) inflate.findViewById(R.id.youtube_brand);
             tag.carousel.setRecycledViewPool(CarouselItemView.sharedPool);
             tag.carousel.setAdapter(new ContentAdapter(this.context, data));
-            final LinearLayoutManager layout = new LinearLayoutManager();
+            final LinearLayoutManager layout = new LinearLayoutManager(this.context);
             // 0 is horizontal orientation.
             layout.setOrientation(0);
             tag.carousel.setLayoutManager(layout);

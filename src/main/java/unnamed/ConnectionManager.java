@@ -9,26 +9,26 @@ import java.util.concurrent.atomic.AtomicLong;
  * wrapper currently handed out.
  */
 public final class ConnectionManager implements ConnectionManagerApi {
-    public PoolEntryConnection activeConnection;
+    public ConnectionHandle activeConnection;
     public final Relay connectionFactory;
-    public final HttpParams params;
-    public ManagedConnection pooledConnection;
+    public final hu0 params;
+    public ConnectionHolder pooledConnection;
     public volatile boolean shutdownRequested;
     public static final AtomicLong idCounter = new AtomicLong();
     public final Logger2 log = new Logger2(ConnectionManager.class);
 
-    public ConnectionManager(HttpParams httpParams) {
-        this.params = httpParams;
-        this.connectionFactory = new Relay(httpParams);
+    public ConnectionManager(hu0 schemeRegistry) {
+        this.params = schemeRegistry;
+        this.connectionFactory = new Relay(schemeRegistry);
     }
 
     @Override // unnamed.ConnectionManagerApi
-    public final HttpParams getParams() {
+    public final hu0 getSchemeRegistry() {
         return this.params;
     }
 
     @Override // unnamed.ConnectionManagerApi
-    public final TimedFuture requestConnection(HttpRoute httpRoute, Object state) {
+    public final TimedFuture requestConnection(z00 httpRoute, Object state) {
         return new Relay(this, httpRoute, state, 1);
     }
 
@@ -55,9 +55,9 @@ public final class ConnectionManager implements ConnectionManagerApi {
             this.shutdownRequested = true;
             try {
                 if (this.pooledConnection != null) {
-                    ManagedConnection managedConnection = this.pooledConnection;
+                    ConnectionHolder managedConnection = this.pooledConnection;
                     try {
-                        ((HttpConnection) managedConnection.connection).close();
+                        managedConnection.connection.close();
                     } catch (IOException ignored) {
                         managedConnection.log.getClass();
                     }
@@ -72,8 +72,8 @@ public final class ConnectionManager implements ConnectionManagerApi {
     @Override // unnamed.ConnectionManagerApi
     public final void releaseConnection(ConnectionCallbacks connection, long validDuration, TimeUnit timeUnit) {
         // Rejects connections of another type before the cast below.
-        AdRequestBase.check("Connection class mismatch, connection not obtained from this manager", connection instanceof PoolEntryConnection);
-        PoolEntryConnection poolEntryConnection = (PoolEntryConnection) connection;
+        AdRequestBase.check("Connection class mismatch, connection not obtained from this manager", connection instanceof ConnectionHandle);
+        ConnectionHandle poolEntryConnection = (ConnectionHandle) connection;
         // Locks the entry first and then the manager, while shutdown takes only the manager lock.
         synchronized (poolEntryConnection) {
             this.log.getClass();
@@ -102,7 +102,7 @@ public final class ConnectionManager implements ConnectionManagerApi {
                         }
                     }
                     if (poolEntryConnection.reusable) {
-                        ManagedConnection managedConnection = this.pooledConnection;
+                        ConnectionHolder managedConnection = this.pooledConnection;
                         // A null unit is treated as milliseconds.
                         if (timeUnit == null) {
                             timeUnit = TimeUnit.MILLISECONDS;
@@ -112,10 +112,10 @@ public final class ConnectionManager implements ConnectionManagerApi {
                     }
                 } finally {
                     // The entry is always detached and activeConnection cleared. The pool entry is
-                    // dropped when its connection is not reusable.
+                    // dropped when its connection is closed.
                     poolEntryConnection.slot = null;
                     this.activeConnection = null;
-                    if (!((HttpConnection) ((HttpConnection) this.pooledConnection.connection)).reusable) {
+                    if (!this.pooledConnection.connection.k) {
                         this.pooledConnection = null;
                     }
                 }

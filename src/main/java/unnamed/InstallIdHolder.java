@@ -39,6 +39,14 @@ public final class InstallIdHolder implements ContextSupplier {
         this.context = context;
     }
 
+    /** A pooled connection manager's lease request; the aborter ends its wait (callback). */
+    public InstallIdHolder(ConnectionPool pool, WaitAborter aborter, z00 route, Object state) {
+        this.pool = pool;
+        this.callback = aborter;
+        this.route = route;
+        this.state = state;
+    }
+
     public InstallIdHolder(ContextSupplier context, ContextSupplier storage, ContextSupplier services, ContextSupplier components) {
         this.providers = java.util.Collections.unmodifiableList(java.util.Arrays.asList(context, storage, services, components));
     }

@@ -37,7 +37,7 @@ public final class PlaylistChangeHandler extends ApiCallback {
         // fetched or stored.
         try {
             String string = new JSONObject(body).getString("mChangePlaylist");
-            PlaylistFetcher.fetchPlaylistItems(this.activityContext, this.playlistId, string, this.playlistName, new ArrayList<>(), "", this.callback);
+            AppUtils.fetchPlaylistItems(this.activityContext, this.playlistId, string, this.playlistName, new ArrayList<>(), "", this.callback);
             ((MainPage) this.activityContext).databaseHelper.updatePlaylistChangeId(this.playlistId, string, false);
         } catch (JSONException ignored) {
         }

@@ -26,15 +26,21 @@ public final class PlaylistSongAction {
     }
 
     /**
-     * Removes the playlist: on the server while logged in, else from the local database. song is
-     * the song the removal came from, null for the playlist menu.
+     * Removes the playlist: on the server while logged in, else from the local database. dialog is
+     * the YouTube import that removes an earlier copy (YouTubeImportTask), null for the playlist
+     * menu; with it the removal counts as one step of the import instead of showing a message.
      */
-    public static void performAction(Context context, String playlistId, TrackEntry song) {
+    public static void performAction(Context context, String playlistId, YoutubeImportDialog dialog) {
         MainPage page = (MainPage) context;
         if (page.isBrowsingPlaylist) {
-            AppUtils.deleteRemotePlaylist(page, playlistId);
+            AppUtils.deleteRemotePlaylist(page, playlistId, dialog);
         } else {
             page.databaseHelper.deletePlaylist(playlistId);
+            if (dialog != null) {
+                // The import runs off the UI thread, so no toast or page refresh here.
+                dialog.notifyPlaylistPager();
+                return;
+            }
             AppUtils.showToast(page, page.getResources().getString(R.string.done), 0);
             page.refreshMyPage();
         }

@@ -383,7 +383,7 @@ public class Relay implements TimedFuture, ServiceControl, SuccessContinuation, 
 
                 AppTaskHandler manager = (AppTaskHandler) tertiary;
                 final ManagedConnection connCallbacks = new ManagedConnection(manager, poolEntry.b);
-                connCallbacks.poolEntry = poolEntry;
+                connCallbacks.entry = poolEntry;
                 connCallbacks.reusable = true;
                 return connCallbacks;
         }

@@ -115,7 +115,7 @@ public final class RequestErrorListener implements Response.ErrorListener, com.a
 
 
                     // The retry reuses the original body unchanged.
-                    SharedHelper.instance.getQueue(context).addToQueue(request);
+                    SharedHelper.defaultLimiter.getInstance(context).addToQueue(request);
                 }
             }
 
@@ -173,7 +173,7 @@ public final class RequestErrorListener implements Response.ErrorListener, com.a
                             listener,
                             errorListener);
 
-                    SharedHelper.instance.getQueue(context).addToQueue(request);
+                    SharedHelper.defaultLimiter.getInstance(context).addToQueue(request);
                 }
             }
 
@@ -209,7 +209,7 @@ public final class RequestErrorListener implements Response.ErrorListener, com.a
                             listener,
                             errorListener);
 
-                    SharedHelper.instance.getQueue(context).addToQueue(request);
+                    SharedHelper.defaultLimiter.getInstance(context).addToQueue(request);
                 }
             }
         }

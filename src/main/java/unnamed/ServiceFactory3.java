@@ -89,7 +89,7 @@ public final class ServiceFactory3 implements ContextSupplier {
                 return null;
             }
             // settings_version 3 has its own parser, every other version uses the default one
-            SettingsData settingsData = (readJsonFile.getInt("settings_version") != 3 ? new DefaultSettingsParser(13) : new Level2(22)).parseSettings((Level2) ((MultiTypeHelper) this.state).timeProvider, readJsonFile);
+            SettingsData settingsData = (readJsonFile.getInt("settings_version") != 3 ? new StoreFactory(13) : new LockPool(22)).load((LockPool) ((MultiTypeHelper) this.state).delegate, readJsonFile);
             readJsonFile.toString();
             Log.isLoggable("FirebaseCrashlytics", 3);
             ((Level2) this.model).getClass();
@@ -114,7 +114,7 @@ public final class ServiceFactory3 implements ContextSupplier {
     public Object get() {
         // Every field must hold a Provider. Each get() builds a new uploader, calling every
         // provider once in argument order.
-        return new EventUploader((Context) ((ContextSupplier) this.arch).get(), (BackendRegistry) ((ContextSupplier) this.cores).get(), (CloseableResource) ((ContextSupplier) this.state).get(), (ConnectionPool) ((ContextSupplier) this.model).get(), (Executor) ((ContextSupplier) this.manufacturer).get(), (TextConfig) ((ContextSupplier) this.modelClass).get(), (Clock) ((ContextSupplier) this.ram).get(), (Clock) ((ContextSupplier) this.diskSpace).get(), (MetricsProvider) ((ContextSupplier) this.simulator).get());
+        return new EventUploader((Context) ((ContextSupplier) this.arch).get(), (BackendRegistry) ((ContextSupplier) this.cores).get(), (CloseableResource) ((ContextSupplier) this.state).get(), (ConnectionPool) ((ContextSupplier) this.model).get(), (Executor) ((ContextSupplier) this.manufacturer).get(), (EventStore2) ((ContextSupplier) this.modelClass).get(), (Clock) ((ContextSupplier) this.ram).get(), (Clock) ((ContextSupplier) this.diskSpace).get(), (EventStore2) ((ContextSupplier) this.simulator).get());
     }
 
     public ServiceFactory3() {

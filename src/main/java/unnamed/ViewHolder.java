@@ -5,6 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Plain holder of one row's views with no logic. Every field stays null until something outside
  * this class assigns it.
@@ -29,4 +31,6 @@ public final class ViewHolder {
   public TextView valueView;
   public RelativeLayout rightContainer;
   public LinearLayout root;
+  public RecyclerView carousel;
+  public ImageView youtubeBrand;
 }

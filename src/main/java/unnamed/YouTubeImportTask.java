@@ -78,36 +78,37 @@ public final class YouTubeImportTask extends AsyncTask {
                             if (song.length() == 0) {
                                 break;
                             }
-                            PlaylistSongAction.addSong(context, song, dialog);
+                            PlaylistSongAction.performAction(context, song, dialog);
                         } else {
                             String song = songs[1];
                             if (song.length() == 0) {
                                 break;
                             }
-                            PlaylistSongAction.addSong(context, song, dialog);
+                            PlaylistSongAction.performAction(context, song, dialog);
                         }
                     }
                 }
 
-                // Each playlist map holds the id under key 0 and the title under key 1. While
-                // browsing, the playlist is requested remotely. Otherwise it is saved locally
-                // first and its items fetched under the stored row id.
+                // Each playlist map holds the title under key 0 and the id under key 1, as
+                // YoutubeImportDialog.showPage tags its boxes. While browsing, a server playlist
+                // named by the title is created and PlaylistChangeHandler fills it. Otherwise it is
+                // saved locally first and its items fetched under the stored row id.
                 for (HashMap playlist : (HashSet<HashMap>) playlists) {
-                    String title = (String) playlist.get(1);
-                    String playlistId = (String) playlist.get(0);
+                    String title = (String) playlist.get(0);
+                    String playlistId = (String) playlist.get(1);
                     Context playlistContext = dialog.context;
                     MainPage page = (MainPage) playlistContext;
                     boolean isBrowsing = page.isBrowsingPlaylist;
                     String source = dialog.importSource;
                     if (isBrowsing) {
-                        PlaylistRequests.enqueue(PlaylistRequests.create(playlistId),
-                                new PlaylistImportCallback(playlistContext, playlistContext, title, source, dialog));
+                        HttpClient2.get(HttpClient2.createPlaylistUrl(title),
+                                new PlaylistChangeHandler(playlistContext, playlistContext, playlistId, source, dialog));
                         continue;
                     }
                     long rowId = page.databaseHelper.getPlaylistRowId(playlistId);
                     page.databaseHelper.savePlaylist(title, String.valueOf(rowId), true);
                     ArrayList items = new ArrayList<>();
-                    unnamed.AppUtils.fetchPlaylistItems(playlistContext, title, String.valueOf(rowId), source, items, "", dialog);
+                    unnamed.AppUtils.fetchPlaylistItems(playlistContext, playlistId, String.valueOf(rowId), source, items, "", dialog);
                 }
 
                 return null;

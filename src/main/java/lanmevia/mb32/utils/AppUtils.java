@@ -76,6 +76,7 @@ import unnamed.SongItem;
 import unnamed.TextItem;
 import unnamed.TrackEntry;
 import unnamed.VideoQualityConstants;
+import unnamed.YoutubeImportDialog;
 
 /**
  * The program's static helpers: event logging, toasts and dialogs, dp conversions, feed rows built
@@ -340,7 +341,12 @@ public final class AppUtils {
     }
 
     public static void deleteRemotePlaylist(MainPage page, String playlistId) {
-        HttpClient2.get(playlistUrl(page, "delete", playlistId), new PlaylistRequestCallback(page, playlistId, null, page));
+        deleteRemotePlaylist(page, playlistId, null);
+    }
+
+    /** dialog: the YouTube import the deletion belongs to, whose progress the answer moves on. */
+    public static void deleteRemotePlaylist(MainPage page, String playlistId, YoutubeImportDialog dialog) {
+        HttpClient2.get(playlistUrl(page, "delete", playlistId), new PlaylistRequestCallback(page, playlistId, dialog, page));
     }
 
     public static void unsubscribePlaylist(Context context, String playlistId) {
