@@ -26,6 +26,9 @@ public final class AppOptions {
             AppOptions app = registry.get(DEFAULT_NAME);
             if (app == null) {
                 app = new AppOptions(DEFAULT_NAME);
+                // The crash reporter's component, which the vendor's start-up provider registers:
+                // here with no directory, so it keeps nothing on disk.
+                app.components.put(CrashReporter.class, new CrashReporter(new RequestContext(null)));
                 registry.put(DEFAULT_NAME, app);
             }
             return app;
