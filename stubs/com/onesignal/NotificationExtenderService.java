@@ -1,21 +1,29 @@
 // Stand-in for the OneSignal 3.x SDK's NotificationExtenderService: the service a OneSignal push is
-// handed to before it is shown. No OneSignal push arrives on this device, so a start has no payload
-// to process and the service stops at once.
+// handed to before it is shown. No OneSignal connection exists on this device; a push started on
+// the service carries its text in the extra "body" and its data as JSON text in "additionalData".
+// The push goes to onNotificationProcessing, and the service stops.
 package com.onesignal;
 
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.NotificationGenerationJob;
 import unnamed.OSNotificationDisplayedResult;
+import unnamed.OSNotificationPayload;
 import unnamed.OSNotificationReceivedResult;
 
 public abstract class NotificationExtenderService extends Service {
     /** Settings of the push being processed (none here). */
     protected OverrideSettings currentBaseOverrideSettings;
 
-    /** Result of showing the push being processed (none here). */
+    /** Result of showing the push being processed; null until the app shows it. */
     protected OSNotificationDisplayedResult osNotificationDisplayedResult;
+
+    private OSNotificationPayload currentPayload;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -24,6 +32,23 @@ public abstract class NotificationExtenderService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null && intent.hasExtra("body")) {
+            OSNotificationReceivedResult result = new OSNotificationReceivedResult();
+            result.payload = new OSNotificationPayload();
+            result.payload.body = intent.getStringExtra("body");
+            try {
+                String data = intent.getStringExtra("additionalData");
+                result.payload.additionalData = data == null ? null : new JSONObject(data);
+            } catch (JSONException e) {
+                // Data that is not JSON reaches the app as no data.
+                result.payload.additionalData = null;
+            }
+            // Each push starts with nothing shown for it yet.
+            currentPayload = result.payload;
+            currentBaseOverrideSettings = null;
+            osNotificationDisplayedResult = null;
+            onNotificationProcessing(result);
+        }
         stopSelf(startId);
         return START_NOT_STICKY;
     }
@@ -31,9 +56,13 @@ public abstract class NotificationExtenderService extends Service {
     /** Returns true when the app shows the push itself. */
     protected abstract boolean onNotificationProcessing(OSNotificationReceivedResult result);
 
-    /** The display job of the push being processed; none exists here. */
+    /** The display job of the push being processed, for NotificationBundleProcessor. */
+    @SuppressWarnings("unchecked")
     protected <T> T createNotifJobFromCurrent() {
-        return null;
+        NotificationGenerationJob job = new NotificationGenerationJob();
+        job.context = this;
+        job.payload = currentPayload;
+        return (T) job;
     }
 
     /** How a push is shown: its extender and the Android notification id to use. */

@@ -6,7 +6,7 @@ public final class AppIdConfig extends AdRequestBase {
     public AppIdConfig(String appId) {
         super();
         // A null appId is rejected here, before the field is set.
-        ParamChecks.checkNotNullParameter(appId, "appId");
+        Preconditions2.checkNotNullParameter(appId, "appId");
         this.appId = appId;
     }
 }

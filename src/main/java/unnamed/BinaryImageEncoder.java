@@ -12,7 +12,7 @@ public final class BinaryImageEncoder implements Encoder2 {
 
     @Override
     public final void encode(Object value, Object context) throws IOException {
-        AbstractBinaryImage image = (AbstractBinaryImage) value;
+        BinaryImageBase image = (BinaryImageBase) value;
         FieldWriter fieldWriter = (FieldWriter) context;
         BinaryImage binaryImage = (BinaryImage) image;
         fieldWriter.writeLong(BASE_ADDRESS, binaryImage.baseAddress);

@@ -14,7 +14,7 @@ public final class BitPattern extends ChainedHandler {
     }
 
     @Override
-    public final void process(BitArray bitArray, byte[] bytes) {
+    public final void process(BitList bitArray, byte[] bytes) {
         bitArray.appendBits(bits, width);
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.util.concurrent.AbstractFuture;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.Delayed;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
@@ -12,8 +15,8 @@ import java.util.concurrent.TimeoutException;
  * Joins a result future with the scheduled task that drives it: result and state come from the
  * former, delay and ordering from the latter.
  */
-public final class CancellableScheduledFuture extends CoroutineLauncher implements ScheduledFuture, ExecutorFuture, Future {
-    public final ExecutorFuture listenableFuture;
+public final class CancellableScheduledFuture extends CoroutineLauncher implements ScheduledFuture, ListenableFuture, Future {
+    public final ListenableFuture listenableFuture;
     public final ScheduledFuture scheduledFuture;
 
     public CancellableScheduledFuture(AbstractFuture future, ScheduledFuture scheduledFuture) {

@@ -11,5 +11,5 @@ public abstract class ChainedHandler {
     this.parent = parent;
   }
 
-  public abstract void process(BitArray bits, byte[] data);
+  public abstract void process(BitList bits, byte[] data);
 }

@@ -14,7 +14,7 @@ public final class ClientMetricsHandler implements Encoder2 {
      */
     @Override
     public void encode(Object obj, Object ctx) {
-        TypeChecks.check(obj);
+        MessageHelper.throwClassCast(obj);
         FieldWriter writer = (FieldWriter) ctx;
         throw null;
     }

@@ -64,7 +64,8 @@ public class CollectionFragment extends Fragment implements AdapterView.OnItemCl
                 MediaStore.Audio.Artists.ARTIST, MediaStore.Audio.Artists.ARTIST, "PLAYLISTMP3ARTISTID"));
         playlistsList = addTab(content, R.string.playlists, query(MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI,
                 MediaStore.Audio.Playlists.NAME, MediaStore.Audio.Playlists.NAME, "PLAYLISTMP3PLAYLISTID"));
-        if (pageIndex >= 0 && pageIndex < tabHost.getTabWidget().getTabCount()) {
+        // The tab row built above (getTabWidget finds it only once the page is on screen).
+        if (pageIndex >= 0 && pageIndex < tabs.getTabCount()) {
             tabHost.setCurrentTab(pageIndex);
         }
         return tabHost;

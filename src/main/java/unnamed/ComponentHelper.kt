@@ -1097,19 +1097,6 @@ open class ComponentHelper(@JvmField val kind: Int) : Logger2(ComponentHelper::c
             }
         }
 
-        /**
-         * Ends the same wait with the referrer read from the install referrer service, while it is
-         * still active (ReferrerFetchTask).
-         */
-        @JvmStatic
-        fun resumeInstallReferrer(continuation: Any, referrer: String) {
-            @Suppress("UNCHECKED_CAST")
-            val cont = continuation as CancellableContinuation<kotlin.Result<String>>
-            if (cont.isActive) {
-                cont.resumeWith(kotlin.Result.success(kotlin.Result.success(referrer)))
-            }
-        }
-
         @JvmStatic
         fun writeProtocolVersion(buffer: CharArrayBuffer, version: ProtocolVersion) {
             Args.notNull(version, "Protocol version")

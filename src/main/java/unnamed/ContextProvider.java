@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 
 public final class ContextProvider implements ContextSupplier {
+    /** The application context of the common library; fetchConfig sets it at session start. */
+    public static volatile Context appContext;
+
     public final ComponentBuilder builder;
 
     public ContextProvider(ComponentBuilder componentBuilder) {
@@ -19,6 +22,11 @@ public final class ContextProvider implements ContextSupplier {
         Context context = componentBuilder.context;
         AppUtils2.requireNonNullProvided(context);
         return context;
+    }
+
+    /** Keeps the application context, not the activity, so that no screen is held. */
+    public static void initialize(Context context) {
+        appContext = context.getApplicationContext();
     }
 
     public final Context getContext() {

@@ -160,6 +160,9 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         }
         ContentValues values = new ContentValues();
         values.put("NAME", name);
+        // A local playlist has no owner; the lists read the owner as text, never null.
+        values.put("OWNER_ID", "");
+        values.put("OWNER_NAME", "");
         values.put("TYPE", 1);
         values.put("ORDERS", count("tableMyPlaylist", null));
         return database.insert("tableMyPlaylist", null, values);

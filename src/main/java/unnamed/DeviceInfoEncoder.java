@@ -24,9 +24,9 @@ public final class DeviceInfoEncoder implements Encoder2 {
 
     @Override
     public final void encode(Object obj, Object obj2) throws IOException {
-        DeviceReport deviceReport = (DeviceReport) obj;
+        OperatingSystemBase deviceReport = (OperatingSystemBase) obj;
         FieldWriter fieldWriter = (FieldWriter) obj2;
-        // Any DeviceReport that is not an OperatingSystemInfo throws ClassCastException here.
+        // Any report that is not an OperatingSystemInfo throws ClassCastException here.
         OperatingSystemInfo info = (OperatingSystemInfo) deviceReport;
         int platform = info.platform;
 

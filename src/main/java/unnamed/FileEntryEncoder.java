@@ -4,7 +4,7 @@ import java.io.IOException;
 
 /**
  * Writes a report file as two fields, "filename" then "contents". The value must be a
- * ReportFileValue, or the cast fails.
+ * NamedBytes, or the cast fails.
  */
 public final class FileEntryEncoder implements Encoder2 {
     public static final FileEntryEncoder INSTANCE = new FileEntryEncoder();
@@ -13,11 +13,11 @@ public final class FileEntryEncoder implements Encoder2 {
 
     @Override
     public final void encode(Object value, Object context) throws IOException {
-        ReportFile reportFile = (ReportFile) value;
+        ok reportFile = (ok) value;
         FieldWriter writer = (FieldWriter) context;
-        ReportFileValue file = (ReportFileValue) reportFile;
+        NamedBytes file = (NamedBytes) reportFile;
         String filename = file.filename;
         writer.add(FILENAME_DESCRIPTOR, filename);
-        writer.add(CONTENTS_DESCRIPTOR, file.contents);
+        writer.add(CONTENTS_DESCRIPTOR, file.bytes);
     }
 }

@@ -6,14 +6,14 @@ package unnamed;
  */
 public final class GfPolynomial {
 
-    public final ReedSolomonField field;
+    public final GaloisField field;
     public final int[] coefficients;
 
     /**
      * An empty array throws. For example, {0,0,5,1} becomes {5,1} and {0,0} becomes {0}. The array
      * is kept as is when nothing is stripped.
      */
-    public GfPolynomial(ReedSolomonField field, int[] coefficients) {
+    public GfPolynomial(GaloisField field, int[] coefficients) {
         if (coefficients.length != 0) {
             this.field = field;
             int length = coefficients.length;
@@ -39,8 +39,8 @@ public final class GfPolynomial {
     }
 
     public final GfPolynomial add(GfPolynomial other) {
-        ReedSolomonField otherField = other.field;
-        ReedSolomonField thisField = this.field;
+        GaloisField otherField = other.field;
+        GaloisField thisField = this.field;
         if (thisField.equals(otherField)) {
             int[] thisCoefficients = this.coefficients;
             // The zero polynomial is the additive identity. Checking index 0 is enough because
@@ -95,7 +95,7 @@ public final class GfPolynomial {
                     sb.append(" + ");
                 }
                 if (degree == 0 || coefficient != 1) {
-                    ReedSolomonField field = this.field;
+                    GaloisField field = this.field;
                     if (coefficient != 0) {
                         int exponent = field.logTable[coefficient];
                         if (exponent == 0) {

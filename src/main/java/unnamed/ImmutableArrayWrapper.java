@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import java.io.Serializable;
 
 public final class ImmutableArrayWrapper implements Serializable {
@@ -10,9 +12,9 @@ public final class ImmutableArrayWrapper implements Serializable {
     }
 
     /**
-     * Deserialization yields the result of y20.q on the stored elements instead of this wrapper.
+     * Deserialization yields an ImmutableList of the stored elements instead of this wrapper.
      */
     public Object readResolve() {
-        return y20.q(this.elements);
+        return ImmutableList.copyOf(this.elements);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableSet;
+
 import java.io.Serializable;
 
 public final class ImmutableListSerializedForm implements Serializable {
@@ -10,17 +12,17 @@ public final class ImmutableListSerializedForm implements Serializable {
     }
 
     /**
-     * Deserialization replaces this form: jr0.l when empty, xv0 for one element, otherwise e30.o
-     * on a cloned array.
+     * Deserialization replaces this form with an ImmutableSet: the empty set, a single-element set,
+     * or a set built from a copy of the array.
      */
     public Object readResolve() {
         switch (elements.length) {
             case 0:
-                return jr0.l;
+                return ImmutableSet.of();
             case 1:
-                return new xv0(elements[0]);
+                return ImmutableSet.of(elements[0]);
             default:
-                return e30.o(elements.length, elements.clone());
+                return ImmutableSet.copyOf(elements.clone());
         }
     }
 }

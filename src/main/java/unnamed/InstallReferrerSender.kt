@@ -84,7 +84,7 @@ class InstallReferrerSender(
                         @Suppress("DEPRECATION_ERROR")
                         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString())
                         val call = (apiClient.service as TrackingApi?)!!.post("newInstall", body)
-                        call!!.enqueue(ApiCallback(25))
+                        call!!.enqueue(ComponentHelper(25))
                         // Counted when enqueued, not when the call completes.
                         tracker.requestCount++
                     }

@@ -23,7 +23,7 @@ public final class InstallationToken {
         sb.append(", tokenExpirationTimestamp=");
         sb.append(this.expirationTimestamp);
         sb.append(", tokenCreationTimestamp=");
-        return BuilderUtils.appendAndBuild(sb, this.creationTimestamp, "}");
+        return MapUtils.appendAndBuild(sb, this.creationTimestamp, "}");
     }
 
     @Override

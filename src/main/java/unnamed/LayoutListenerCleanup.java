@@ -6,11 +6,11 @@ import android.view.ViewTreeObserver;
 import java.lang.ref.WeakReference;
 
 public final class LayoutListenerCleanup implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final ActivityLifecycle lifecycle;
-    public final ViewCallback callback;
+    public final com.onesignal.a lifecycle;
+    public final com.onesignal.o callback;
     public final String key;
 
-    public LayoutListenerCleanup(ActivityLifecycle lifecycle, ViewCallback callback, String key) {
+    public LayoutListenerCleanup(com.onesignal.a lifecycle, com.onesignal.o callback, String key) {
         this.lifecycle = lifecycle;
         this.callback = callback;
         this.key = key;

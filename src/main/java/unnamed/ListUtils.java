@@ -5,13 +5,14 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
+import kotlin.sequences.Sequence;
 
 public abstract class ListUtils extends AppUtils2 {
   /**
    * Zero elements give the shared empty list and one gives a singleton list. Longer sources are
    * copied into a new ArrayList.
    */
-  public static List toList(IterableSource source) {
+  public static List toList(Sequence source) {
     Iterator iterator = source.iterator();
     if (!iterator.hasNext()) {
       return EmptyList.INSTANCE;

@@ -13,10 +13,10 @@ public final class LocationEncoder implements Encoder2 {
 
     @Override // unnamed.Encoder2
     public final void encode(Object obj, Object obj2) throws IOException {
-        SignalInfo signalInfo = (SignalInfo) obj;
+        SignalBase signalInfo = (SignalBase) obj;
         FieldWriter fieldWriter = (FieldWriter) obj2;
-        // The object must be a SignalInfoImpl, or the cast throws ClassCastException.
-        SignalInfoImpl info = (SignalInfoImpl) signalInfo;
+        // The object must be a SignalInfo, or the cast throws ClassCastException.
+        SignalInfo info = (SignalInfo) signalInfo;
         fieldWriter.add(NAME_KEY, info.name);
         fieldWriter.add(CODE_KEY, info.code);
         // address goes through writeValue, while name and code go through add.

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlin.sequences.Sequence;
+
 /**
  * Applies the transform lazily on each next call, so elements are mapped on demand and never
  * cached.
@@ -12,7 +14,7 @@ public final class MappingIterator implements Iterator, CollectionMarker {
 
     public MappingIterator(MappedSource mappedSource) {
         this.mapping = mappedSource;
-        this.iterator = ((IterableSource) mappedSource.source).iterator();
+        this.iterator = ((Sequence) mappedSource.source).iterator();
     }
 
     @Override

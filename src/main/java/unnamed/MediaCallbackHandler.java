@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
 /**
@@ -31,7 +32,7 @@ public final class MediaCallbackHandler extends Handler {
     	int what = msg.what;
     	switch (what) {
     		case 1:       
-    			MediaUtils.validateBundle(msg.getData());
+    			MediaSessionCompat.ensureClassLoader(msg.getData());
     			// getClass() throws NullPointerException if callback is null; nothing else happens
     			// for this code.
     			callback.getClass();
@@ -40,7 +41,7 @@ public final class MediaCallbackHandler extends Handler {
     			callback.getClass();
     			break;
     		case 7:
-    			MediaUtils.validateBundle((Bundle)msg.obj);
+    			MediaSessionCompat.ensureClassLoader((Bundle)msg.obj);
     			callback.getClass();
     			break;
     		case 4:

@@ -5,12 +5,12 @@ import android.media.session.MediaSession;
 
 /**
  * Supplies session creation to RemoteUserSessionCallback by delegating to
- * MediaSessionHelper.createSession with the given context.
+ * MediaFormatUtil.createCastMediaSession with the given context.
  */
 public final class MediaSessionFactory extends RemoteUserSessionCallback {
     @Override
     public final MediaSession createMediaSession(Context context) {
-        return MediaSessionHelper.createSession(context);
+        return MediaFormatUtil.createCastMediaSession(context);
     }
     
     public MediaSessionFactory(Context context) {

@@ -24,7 +24,8 @@ public final class ModuleDispatcher implements com.applovin.exoplayer2.e.l, g_2.
 	
 	@Override
 	public h_2[] a(Uri uri, Map map) {
-	 	return ExtractorsFactoryDefaults.createExtractors(this, uri, map);
+	 	// The extractors factory's default form: the uri and headers do not change the choice.
+	 	return createExtractors();
 	}
 	
 	@Override

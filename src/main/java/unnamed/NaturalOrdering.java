@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.common.collect.Ordering;
+
 import java.io.Serializable;
 import java.util.Objects;
 
 /**
  * Stateless singleton; readResolve keeps deserialization returning INSTANCE.
  */
-public final class NaturalOrdering extends sm0 implements Serializable {
+public final class NaturalOrdering extends Ordering implements Serializable {
 
    public static final NaturalOrdering INSTANCE = new NaturalOrdering();
 
@@ -14,9 +16,10 @@ public final class NaturalOrdering extends sm0 implements Serializable {
       return INSTANCE;
    }
 
+   // The reverse is Guava's own reverse natural ordering.
    @Override
-   public sm0 a() {
-      return us0.c;
+   public Ordering reverse() {
+      return Ordering.natural().reverse();
    }
 
    /**

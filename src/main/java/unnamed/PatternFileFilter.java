@@ -3,10 +3,12 @@ package unnamed;
 import java.io.File;
 import java.io.FileFilter;
 
-public final class PatternFileFilter implements FileFilter {
-    public final CompiledPattern pattern;
+import kotlin.text.Regex;
 
-    public PatternFileFilter(CompiledPattern compiledPattern) {
+public final class PatternFileFilter implements FileFilter {
+    public final Regex pattern;
+
+    public PatternFileFilter(Regex compiledPattern) {
         this.pattern = compiledPattern;
     }
 
@@ -18,6 +20,6 @@ public final class PatternFileFilter implements FileFilter {
         Preconditions2.checkNotNullValue(name, "it.name");
         // find() matches anywhere in the file name, not the whole name, and never checks the
         // directory path.
-        return this.pattern.pattern.matcher(name).find();
+        return this.pattern.toPattern().matcher(name).find();
     }
 }

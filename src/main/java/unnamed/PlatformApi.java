@@ -56,7 +56,7 @@ public abstract class PlatformApi {
     public static void ignore() {
     }
 
-    public static void registerReceiver(Context context, AppBroadcastReceiver receiver, IntentFilter filter) {
+    public static void registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         // Flag 4 is RECEIVER_NOT_EXPORTED, so only this app's own broadcasts reach the receiver.
         context.registerReceiver(receiver, filter, 4);
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public abstract class RandomBase extends BaseRandom {
+public abstract class RandomBase extends kotlin.random.Random {
    public abstract Random getRandom();
 
    @Override

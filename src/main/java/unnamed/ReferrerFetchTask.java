@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.RemoteException;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 
@@ -12,8 +11,9 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The coroutine body that AppTaskHandler starts once the install referrer service is connected:
- * it reads the referrer and resumes ComponentHelper.fetchInstallReferrer through callback. It runs
- * on the IO dispatcher because the read is a binder call.
+ * it reads the referrer, reports it once and resumes ComponentHelper.fetchInstallReferrer through
+ * callback (InstallReferrerSender.send). It runs on the IO dispatcher because the read is a
+ * binder call.
  */
 public final class ReferrerFetchTask implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final InstallReferrerClient client;
@@ -29,19 +29,7 @@ public final class ReferrerFetchTask implements Function2<CoroutineScope, Contin
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        // InstallReferrerSender, which also reports the referrer once as a "newInstall" event,
-        // is left out of the build (its tracker and endpoint are missing), so the referrer is
-        // only read here and handed to the waiting ComponentHelper.fetchInstallReferrer.
-        String referrer;
-        try {
-            referrer = client.getInstallReferrer().getInstallReferrer();
-        } catch (RemoteException e) {
-            ComponentHelper.failInstallReferrer(callback.value, "install_referrer_RemoteException");
-            return Unit.INSTANCE;
-        }
-        // Closes the connection to the referrer service (state CLOSED, service unbound).
-        client.endConnection();
-        ComponentHelper.resumeInstallReferrer(callback.value, referrer);
+        new InstallReferrerSender(client, context, callback).send();
         return Unit.INSTANCE;
     }
 }

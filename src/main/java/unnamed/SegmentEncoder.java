@@ -12,22 +12,22 @@ public final class SegmentEncoder extends ChainedHandler {
   }
 
   @Override
-  public void process(BitArray bitArray, byte[] data) {
+  public void process(BitList bitArray, byte[] data) {
     for (int i = 0; i < length; i++) {
       // Up to 62 bytes, a 5-bit marker and count precede byte 0 and, past 31, byte 31 too: length
       // 40 writes counts 31 then 9. Above 62 one 16-bit count appears: length 100 writes 69.
       if (i == 0 || (i == 31 && length <= 62)) {
         // Lengths above 62 are written in 16 bits offset by 31; shorter ones use 5-bit counts.
-        bitArray.writeBits(31, 5);
+        bitArray.appendBits(31, 5);
         if (length > 62) {
-          bitArray.writeBits(length - 31, 16);
+          bitArray.appendBits(length - 31, 16);
         } else if (i == 0) {
-          bitArray.writeBits(Math.min(length, 31), 5);
+          bitArray.appendBits(Math.min(length, 31), 5);
         } else {
-          bitArray.writeBits(length - 31, 5);
+          bitArray.appendBits(length - 31, 5);
         }
       }
-      bitArray.writeBits(data[offset + i], 8);
+      bitArray.appendBits(data[offset + i], 8);
     }
   }
 

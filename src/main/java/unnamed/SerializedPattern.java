@@ -3,6 +3,8 @@ package unnamed;
 import java.io.Serializable;
 import java.util.regex.Pattern;
 
+import kotlin.text.Regex;
+
 public final class SerializedPattern implements Serializable {
     public final String pattern;
     public final int flags;
@@ -13,11 +15,11 @@ public final class SerializedPattern implements Serializable {
     }
 
     /**
-     * On deserialization the pattern is recompiled from its text and flags, and a CompiledPattern
+     * On deserialization the pattern is recompiled from its text and flags, and a Kotlin Regex
      * is returned in place of this object.
      */
     private final Object readResolve() {
         Pattern compile = Pattern.compile(this.pattern, this.flags);
-        return new CompiledPattern(compile);
+        return new Regex(compile);
     }
 }

@@ -8,7 +8,7 @@ public final class ThrottleState {
      * Set once when the class loads and shared by all instances.
      */
     public static Date startTime = new Date();
-    public final ThrottleOwner owner;
+    public final com.onesignal.o owner;
     public final ArrayList items;
 
     public ThrottleState(com.onesignal.o owner) {

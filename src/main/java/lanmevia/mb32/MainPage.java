@@ -3997,6 +3997,8 @@ public class MainPage extends AppCompatActivity
 
             try {
                 this.isBrowsingPlaylist = launchExtras.getBoolean("isLogIn");
+                // The signed-in state, read as isOnline by subscribe and the my-page refresh.
+                this.isOnline = this.isBrowsingPlaylist;
                 // True only when "fakeLogIn" is present and set to true.
                 this.isFakeLoggedIn = launchExtras.containsKey("fakeLogIn") && launchExtras.getBoolean("fakeLogIn") ? true : false;
             } catch (Exception e) {
@@ -4641,11 +4643,10 @@ public class MainPage extends AppCompatActivity
             cast.disconnectChannel();
         }
         AlarmManager m = (AlarmManager) getSystemService(ALARM_SERVICE);
-        Intent intent = new Intent(this, SleepReceiver.class);
-        intent.setAction("SleepService");
-        // Cancelling needs a PendingIntent that matches the scheduled one: same receiver class,
-        // action "SleepService" and request code 0. Changing any of these leaves the sleep alarm
-        // pending. FLAG_IMMUTABLE is added only from API 23, where the flag first exists.
+        Intent intent = new Intent("SleepService");
+        // Cancelling needs a PendingIntent that matches the scheduled one (the sleep timer's, see
+        // ClickHandler2): the bare action "SleepService" and request code 0. Changing either
+        // leaves the sleep alarm pending. FLAG_IMMUTABLE is added only from API 23, where the flag first exists.
         PendingIntent p = PendingIntent.getBroadcast(this, 0, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT |
                 PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
         m.cancel(p);
@@ -5292,6 +5293,8 @@ public class MainPage extends AppCompatActivity
                     final Intent restoreIntent = new Intent(DeliveryStatusMapper.concat(appId, ".action.improve.backup"));
                     if (getPackageManager().queryIntentServices(restoreIntent, 0).size() > 0) {
                         intent = restoreIntent;
+                        // A service is started by an explicit intent only (API 21 on).
+                        intent.setPackage(appId);
                         intent.putExtra("restoreAction", "lanmevia.mb32b.action.improve.restore");
                         break;
                     }

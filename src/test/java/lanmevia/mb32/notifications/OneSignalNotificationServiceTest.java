@@ -1,0 +1,91 @@
+package lanmevia.mb32.notifications;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import lanmevia.mb32.TestHost;
+import lanmevia.mb32.services.EarlyShowNotificationReceiver;
+import lanmevia.mb32b.R;
+
+import unnamed.SettingsCache;
+
+/** Job 16: a OneSignal push started on the (legacy) extender service the manifest declares. */
+@RunWith(RobolectricTestRunner.class)
+public class OneSignalNotificationServiceTest {
+    private Context app;
+    private NotificationManager manager;
+
+    @Before
+    public void setUp() {
+        TestHost.newDevice();
+        app = RuntimeEnvironment.getApplication();
+        manager = app.getSystemService(NotificationManager.class);
+    }
+
+    private void receive(String body, String additionalData) {
+        Intent push = new Intent(app, OneSignalNotificationService.class)
+                .putExtra("body", body).putExtra("additionalData", additionalData);
+        Robolectric.buildService(OneSignalNotificationService.class, push).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void pushWithTabIsShownInTheAppsOwnLayoutOnItsSoundChannel() {
+        receive("Fresh playlists for you", "{\"tab\":\"playlist\",\"push_sound\":true}");
+
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals(app.getString(R.string.aaa_local_notification_small_title_playlist),
+                notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("MixerBox_level_2", notification.getChannelId());
+        View collapsed = notification.contentView.apply(app, new FrameLayout(app));
+        assertEquals("Fresh playlists for you",
+                ((TextView) collapsed.findViewById(R.id.notification_text)).getText().toString());
+    }
+
+    @Test
+    public void pushInTheQuietHoursIsPutOffToAnAlarm() {
+        SettingsCache.putInt(app, 30, "pushrescheduleminutes");
+        SettingsCache.putLong(System.currentTimeMillis() - 3600 * 1000L, "pushrescheduletime", app);
+        receive("Later", "{\"tab\":\"1\"}");
+
+        assertEquals(0, shadowOf(manager).size());
+        ShadowAlarmManager.ScheduledAlarm alarm =
+                shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
+        Intent later = shadowOf(alarm.operation).getSavedIntent();
+        assertEquals(EarlyShowNotificationReceiver.class.getName(), later.getComponent().getClassName());
+        assertEquals("Later", later.getStringExtra("body"));
+        assertTrue(alarm.triggerAtTime > System.currentTimeMillis());
+    }
+
+    @Test
+    public void pushWithoutTabOnlyStoresTheReloadFlag() {
+        receive("", "{\"forceReloadPlayer\":\"true\"}");
+
+        assertEquals(0, shadowOf(manager).size());
+        assertTrue(SettingsCache.getBoolean(app, "shouldforecereloadplayer", false));
+    }
+
+    @Test
+    public void malformedDataShowsNothing() {
+        receive("Hello", "{tab:");
+
+        assertEquals(0, shadowOf(manager).size());
+    }
+}
