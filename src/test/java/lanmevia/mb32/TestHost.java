@@ -16,6 +16,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.DatabaseHelper;
 import unnamed.HttpClient2;
 import unnamed.SettingsCache;
 
@@ -28,14 +29,16 @@ public final class TestHost {
     }
 
     /**
-     * A fresh device for each test: Robolectric clears the preferences between tests, but the
-     * program keeps its SharedPreferences in a static field, which would still hold the last
-     * test's; and a device has an id, where Robolectric's settings start without one.
+     * A fresh device for each test: Robolectric clears the preferences and files between tests,
+     * but the program keeps its SharedPreferences and database in static fields, which would still
+     * hold the last test's; and a device has an id, where Robolectric's settings start without one.
      */
     public static void newDevice() {
         SettingsCache.prefs = null;
         SettingsCache.prefsEditor = null;
         SettingsCache.cache.clear();
+        // Likewise its one open database: closed, the next use opens this test's.
+        DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).database.close();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "test0000000001");
     }
