@@ -26,7 +26,9 @@ public abstract class ScrollState implements AbsListView.OnScrollListener {
         }
         if (!loading && totalItemCount > 0 && totalItemCount - visibleItemCount <= firstVisibleItem + visibleThreshold) {
             loading = true;
-            onLoadMore(currentPage, totalItemCount, visibleItemCount);
+            // The first page comes from the list's own request, not from here, so the last page
+            // loaded is one more than the pages this counter has seen arrive.
+            onLoadMore(currentPage + 1, totalItemCount, visibleItemCount);
         }
     }
 

@@ -42,6 +42,9 @@ public class MixerBox extends AppCompatActivity {
         callbackManager = CallbackManager.Factory.create();
         LoginManager.getInstance().registerCallback(callbackManager, new SettingsHolder(this, 11));
         useFacebook = SettingsCache.getBoolean(this, "islogin", false);
+        // Counts the app's opens: the first is 1 (MainPage, the rate prompt and the full-page ads
+        // read it); the stored -1 means none yet.
+        SettingsCache.putInt(this, Math.max(SettingsCache.getOpenTimeCount(this), 0) + 1, "opentimecount");
         if (SettingsCache.isInitialized(this)) {
             navigate(0);
         } else {

@@ -1,0 +1,93 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.view.View;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.TestHost;
+import lanmevia.mb32.services.MyService;
+import lanmevia.mb32b.R;
+
+/** Job 31: the local-file player bar of layout_mainpage plays, pauses and steps through the queue. */
+@RunWith(RobolectricTestRunner.class)
+public class LocalPlayerTest {
+    private static void click(MainPage page, int id) {
+        page.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void barButtonsPlayPauseStepAndRepeat() {
+        MainPage page = TestHost.launchMainPage().get();
+        ArrayList queue = new ArrayList();
+        for (String name : new String[] {"A", "B", "C"}) {
+            String file = "/sdcard/Podcasts/" + name + ".mp3";
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file), new ShadowMediaPlayer.MediaInfo(60000, 0));
+            queue.add(new TrackEntry(name, name, "60", file, queue.size(), 2, ""));
+        }
+        // What a tapped episode row does: the queue is set, then played (a podcast goes to this bar).
+        page.openPlaylistItem(null, 0, queue, WindowPlayType.WINDOW_PLAY_TYPE_PLAYLIST);
+        page.startPlayback(2, true, false);
+        // The system's part of the bind that the page asks for: MyService prepares and starts the
+        // file. Its status goes to the page's receiver with the page as context, as Android does
+        // (Robolectric would hand it the application).
+        BroadcastReceiver status = null;
+        Application app = RuntimeEnvironment.getApplication();
+        for (ShadowApplication.Wrapper registered : Shadows.shadowOf(app).getRegisteredReceivers()) {
+            if (registered.intentFilter.hasAction("MyService")) {
+                status = registered.broadcastReceiver;
+            }
+        }
+        page.unregisterReceiver(status);
+        MyService service = Robolectric.buildService(MyService.class).create().get();
+        page.errorListener.onServiceConnected(null, service.onBind(null));
+        ShadowLooper.idleMainLooper();
+        for (Intent sent : Shadows.shadowOf(app).getBroadcastIntents()) {
+            if ("MyService".equals(sent.getAction())) {
+                status.onReceive(page, sent);
+            }
+        }
+        assertEquals(View.VISIBLE, page.findViewById(R.id.local_player).getVisibility());
+        assertTrue(MyService.mediaPlayer.isPlaying());
+
+        click(page, R.id.btn_play);
+        assertFalse(MyService.mediaPlayer.isPlaying());
+        click(page, R.id.btn_play);
+        assertTrue(MyService.mediaPlayer.isPlaying());
+
+        click(page, R.id.btn_next);
+        assertEquals("B", page.currentTrack.trackName);
+        click(page, R.id.btn_prev);
+        click(page, R.id.btn_prev);
+        assertEquals("C", page.currentTrack.trackName);
+
+        // Repeat keeps the song when it ends; the next button still steps on.
+        click(page, R.id.btn_repeat);
+        page.listener.playNext(false);
+        assertEquals("C", page.currentTrack.trackName);
+        click(page, R.id.btn_next);
+        assertEquals("A", page.currentTrack.trackName);
+
+        click(page, R.id.btn_close_local_player);
+        assertEquals(View.GONE, page.findViewById(R.id.local_player).getVisibility());
+    }
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+import android.widget.TextView;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.TestHost;
+import lanmevia.mb32b.R;
+
+import mockwebserver3.Dispatcher;
+import mockwebserver3.MockResponse;
+import mockwebserver3.MockWebServer;
+import mockwebserver3.RecordedRequest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Job 54: the newsfeed tab shows the rows the server sends. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsFeedFragmentTest {
+    private static NewsFeedFragment openNewsfeed(MainPage page) {
+        page.findViewById(R.id.btn_newsfeed).performClick();
+        ShadowLooper.idleMainLooper();
+        return (NewsFeedFragment) page.fragmentStack.lastElement();
+    }
+
+    @Test
+    public void newsfeedTabShowsTheServersRows() throws Exception {
+        MockWebServer server = TestHost.startServer();
+        // The first page holds two rows; the pages after it are empty.
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (!request.getUrl().encodedPath().endsWith("/getNewsfeed")) {
+                    return new MockResponse.Builder().code(404).build();
+                }
+                return new MockResponse.Builder().body("1".equals(request.getUrl().queryParameter("page"))
+                        ? "{\"newsPage\":{\"items\":[{\"type\":\"divider\",\"title\":\"Hot right now\"},"
+                                + "{\"type\":\"text\",\"text\":\"Picked for you\"}]}}"
+                        : "{\"newsPage\":{\"items\":[]}}").build();
+            }
+        });
+        MainPage page = TestHost.launchMainPage().get();
+        NewsFeedFragment feed = openNewsfeed(page);
+        AchievementStoreTest.waitFor(() -> page.favoritesList.size() == 2);
+        // The end of the short list is in view: the next page is asked for, and the first page's
+        // rows are not added twice.
+        String pageAsked;
+        do {
+            pageAsked = AchievementStoreTest.requestFor(server, "getNewsfeed").getUrl().queryParameter("page");
+        } while ("1".equals(pageAsked));
+        assertEquals("2", pageAsked);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(2, feed.listView.getAdapter().getCount());
+        View first = feed.listView.getAdapter().getView(0, null, feed.listView);
+        assertEquals("Hot right now", ((TextView) first.findViewById(R.id.header_tv_title)).getText().toString());
+        server.close();
+    }
+
+    @Test
+    public void refusedNewsfeedLeavesTheFeedEmptyAndStopsTheSpinner() throws Exception {
+        MockWebServer server = AchievementStoreTest.serverAnswering("getNewsfeed", 503, "down");
+        MainPage page = TestHost.launchMainPage().get();
+        NewsFeedFragment feed = openNewsfeed(page);
+        AchievementStoreTest.requestFor(server, "getNewsfeed");
+        AchievementStoreTest.waitFor(() -> !feed.swipeRefresh.isRefreshing());
+
+        assertFalse(feed.swipeRefresh.isRefreshing());
+        assertEquals(0, page.favoritesList.size());
+        server.close();
+    }
+}
