@@ -24,6 +24,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -55,7 +56,9 @@ import org.json.JSONObject;
 import unnamed.AdapterItemClickHandler;
 import unnamed.AdapterItemClickListener;
 import unnamed.AddToPlaylistDialog;
+import unnamed.AliasTarget;
 import unnamed.CarouselItem;
+import unnamed.ClickHandler2;
 import unnamed.CoverListItem;
 import unnamed.DialogClickHandler;
 import unnamed.DividerItem;
@@ -72,6 +75,7 @@ import unnamed.PlaylistListItem;
 import unnamed.PlaylistRequestCallback;
 import unnamed.PlaylistSongAction;
 import unnamed.SettingsCache;
+import unnamed.SimilarSongDialog;
 import unnamed.SongItem;
 import unnamed.TextItem;
 import unnamed.TrackEntry;
@@ -256,8 +260,9 @@ public final class AppUtils {
     }
 
     /**
-     * The song dialog: add to a playlist, share, and remove from the playlist when the song is in
-     * one of the user's playlists (mode 1). Rows go to onListItemSelected.
+     * The song dialog: add to a playlist, share, remove from the playlist when the song is in one
+     * of the user's playlists (mode 1), rename it and replace it by a similar song. Rows go to
+     * onListItemSelected.
      */
     public static void showPlaylistItemDialog(Context context, int mode, TrackEntry track, String playlistId, int position) {
         ArrayList<HashMap<String, Object>> rows = new ArrayList<>();
@@ -266,6 +271,8 @@ public final class AppUtils {
         if (mode == 1 && playlistId != null && !SongFragment.isSpecialPlaylist(playlistId)) {
             rows.add(row(context, 2, R.string.dialog_title_remove_playlist));
         }
+        rows.add(row(context, 3, R.string.song_alias));
+        rows.add(row(context, 4, R.string.replace_song));
         SimpleAdapter adapter = menuAdapter(context, rows);
         ListView list = new ListView(context);
         list.setAdapter(adapter);
@@ -291,6 +298,19 @@ public final class AppUtils {
                 // in, else from the device's playlist.
                 new AlertDialog.Builder(context).setMessage(track.trackName).setPositiveButton(R.string.dialog_yes,
                         new DialogClickHandler(new PlaylistSongAction(context, 0, playlistId, track, position), 3)).show();
+                break;
+            case 3: {
+                // The user's own name for the song; ClickHandler2 mode 4 keeps it in tableAlias.
+                EditText input = new EditText(context);
+                input.setText(track.trackName);
+                new AlertDialog.Builder(context).setTitle(R.string.song_alias).setView(input)
+                        .setPositiveButton(R.string.dialog_ok, new ClickHandler2(4, new AliasTarget(context, track), input))
+                        .setNegativeButton(R.string.dialog_cancel, null).show();
+                break;
+            }
+            case 4:
+                // The dialog searches similar songs by itself; its OK puts the pick in this song's place.
+                new SimilarSongDialog(context, track).dialog.show();
                 break;
             default:
                 break;
@@ -441,15 +461,9 @@ public final class AppUtils {
     public static ArrayList<TrackEntry> parseBrowsingHistory(String text, Object owner) { return parseTracks(text, owner); }
     public static ArrayList<TrackEntry> parseItems(String text, Object owner) { return parseTracks(text, owner); }
 
-    /** A copy of a row's JSON with its place among the highlighted rows. */
-    public static JSONObject buildIndexedEntry(JSONObject json, int index) {
-        JSONObject entry = new JSONObject();
-        try {
-            entry = new JSONObject(json.toString());
-            entry.put("index", index);
-        } catch (Exception ignored) {
-        }
-        return entry;
+    /** The song of a search row as the track the replacement puts in place, numbered index. */
+    public static TrackEntry buildIndexedEntry(JSONObject json, int index) {
+        return parseRadioItem(json, index);
     }
 
     /**
@@ -709,8 +723,26 @@ public final class AppUtils {
     public static JSONArray loadRecommendArtists(Context context) { return getArtistsJson(context); }
 
     /** The session traces not sent yet. */
+    /**
+     * The device's songs (the media store's music, by title) as tracks of the local player
+     * (source 2, the file as address); empty without storage access.
+     */
     public static ArrayList loadPendingList(Context context) {
-        return SettingsCache.getPendingSessionTraces(context);
+        ArrayList<TrackEntry> songs = new ArrayList<>();
+        String[] columns = {MediaStore.Audio.Media._ID, MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.ARTIST,
+                MediaStore.Audio.Media.DURATION, MediaStore.Audio.Media.DATA};
+        try (Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, columns,
+                "is_music != 0", null, MediaStore.Audio.Media.TITLE)) {
+            while (cursor != null && cursor.moveToNext()) {
+                TrackEntry song = new TrackEntry(cursor.getString(0), cursor.getString(1), String.valueOf(cursor.getLong(3) / 1000),
+                        cursor.getString(4), songs.size(), 2, "");
+                song.artist = cursor.getString(2);
+                songs.add(song);
+            }
+        } catch (Exception e) {
+            // Without storage access the media store refuses; no songs then.
+        }
+        return songs;
     }
 
     public static void saveFcmToken(Context context, String token) {

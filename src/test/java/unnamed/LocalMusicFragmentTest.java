@@ -1,0 +1,128 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.view.View;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.TestHost;
+
+/** Job 40: the local MP3 library opens from the MP3 section's link, behind the storage permission. */
+@RunWith(RobolectricTestRunner.class)
+public class LocalMusicFragmentTest {
+    /** The device's media store: two songs on one album by one artist, no playlists. */
+    public static final class DeviceMedia extends ContentProvider {
+        private static Map<String, Object> song(long id, String title, String file) {
+            Map<String, Object> row = new HashMap<>();
+            row.put("_id", id);
+            row.put("title", title);
+            row.put("artist", "Ann");
+            row.put("album", "Nights");
+            row.put("duration", 200000L);
+            row.put("_data", file);
+            row.put("is_music", 1);
+            return row;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            String path = uri.getPath();
+            Map<String, Object>[] rows;
+            if (path.contains("/audio/media")) {
+                rows = new Map[]{song(1, "Blue night", "/sdcard/Music/blue.mp3"), song(2, "Red dawn", "/sdcard/Music/red.mp3")};
+            } else if (path.contains("/audio/albums") || path.contains("/audio/artists")) {
+                rows = new Map[]{song(1, "Blue night", "")};
+            } else {
+                rows = new Map[0];
+            }
+            String[] columns = projection != null ? projection : rows.length > 0 ? rows[0].keySet().toArray(new String[0]) : new String[]{"_id"};
+            MatrixCursor cursor = new MatrixCursor(columns);
+            for (Map<String, Object> row : rows) {
+                Object[] values = new Object[columns.length];
+                for (int i = 0; i < columns.length; i++) {
+                    values[i] = row.get(columns[i]);
+                }
+                cursor.addRow(values);
+            }
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** The "more" link of the MP3 section, as LocalMusicFragment builds it. */
+    private static void tapMp3Link(MainPage page) throws Exception {
+        new JsonClickListener(page, new JSONObject("{\"type\":\"button\",\"action\":\"local_api\","
+                + "\"apiInfo\":{\"funcName\":\"setMp3Music\"}}"), new JSONObject(), null).onClick(new View(page));
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void mp3PageListsTheDevicesSongs() throws Exception {
+        Robolectric.setupContentProvider(DeviceMedia.class, "media");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.mediaPermissions);
+        MainPage page = TestHost.launchMainPage().get();
+        // The songs load on the page's background thread.
+        Answers.settle();
+
+        tapMp3Link(page);
+        CollectionFragment mp3 = (CollectionFragment) page.fragmentStack.lastElement();
+        assertEquals(14, page.currentPageId);
+        assertEquals(2, mp3.songsList.getAdapter().getCount());
+        assertEquals("Blue night", ((MediaItem2) mp3.songsList.getAdapter().getItem(0)).title);
+        assertEquals(1, mp3.albumsList.getAdapter().getCount());
+    }
+
+    @Test
+    public void withoutStorageAccessTheLinkAsksForIt() throws Exception {
+        MainPage page = TestHost.launchMainPage().get();
+        tapMp3Link(page);
+        assertFalse(page.fragmentStack.lastElement() instanceof CollectionFragment);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, Shadows.shadowOf(page).getLastRequestedPermission().requestCode);
+    }
+}

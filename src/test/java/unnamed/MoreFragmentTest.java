@@ -1,0 +1,84 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.MixerBox;
+import lanmevia.mb32.TestHost;
+import lanmevia.mb32b.R;
+
+/** Job 45: the settings rows act through ActionClickListener; job 43: Facebook login and logout. */
+@RunWith(RobolectricTestRunner.class)
+public class MoreFragmentTest {
+    private static MoreFragment openSettings(MainPage page) {
+        page.findViewById(R.id.btn_more).performClick();
+        ShadowLooper.idleMainLooper();
+        return (MoreFragment) page.fragmentStack.lastElement();
+    }
+
+    private static void click(MoreFragment settings, int id) {
+        settings.getView().findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void settingsRowsOpenTheirPages() {
+        MainPage page = TestHost.launchMainPage().get();
+        MoreFragment settings = openSettings(page);
+
+        click(settings, R.id.btn_invite);
+        Intent chooser = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent invite = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(invite.getStringExtra(Intent.EXTRA_TEXT).contains("id=" + page.getPackageName()));
+
+        click(settings, R.id.btn_settings_version_tv);
+        assertTrue(settings.versionText.getText().toString().contains(SettingsCache.getUniqueUuid(page)));
+
+        click(settings, R.id.btn_settings_privacy);
+        BrowserFragment web = (BrowserFragment) page.fragmentStack.lastElement();
+        assertEquals(ActionClickListener.PRIVACY_URL, web.url);
+    }
+
+    @Test
+    public void facebookLoginAnswerReachesTheLauncherAndLogoutClearsTheSignIn() {
+        MainPage page = TestHost.launchMainPage().get();
+        MoreFragment settings = openSettings(page);
+        assertEquals(page.getString(R.string.btn_login), settings.facebookText.getText().toString());
+
+        // The Facebook stand-in has no account and answers cancel; the launcher's callback
+        // (SettingsHolder 11) starts MainPage again, counted as a signed-in start.
+        click(settings, R.id.btn_settings_facebook);
+        Intent next = Shadows.shadowOf(MixerBox.instance).getNextStartedActivity();
+        assertEquals(MainPage.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("isLogIn", false));
+
+        MainPage signedIn = Robolectric.buildActivity(MainPage.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        SettingsCache.putString(signedIn, "facebooktoken", "fb-token");
+        settings = openSettings(signedIn);
+        assertEquals(signedIn.getString(R.string.settings_btn_logout), settings.facebookText.getText().toString());
+        click(settings, R.id.btn_settings_facebook);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(SettingsCache.getBoolean(signedIn, "islogin", true));
+        assertEquals("", SettingsCache.getFacebookToken(signedIn));
+        Intent restart = Shadows.shadowOf(signedIn).getNextStartedActivity();
+        assertFalse(restart.getBooleanExtra("isLogIn", true));
+    }
+}
