@@ -20,7 +20,10 @@ import org.robolectric.shadows.ShadowLooper;
 import lanmevia.mb32.fragments.SongFragment;
 import lanmevia.mb32b.R;
 
-/** Jobs 1, 3 and 4: the application starts, the launcher leads to MainPage, notification extras. */
+/**
+ * Jobs 1, 3, 4 and 5: the application starts, the onboarding and the launcher lead to MainPage,
+ * notification extras open their page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainPageLaunchTest {
     @Test
