@@ -19,7 +19,10 @@ import lanmevia.mb32.MainPage;
 import lanmevia.mb32.TestHost;
 import lanmevia.mb32.fragments.SongFragment;
 
-/** Job 38: a playlist link with a song loads its vector; its subscribers open as a DJ page. */
+/**
+ * Job 38: a playlist link with a song loads its vector; its subscribers open as a DJ page; a DJ
+ * link opens the DJ page with its vector's rows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VectorCallbackTest {
     private static MainPage openSongLink(ActivityController<MainPage> controller) {
@@ -53,6 +56,25 @@ public class VectorCallbackTest {
         assertEquals("pl-7", Answers.take(server, "subsInfoV2").getUrl().queryParameter("id"));
         Answers.settle();
         assertEquals(2, djs.items.size());
+    }
+
+    @Test
+    public void djLinkOpensTheDjPageFilledFromItsVector() throws Exception {
+        TestHost.newDevice();
+        MockWebServer server = TestHost.startServer();
+        Answers.serve(server, "getVector", "{\"getVector\":{\"items\":"
+                + "[{\"_id\":\"m-1\",\"type\":\"music\"},{\"_id\":\"m-2\",\"type\":\"music\"}]}}");
+        ActivityController<MainPage> controller = TestHost.launchMainPage();
+        MainPage page = controller.get();
+        controller.newIntent(new Intent(page, MainPage.class).putExtra("data", "https://web.example/user/dj-1"));
+        ShadowLooper.idleMainLooper();
+
+        RecordedRequest vector = Answers.take(server, "getVector");
+        assertEquals("dj-1", vector.getUrl().queryParameter("vectorId"));
+        assertEquals("dj", vector.getUrl().queryParameter("type"));
+        Answers.settle();
+        LocalMusicFragment dj = (LocalMusicFragment) page.fragmentStack.lastElement();
+        assertEquals(2, dj.items.size());
     }
 
     @Test

@@ -66,6 +66,7 @@ import unnamed.FavoriteHintItem;
 import unnamed.GenreGridAdapter;
 import unnamed.GridSectionItem;
 import unnamed.HttpClient2;
+import unnamed.LocalMusicFragment;
 import unnamed.LoginCallback;
 import unnamed.MusicRequestCallback;
 import unnamed.NewsLoadCallback;
@@ -74,9 +75,11 @@ import unnamed.MediaItem2;
 import unnamed.PlaylistListItem;
 import unnamed.PlaylistRequestCallback;
 import unnamed.PlaylistSongAction;
+import unnamed.ScrollStateListener;
 import unnamed.SettingsCache;
 import unnamed.SimilarSongDialog;
 import unnamed.SongItem;
+import unnamed.SwipeRefreshReloadListener;
 import unnamed.TextItem;
 import unnamed.TrackEntry;
 import unnamed.VideoQualityConstants;
@@ -414,12 +417,19 @@ public final class AppUtils {
         }
     }
 
-    /** A vector page (dj, vector, search) opened by MainPage loads itself; this records it. */
+    /**
+     * Loads the first page of a vector page (dj, vector, search) that MainPage has just opened,
+     * the way the page's own pull-to-refresh loads it (NewsLoadCallback 11), and records it.
+     */
     public static void openCollection(Context context, String id, Fragment fragment, String type, String title, boolean interactive, String tag) {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", id);
         params.put("title", title);
         logEvent(params, "page:" + type);
+        if (fragment instanceof LocalMusicFragment) {
+            LocalMusicFragment page = (LocalMusicFragment) fragment;
+            new SwipeRefreshReloadListener(page, new ScrollStateListener(page, page.tabIndex)).onRefresh();
+        }
     }
 
     public static void openFragment(Context context, String id, Fragment fragment, String type, String title, boolean interactive, String tag) { openCollection(context, id, fragment, type, title, interactive, tag); }
