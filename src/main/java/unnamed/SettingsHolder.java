@@ -223,12 +223,9 @@ public final class SettingsHolder implements BundleCallback2, Storage, ServiceCo
      */
     public void failWithMessage(String message) {
         Intrinsics.checkNotNullParameter(message, "errorMessage");
-        oc holder = (oc) this.value;
-        CancellableContinuationImpl continuation = (CancellableContinuationImpl) holder;
-        if (continuation.isActive()) {
-            FailureResult result = ActionBarHolder.toFailureResult((Throwable) (new Exception(message)));
-            continuation.resumeWith(new Result(result));
-        }
+        // value is fetchInstallReferrer's kotlinx continuation, which Kotlin resumes with the
+        // failed Result while it is still active.
+        ComponentHelper.failInstallReferrer(this.value, message);
 
     }
 
