@@ -50,9 +50,10 @@ public final class PlayerController extends NotificationCompat.Builder {
         }
     }
 
-    /** A page of a playlist's songs arrived: the notification is shown again with the count. */
+    /** A playlist was imported (its songs arrived): it counts as done, like a failed one. */
     public void onPageLoaded() {
-        refresh();
+        pendingCount++;
+        updateState();
     }
 
     /** Shows the notification with the current count, e.g. "3 / 10". */
