@@ -510,6 +510,9 @@ public final class AppUtils {
                 favoriteHint = new FavoriteHintItem(context, json);
                 items.add(favoriteHint);
                 break;
+            case "local":
+                addLocalItem(items, json, context);
+                break;
             case "nativeAd":
                 if (context instanceof MainPage && ((MainPage) context).adHelper != null) {
                     ((MainPage) context).adHelper.addNativeAdForJson(json, items);
@@ -525,6 +528,39 @@ public final class AppUtils {
             default:
                 items.add(new PlaceholderFeedItem(0));
                 break;
+        }
+    }
+
+    /**
+     * A row of the my page's own layout (MainPage.loadMyPageAssets), named by its "id": the
+     * history and MP3 playlists, and for a signed-out user the "-999" row that asks to log in, as
+     * playlist rows that ItemClickHandler 4 opens by their ref; the favorites hint and the
+     * continue-playing card (its own header included). Other own rows are not shown (a placeholder
+     * keeps the positions).
+     */
+    private static void addLocalItem(ArrayList items, JSONObject json, Context context) {
+        String id = json.optString("id", "");
+        if (id.equals("favoriteHint")) {
+            favoriteHint = new FavoriteHintItem(context, json);
+            items.add(favoriteHint);
+            return;
+        } else if (id.equals("continuePlayContent")) {
+            // Hidden until MainPage.updateContinuePlay fills it with the last played song.
+            items.add(new CarouselItem(context, json));
+            return;
+        }
+        MediaItem2 playlist = null;
+        if (id.equals("history")) {
+            playlist = new MediaItem2("PLAYLISTHISTORYID", context.getString(R.string.playlist_history), "", "", "", "", "", false);
+        } else if (id.equals("mp3Playlist")) {
+            playlist = new MediaItem2("PLAYLISTMP3ID", context.getString(R.string.my_mp3_music), "", "", "", "", "", true);
+        } else if (id.equals("connectWithFacebook") && context instanceof MainPage && !((MainPage) context).isBrowsingPlaylist) {
+            playlist = new MediaItem2("-999", context.getString(R.string.btn_login), "", "", "", "", "", false);
+        }
+        if (playlist != null && context instanceof MainPage) {
+            items.add(((MainPage) context).toPlaylistItem(playlist));
+        } else {
+            items.add(new PlaceholderFeedItem(0));
         }
     }
 
@@ -732,7 +768,6 @@ public final class AppUtils {
 
     public static JSONArray loadRecommendArtists(Context context) { return getArtistsJson(context); }
 
-    /** The session traces not sent yet. */
     /**
      * The device's songs (the media store's music, by title) as tracks of the local player
      * (source 2, the file as address); empty without storage access.
