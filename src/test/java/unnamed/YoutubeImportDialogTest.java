@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import mockwebserver3.MockWebServer;
@@ -18,6 +19,7 @@ import mockwebserver3.RecordedRequest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import lanmevia.mb32.MainPage;
@@ -82,5 +84,40 @@ public class YoutubeImportDialogTest {
         AlertDialog failed = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(showsText(failed.getWindow().getDecorView(), page.getString(R.string.failed_import)));
         assertEquals("", page.lastAccount);
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void signInRedirectsCodeIsTradedForTheImport() throws Exception {
+        TestHost.newDevice();
+        MockWebServer server = TestHost.startServer();
+        Answers.serve(server, "/token", "{\"access_token\":\"ya29-web\"}",
+                "/youtube/v3/channels", "{\"items\":[]}",
+                "/youtube/v3/playlists", "{\"pageInfo\":{\"totalResults\":1},\"items\":[{\"id\":\"PL1\",\"snippet\":{\"title\":\"Road trip\"}}]}");
+        MainPage page = TestHost.launchMainPage().get();
+        page.showGoogleLoginDialog();
+        WebView web = findWebView(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView());
+
+        // The sign-in page redirects to the import address with its code.
+        Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.app.example/import?code=4/abc");
+        assertTrue(Answers.take(server, "/token").getBody().utf8().contains("code=4%2Fabc"));
+        Answers.settle();
+        assertEquals("ya29-web", Answers.take(server, "/youtube/v3/playlists").getUrl().queryParameter("access_token"));
+        Answers.settle();
+
+        assertEquals("ya29-web", page.lastAccount);
+        assertTrue(showsText(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "Road trip"));
     }
 }
