@@ -39,7 +39,9 @@ public class GetMyPageAssetsWorkerTest {
 
         // WorkManager runs the worker as it would on a device (its database off the main thread).
         WorkManagerImpl.setDelegate(null);
-        WorkManager.initialize(app, new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build());
+        // The default process is named, since Robolectric may leave the application's process name unset.
+        WorkManager.initialize(app, new Configuration.Builder().setDefaultProcessName(app.getPackageName())
+                .setExecutor(Executors.newSingleThreadExecutor()).build());
         WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.from(GetMyPageAssetsWorker.class));
 
         // WorkManager hands parts of its work to the main looper.
