@@ -39,7 +39,8 @@ public class GetMyPageAssetsWorkerTest {
 
         // WorkManager runs the worker as it would on a device (its database off the main thread).
         WorkManagerImpl.setDelegate(null);
-        // The default process is named, since Robolectric may leave the application's process name unset.
+        // The default process is named: Robolectric may leave the application's process name
+        // unset, and WorkManager then runs nothing in what it takes for another process.
         WorkManager.initialize(app, new Configuration.Builder().setDefaultProcessName(app.getPackageName())
                 .setExecutor(Executors.newSingleThreadExecutor()).build());
         WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.from(GetMyPageAssetsWorker.class));
