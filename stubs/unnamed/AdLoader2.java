@@ -32,14 +32,6 @@ public abstract class AdLoader2 {
         return first == null ? second == null : first.equals(second);
     }
 
-    public static boolean equal(Object first, Object second) {
-        return areEqual(first, second);
-    }
-
-    public static boolean valuesEqual(Object first, Object second) {
-        return areEqual(first, second);
-    }
-
     public static int requireNonNegative(int value, String name) {
         if (value < 0) {
             throw new IllegalArgumentException(name + " cannot be negative but was: " + value);

@@ -1,10 +1,7 @@
 // Replacement for merged Kotlin stdlib and Guava helpers that the program's collection copies
 // call (ArraysKt.asList, AbstractList index checks, Preconditions, Iterables.removeIf's slow path,
-// enumEntries, DebugStrings.hexAddress), plus the ActivityManager look-up of the device probe.
+// enumEntries).
 package unnamed;
-
-import android.app.ActivityManager;
-import android.content.Context;
 
 import java.util.Arrays;
 import java.util.List;
@@ -68,14 +65,5 @@ public final class ArrayUtils {
     /** The constants of an enum as an immutable list, in declaration order. */
     public static List toEntries(Enum[] entries) {
         return EnumEntriesKt.enumEntries(entries);
-    }
-
-    /** The identity hash in hex, for debug strings. */
-    public static String hexAddress(Object value) {
-        return Integer.toHexString(System.identityHashCode(value));
-    }
-
-    public static ActivityManager getActivityManager(Context context) {
-        return (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
     }
 }

@@ -6,10 +6,6 @@ public final class ResultUtils {
     private ResultUtils() {
     }
 
-    public static FailureResult createFailure(Throwable exception) {
-        return new FailureResult(exception);
-    }
-
     /** The exception of a failed result, or null for a value. */
     public static Throwable exceptionOrNull(Object result) {
         return result instanceof FailureResult ? ((FailureResult) result).exception : null;

@@ -17,93 +17,64 @@ public class ValueWriter extends StreamSink {
 
     @Override
     public ValueWriter beginObject() {
-        try {
-            json.beginObject();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return this;
+        return write(() -> json.beginObject());
     }
 
     @Override
     public ValueWriter endObject() {
-        try {
-            json.endObject();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return this;
+        return write(() -> json.endObject());
     }
 
     @Override
     public ValueWriter beginArray() {
-        try {
-            json.beginArray();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return this;
+        return write(() -> json.beginArray());
     }
 
     @Override
     public ValueWriter endArray() {
-        try {
-            json.endArray();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return this;
+        return write(() -> json.endArray());
     }
 
     @Override
     public ValueWriter writeName(String name) {
-        try {
-            json.name(name);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return this;
+        return write(() -> json.name(name));
     }
 
     @Override
     public ValueWriter writeString(String value) {
-        try {
-            json.value(value);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return this;
+        return write(() -> json.value(value));
     }
 
     @Override
     public ValueWriter writeNumber(Number value) {
-        try {
-            json.value(value);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return this;
+        return write(() -> json.value(value));
     }
 
     /** A null Boolean is written as null. */
     @Override
     public ValueWriter writeBoolean(Boolean value) {
-        try {
+        return write(() -> {
             if (value == null) {
                 json.nullValue();
             } else {
                 json.value(value.booleanValue());
             }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return this;
+        });
     }
 
     @Override
     public ValueWriter writeNull() {
+        return write(() -> json.nullValue());
+    }
+
+    /** One step of the JsonWriter; its IOException is thrown on unchecked. */
+    private interface Step {
+        void run() throws IOException;
+    }
+
+    private ValueWriter write(Step step) {
         try {
-            json.nullValue();
+            step.run();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

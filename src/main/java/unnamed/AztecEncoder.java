@@ -26,15 +26,6 @@ public final class AztecEncoder {
         return text + value + tail;
     }
 
-    /** A numbered kind hashes as its number. */
-    public static int hashOf(int kind) {
-        return kind;
-    }
-
-    public static boolean sameInt(int first, int second) {
-        return first == second;
-    }
-
     /** Interstitial placements 1 to 5 use the remote flags in slots 0 to 4. */
     public static int sessionPlacement(int placement) {
         return placement - 1;

@@ -84,14 +84,4 @@ public final class ContextUtils {
     }
 
     // ---- one-element coroutine context ----
-
-    /** The element itself when it has the key, else null. */
-    public static KeyedItem getFromElement(KeyedItem element, CoroutineContextKey key) {
-        return element.getKey() == key ? element : null;
-    }
-
-    /** Nothing is left when the element has the key; else the element stays. */
-    public static CoroutineContext minusKeyFromElement(KeyedItem element, CoroutineContextKey key) {
-        return element.getKey() == key ? EmptyCoroutineContextMarker.INSTANCE : element;
-    }
 }

@@ -25,10 +25,6 @@ public final class Level2 {
         Log.d(TAG, message);
     }
 
-    public static void verbose(String message) {
-        Log.v(TAG, message);
-    }
-
     public static void updateDeviceToken(int status, String token) {
         registrationStatus = status;
         deviceToken = token;

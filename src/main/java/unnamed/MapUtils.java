@@ -13,7 +13,6 @@ import java.util.Map;
  */
 public final class MapUtils {
     private static final String[] LOADED_FROM = {"MEMORY", "DISK", "NETWORK"};
-    private static final String[] REGISTRATION_STATUS = {"ATTEMPT_MIGRATION", "NOT_GENERATED", "UNREGISTERED", "REGISTERED", "REGISTER_ERROR"};
     private static final String[] CHANNELS = {"iam", "notification"};
 
     private MapUtils() {
@@ -51,48 +50,8 @@ public final class MapUtils {
         return builder.append(value).append(tail).toString();
     }
 
-    /** Thumbnail size 1 asks for MediaStore's MICRO_KIND (3), 2 for MINI_KIND (1), 3 for FULL_SCREEN_KIND (2). */
-    public static int kindFor(int sizeKind) {
-        switch (sizeKind) {
-            case 1:
-                return 3;
-            case 2:
-                return 1;
-            default:
-                return 2;
-        }
-    }
-
-    /** Width bound of a thumbnail size; -1 means no bound (full screen). */
-    public static int widthFor(int sizeKind) {
-        switch (sizeKind) {
-            case 1:
-                return 96;
-            case 2:
-                return 512;
-            default:
-                return -1;
-        }
-    }
-
-    /** Height bound of a thumbnail size; -1 means no bound (full screen). */
-    public static int heightFor(int sizeKind) {
-        switch (sizeKind) {
-            case 1:
-                return 96;
-            case 2:
-                return 384;
-            default:
-                return -1;
-        }
-    }
-
     public static String loadedFromName(int loadedFrom) {
         return nameOf(LOADED_FROM, loadedFrom);
-    }
-
-    public static String statusName(int registrationStatus) {
-        return nameOf(REGISTRATION_STATUS, registrationStatus);
     }
 
     /** The name stored in the outcome tables for channel 1 (in-app message) or 2 (notification). */

@@ -66,8 +66,6 @@ public final class Preconditions2 {
 
     public static void checkParameterNotNull(Object value, String parameter) { checkNotNullParameter(value, parameter); }
     public static void checkParameterIsNotNull(Object value, String parameter) { checkNotNullParameter(value, parameter); }
-    public static void checkNotNullParam(Object value, String parameter) { checkNotNullParameter(value, parameter); }
-    public static void checkArgumentNotNull(Object value, String parameter) { checkNotNullParameter(value, parameter); }
     public static void requireNotNull(Object value, String parameter) { checkNotNullParameter(value, parameter); }
     public static void requireNotNull(Object value) { checkNotNull(value); }
 
@@ -120,8 +118,6 @@ public final class Preconditions2 {
         return prefix + value;
     }
 
-    public static String withPrefix(Object value, String prefix) { return concat(value, prefix); }
-
     /** A long system property within [min, max], or defaultValue when it is not set. */
     public static long systemProp(long defaultValue, long min, long max, String name) {
         String text;
@@ -161,8 +157,6 @@ public final class Preconditions2 {
             handler.uncaughtException(thread, exception);
         }
     }
-
-    public static void handleException(CoroutineContext context, Throwable exception) { handleCoroutineException(context, exception); }
 
     /**
      * Registers receiver, logging instead of failing where the system refuses (a SecurityException

@@ -467,7 +467,6 @@ public final class AppUtils {
         return tracks;
     }
 
-    public static ArrayList<TrackEntry> parseSongList(String text, Object owner) { return parseTracks(text, owner); }
     public static ArrayList<TrackEntry> parseBrowsingHistory(String text, Object owner) { return parseTracks(text, owner); }
     public static ArrayList<TrackEntry> parseItems(String text, Object owner) { return parseTracks(text, owner); }
 
@@ -567,7 +566,6 @@ public final class AppUtils {
     public static void addItem(ArrayList items, JSONObject json, Context context, int index, int reverseIndex) { addFeedItem(items, json, context, index, reverseIndex); }
     public static void addJsonItem(ArrayList items, JSONObject json, Context context, int index, int reverseIndex) { addFeedItem(items, json, context, index, reverseIndex); }
     public static void addSearchItem(ArrayList items, JSONObject json, Context context, int index, int reverseIndex) { addFeedItem(items, json, context, index, reverseIndex); }
-    public static void addSongEntry(ArrayList items, JSONObject json, Context context, int index, int reverseIndex) { addFeedItem(items, json, context, index, reverseIndex); }
 
     // ---- sizes, time and images ----
 

@@ -1,24 +1,15 @@
 // Stand-in for the protobuf writer that Google Mobile Ads carries under the shrunk name zzgrk: zzA
-// gives the size of an unsigned 32-bit varint.
+// gives the size of an unsigned 32-bit varint,
+// as protobuf's CodedOutputStream (served in datastore-preferences) computes it.
 package com.google.android.gms.internal.ads;
+
+import androidx.datastore.preferences.protobuf.CodedOutputStream;
 
 public final class zzgrk {
     private zzgrk() {
     }
 
     public static int zzA(int value) {
-        if ((value & (~0 << 7)) == 0) {
-            return 1;
-        }
-        if ((value & (~0 << 14)) == 0) {
-            return 2;
-        }
-        if ((value & (~0 << 21)) == 0) {
-            return 3;
-        }
-        if ((value & (~0 << 28)) == 0) {
-            return 4;
-        }
-        return 5;
+        return CodedOutputStream.computeUInt32SizeNoTag(value);
     }
 }
