@@ -9,18 +9,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
-
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.TestHost;
 import lanmevia.mb32.virtualcurrency.VirtualCurrencyInitService;
 import lanmevia.mb32b.R;
 
-import mockwebserver3.Dispatcher;
-import mockwebserver3.MockResponse;
 import mockwebserver3.MockWebServer;
-import mockwebserver3.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,54 +24,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 47: the free-coins link redeems its token; the coin info keeps ads unless bought. */
 @RunWith(RobolectricTestRunner.class)
 public class AchievementStoreTest {
-    /** The local server answers the one server method named; everything else is not found. */
-    static MockWebServer serverAnswering(String method, int code, String body) throws Exception {
-        MockWebServer server = TestHost.startServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                return request.getUrl().encodedPath().endsWith("/" + method)
-                        ? new MockResponse.Builder().code(code).body(body).build()
-                        : new MockResponse.Builder().code(404).build();
-            }
-        });
-        return server;
-    }
-
-    static RecordedRequest requestFor(MockWebServer server, String method) throws Exception {
-        RecordedRequest request;
-        do {
-            request = server.takeRequest(5, TimeUnit.SECONDS);
-        } while (request != null && !request.getUrl().encodedPath().endsWith("/" + method));
-        assertNotNull(method + " never asked", request);
-        return request;
-    }
-
-    /** Answers come on OkHttp's threads and are posted to the main looper. */
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
     @Test
     public void freeCoinsLinkRedeemsItsTokenAndShowsTheAnswer() throws Exception {
-        MockWebServer server = serverAnswering("redeem", 200,
-                "{\"redeem\":{\"success\":true,\"message\":\"You got 50 coins\"}}");
+        MockWebServer server = TestHost.startServer();
+        Answers.serve(server, "redeem", "{\"redeem\":{\"success\":true,\"message\":\"You got 50 coins\"}}");
         ActivityController<MainPage> controller = TestHost.launchMainPage();
         MainPage page = controller.get();
         ShadowDialog.reset();
 
         controller.newIntent(new Intent(page, MainPage.class).putExtra("data", "https://m.example/free-coins/TK42"));
-        assertEquals("TK42", requestFor(server, "redeem").getUrl().queryParameter("token"));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("TK42", Answers.take(server, "redeem").getUrl().queryParameter("token"));
+        Answers.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("You got 50 coins", ((TextView) dialog.findViewById(R.id.dialog_tv)).getText().toString());
         // The balance is fetched again after a redeem.
@@ -91,21 +53,23 @@ public class AchievementStoreTest {
 
     @Test
     public void refusedRedeemAsksToTryAgain() throws Exception {
-        MockWebServer server = serverAnswering("redeem", 500, "busy");
+        MockWebServer server = TestHost.startServer();
+        Answers.serve(server, "redeem", null);
         MainPage page = TestHost.launchMainPage().get();
         AchievementStore.redeemCoins(page, "TK42");
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        Answers.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(page.getString(R.string.try_again_later), ShadowToast.getTextOfLatestToast());
         server.close();
     }
 
     @Test
     public void coinInfoWithoutTheAdRemovalPurchaseKeepsAds() throws Exception {
-        MockWebServer server = serverAnswering("getVirtualCurrencyInfo", 200, "{\"getVirtualCurrencyInfo\":{\"enabled\":true,"
+        MockWebServer server = TestHost.startServer();
+        Answers.serve(server, "getVirtualCurrencyInfo", "{\"getVirtualCurrencyInfo\":{\"enabled\":true,"
                 + "\"deposit\":120,\"boughtExpenditures\":{\"appTheme\":{\"appThemeDefault\":1}}}}");
         TestHost.newDevice();
         Robolectric.buildService(VirtualCurrencyInitService.class, new Intent()).create().startCommand(0, 1);
-        waitFor(() -> !Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
+        Answers.waitFor(() -> !Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
 
         Intent update = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
         assertEquals("updateVirtualCurrency", update.getAction());

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import mockwebserver3.Dispatcher;
 import mockwebserver3.MockResponse;
@@ -46,6 +47,14 @@ final class Answers {
             }
         }
         return null;
+    }
+
+    /** Waits (a few seconds at most) until done, letting the answers reach the main looper. */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     /** Lets the answers on OkHttp's threads reach the main looper and run there. */

@@ -47,12 +47,12 @@ public class NewsFeedFragmentTest {
         });
         MainPage page = TestHost.launchMainPage().get();
         NewsFeedFragment feed = openNewsfeed(page);
-        AchievementStoreTest.waitFor(() -> page.favoritesList.size() == 2);
+        Answers.waitFor(() -> page.favoritesList.size() == 2);
         // The end of the short list is in view: the next page is asked for, and the first page's
         // rows are not added twice.
         String pageAsked;
         do {
-            pageAsked = AchievementStoreTest.requestFor(server, "getNewsfeed").getUrl().queryParameter("page");
+            pageAsked = Answers.take(server, "getNewsfeed").getUrl().queryParameter("page");
         } while ("1".equals(pageAsked));
         assertEquals("2", pageAsked);
         Thread.sleep(300);
@@ -66,11 +66,12 @@ public class NewsFeedFragmentTest {
 
     @Test
     public void refusedNewsfeedLeavesTheFeedEmptyAndStopsTheSpinner() throws Exception {
-        MockWebServer server = AchievementStoreTest.serverAnswering("getNewsfeed", 503, "down");
+        MockWebServer server = TestHost.startServer();
+        Answers.serve(server, "getNewsfeed", null);
         MainPage page = TestHost.launchMainPage().get();
         NewsFeedFragment feed = openNewsfeed(page);
-        AchievementStoreTest.requestFor(server, "getNewsfeed");
-        AchievementStoreTest.waitFor(() -> !feed.swipeRefresh.isRefreshing());
+        Answers.take(server, "getNewsfeed");
+        Answers.waitFor(() -> !feed.swipeRefresh.isRefreshing());
 
         assertFalse(feed.swipeRefresh.isRefreshing());
         assertEquals(0, page.favoritesList.size());
