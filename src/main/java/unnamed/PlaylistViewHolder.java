@@ -7,8 +7,9 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /**
- * Views of a playlist row (listitem_playlists, PlaylistListItem), with what its buttons need
- * (PlaylistItemClickListener): the songs shown, the playlist id and the page context.
+ * Views of a playlist row (listitem_playlists, PlaylistListItem) and the menu button of a song row
+ * (SongItem), with what that button needs (PlaylistItemClickListener): the songs shown, the
+ * playlist id and the page context.
  */
 public final class PlaylistViewHolder {
     public TextView nameText;

@@ -84,7 +84,7 @@ public final class SongActionClickListener implements View.OnClickListener {
          case 3:
             fragment.logButtonClick("more");
             AppUtils.menuMode = 0;
-            AppUtils.showMoreMenu(fragment.getActivity(), fragment.moreButton, null, fragment.playlistInfo.id, -1);
+            AppUtils.showMoreMenu(fragment.getActivity(), fragment.moreButton, fragment.playlistInfo, fragment.playlistInfo.id, -1);
             return;
          case 4:
             SongFragment.playFirstSong(fragment);

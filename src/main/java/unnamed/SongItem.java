@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import org.json.JSONObject;
 
 import lanmevia.mb32.utils.AppUtils;
@@ -28,6 +30,8 @@ public final class SongItem implements FeedItem {
     public boolean highlighted = false;
     public boolean selected = false;
     public boolean inSavedList = false;
+    /** The songs of the playlist page that shows this row (SongFragment), or null elsewhere. */
+    public ArrayList songs;
 
     public SongItem(Context context, JSONObject json, int index, int reverseIndex) {
         this.context = context;
@@ -47,6 +51,16 @@ public final class SongItem implements FeedItem {
         title.setText(json.optString("tt", ""));
         time.setText(AppUtils.formatDuration(json.optString("tm", "0")));
         AppUtils.loadImage(HttpClient2.thumbnailUrl(json.optString("f", "")), cover, 8);
+        // The menu of a playlist page's song (PlaylistItemClickListener): its song is found as a
+        // row click finds it (ItemClickHandler 7), and only own playlists' rows carry a playlist id.
+        PlaylistViewHolder holder = new PlaylistViewHolder();
+        holder.context = context;
+        holder.items = songs;
+        holder.playlist = json.optString("myPlaylistId", null);
+        holder.moreButton = (ImageView) convertView.findViewById(R.id.iv_more);
+        int song = songs == null ? -1 : songs.size() - json.optInt("musicIndex", position) - 1;
+        holder.moreButton.setVisibility(song >= 0 && song < songs.size() ? View.VISIBLE : View.GONE);
+        holder.moreButton.setOnClickListener(new PlaylistItemClickListener(holder, song, 1));
         convertView.setVisibility(hidden ? View.GONE : View.VISIBLE);
         convertView.setAlpha(active && isPlayable ? 1.0F : 0.4F);
         if (selected || highlighted) {

@@ -3,6 +3,10 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.database.Cursor;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import java.util.ArrayList;
@@ -12,14 +16,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.TestHost;
 import lanmevia.mb32.fragments.SongFragment;
+import lanmevia.mb32.utils.AppUtils;
 import lanmevia.mb32b.R;
 
-/** The playlists tab's own rows: history and MP3 open their pages; the last song played shows. */
+/**
+ * The playlists tab's own rows: history, own playlists and MP3 open their pages, the device's
+ * songs listed; a song's menu names it (job 42); the last song played shows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistFragmentTest {
     private static void clickRow(MainPage page, String ref) {
@@ -47,6 +56,37 @@ public class PlaylistFragmentTest {
         SongFragment history = (SongFragment) page.fragmentStack.lastElement();
         assertEquals("PLAYLISTHISTORYID", history.playlistInfo.id);
         assertEquals("1", history.playlistInfo.duration);
+        assertEquals("Blue sky", ((SongItem) history.listItems.get(0)).json.optString("tt"));
+    }
+
+    @Test
+    public void ownPlaylistListsItsSongsAndTheirMenuNamesOne() {
+        TestHost.newDevice();
+        MainPage page = TestHost.launchMainPage().get();
+        String id = String.valueOf(page.databaseHelper.insertPlaylist("Mine"));
+        page.databaseHelper.addSong(id, "Older", "100", "yt-1", 1, "");
+        page.databaseHelper.addSong(id, "Newer", "200", "yt-2", 1, "");
+        page.findViewById(R.id.btn_playlists).performClick();
+        ShadowLooper.idleMainLooper();
+
+        clickRow(page, id);
+        SongFragment songs = (SongFragment) page.fragmentStack.lastElement();
+        assertEquals("Newer", ((SongItem) songs.listItems.get(0)).json.optString("tt"));
+        assertEquals("Older", ((SongItem) songs.listItems.get(1)).json.optString("tt"));
+
+        // The second row's menu: its alias row (the fourth, after add, share and remove).
+        ListView list = songs.songListView;
+        list.getAdapter().getView(1, null, list).findViewById(R.id.iv_more).performClick();
+        ((ListView) Shadows.shadowOf((AlertDialog) AppUtils.listDialog).getView()).performItemClick(null, 3, 3);
+        AlertDialog aliasDialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) Shadows.shadowOf(aliasDialog).getView()).setText("My old song");
+        aliasDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        Cursor alias = page.databaseHelper.database.rawQuery("SELECT ALIAS FROM tableAlias WHERE YT_ID=?", new String[]{"yt-1"});
+        assertTrue(alias.moveToFirst());
+        assertEquals("My old song", alias.getString(0));
+        alias.close();
     }
 
     @Test

@@ -257,6 +257,12 @@ public class SongFragment extends BaseFragment {
         // done in assignSongIds.
         sourceSongs = new ArrayList(((MainPage) getActivity()).browsingHistory);
         assignSongIds();
+        // Each song row's menu (PlaylistItemClickListener) picks its song from these.
+        for (Object item : listItems) {
+            if (item instanceof SongItem) {
+                ((SongItem) item).songs = sourceSongs;
+            }
+        }
 
         for (int i = 0; i < listItems.size(); i++) {
             // adIndex is only set while it is still -1. A later call keeps the first index it
@@ -357,9 +363,19 @@ public class SongFragment extends BaseFragment {
 
         if (listAdapter == null) {
             listAdapter = new ListAdapter2(getActivity(), inflater, listItems);
+            // Also under BaseFragment's name, which the alias dialog (ClickHandler2 4) refreshes.
+            adapter = listAdapter;
             songListView.setAdapter(listAdapter);
         } else {
             listAdapter.notifyDataSetChanged();
+        }
+
+        // A page opened to play (AppUtils.showFragment mode 1) plays its row through the row's
+        // click, once.
+        if (selectedIndex >= 0 && selectedIndex < listItems.size()) {
+            int row = selectedIndex;
+            selectedIndex = -1;
+            songListView.performItemClick(listAdapter.getView(row, null, songListView), row, row);
         }
 
         boolean isLocalList = getArguments().getBoolean("isLocal", false);

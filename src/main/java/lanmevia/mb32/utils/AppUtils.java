@@ -336,10 +336,19 @@ public final class AppUtils {
 
     public static void handleItemSelected(Context context, int id, MediaItem2 playlist) {
         if (id == 1) {
-            share(context, playlist.title, playlist.url);
+            sharePlaylist(context, playlist);
         } else if (id == 2) {
             unsubscribePlaylist(context, playlist.id);
         }
+    }
+
+    /** A playlist's share: the text and /list/ link that MainPage's share menu item (10) sends. */
+    private static void sharePlaylist(Context context, MediaItem2 playlist) {
+        String t0 = context.getString(R.string.share_msg_0) + context.getString(R.string.share_msg_1);
+        String t2 = context.getString(R.string.share_msg_2);
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_SUBJECT, t0 + playlist.title + t2)
+                .putExtra(Intent.EXTRA_TEXT, t0 + playlist.title + t2 + " https://share.example/list/" + playlist.id);
+        context.startActivity(Intent.createChooser(intent, null));
     }
 
     private static void share(Context context, String title, String url) {
@@ -391,11 +400,12 @@ public final class AppUtils {
 
     /**
      * Loads a playlist's songs into the song page that MainPage has just opened: the history and
-     * local playlists from the device (loadPlaylist), the others from the server. position is the
-     * row to select (counted from the end, -1 for none).
+     * local playlists from the device (loadPlaylist), the others from the server. Mode 1 plays the
+     * row at position (from the top of the list as shown) once the songs are in; other modes only
+     * show them.
      */
     public static void showFragment(Context context, String playlistId, int position, SongFragment fragment, int mode) {
-        fragment.selectedIndex = position;
+        fragment.selectedIndex = mode == 1 ? position : -1;
         mainHandler.post(() -> {
             if (fragment.getView() != null) {
                 fragment.loadPlaylistSongs();
@@ -410,9 +420,24 @@ public final class AppUtils {
     public static void showFragmentAt(Context context, String playlistId, int position, SongFragment fragment, int mode) { showFragment(context, playlistId, position, fragment, mode); }
     public static void startPlayback(Context context, String playlistId, int position, SongFragment fragment, int mode) { showFragment(context, playlistId, position, fragment, mode); }
 
-    /** The songs of a playlist read from the server's getVector answer (NewsLoadCallback 10). */
+    /**
+     * The songs of a playlist: a page opened as local (own playlists, the history) reads them from
+     * the device, newest first, as the reorder numbers them; the others from the server's getVector
+     * answer (NewsLoadCallback 10).
+     */
     public static void loadPlaylist(Context context, String playlistId, boolean interactive, SongFragment fragment) {
-        if (playlistId != null && playlistId.length() > 0) {
+        if (fragment.getArguments() != null && fragment.getArguments().getBoolean("isLocal", false)) {
+            ArrayList<TrackEntry> tracks = new ArrayList<>();
+            Cursor cursor = ((MainPage) context).databaseHelper.queryPlaylistItems(playlistId);
+            for (boolean more = cursor.moveToLast(); more; more = cursor.moveToPrevious()) {
+                tracks.add(new TrackEntry(cursor.getString(0), cursor.getString(2), cursor.getString(3), cursor.getString(4),
+                        cursor.getInt(5), cursor.getInt(6), cursor.getString(7), cursor.getInt(8) != 0));
+            }
+            cursor.close();
+            // The page pairs its rows with the page's songs (SongFragment.showSongs).
+            ((MainPage) context).browsingHistory = new ArrayList(tracks);
+            fragment.buildSongItems(playlistId, tracks);
+        } else if (playlistId != null && playlistId.length() > 0) {
             HttpClient2.get(HttpClient2.buildQuery(playlistId, 0, "playlist", ""), new NewsLoadCallback(fragment, context, 10));
         }
     }

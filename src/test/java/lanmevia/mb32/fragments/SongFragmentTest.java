@@ -4,8 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.content.Intent;
-import android.view.View;
+import android.widget.ListView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -24,9 +25,13 @@ import org.robolectric.shadows.ShadowLooper;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.TestHost;
+import lanmevia.mb32.utils.AppUtils;
 import unnamed.SongItem;
 
-/** Job 30: a playlist's page lists the songs of the server's answer; job 33: its menu shares it. */
+/**
+ * Job 30: a playlist's page lists the songs of the server's answer, and "play" plays its first row;
+ * job 33: its menu and its "more" button share it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SongFragmentTest {
     private static final String SONGS = "{\"getVector\":{\"items\":["
@@ -46,7 +51,7 @@ public class SongFragmentTest {
             }
         });
 
-        controller.newIntent(new Intent(page, MainPage.class).putExtra("tab", 1)
+        controller.newIntent(new Intent(page, MainPage.class).putExtra("tab", 1).putExtra("play", 1)
                 .putExtra("playlistId", "pl-7").putExtra("playlistName", "Road songs"));
         ShadowLooper.idleMainLooper();
         RecordedRequest request;
@@ -63,9 +68,10 @@ public class SongFragmentTest {
         SongFragment fragment = (SongFragment) page.fragmentStack.lastElement();
         assertEquals(2, fragment.listItems.size());
         assertTrue(fragment.listItems.get(0) instanceof SongItem);
-        assertEquals(View.VISIBLE, fragment.songListView.getVisibility());
+        assertTrue(fragment.songListView.isShown());
         assertTrue(fragment.songListView.getAdapter().getCount() >= 2);
         assertEquals(2, page.browsingHistory.size());
+        assertEquals(((SongItem) fragment.listItems.get(0)).json.optString("f"), page.currentTrack.ytId);
     }
 
     @Test
@@ -89,5 +95,13 @@ public class SongFragmentTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_SUBJECT).contains("Road songs"));
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("/list/pl-7"));
+
+        // The page's "more" button shares the same.
+        ((SongFragment) page.fragmentStack.lastElement()).moreButton.performClick();
+        ((ListView) Shadows.shadowOf((AlertDialog) AppUtils.dialog).getView()).performItemClick(null, 0, 0);
+        Intent more = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent moreSend = more.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(send.getStringExtra(Intent.EXTRA_SUBJECT), moreSend.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals(send.getStringExtra(Intent.EXTRA_TEXT), moreSend.getStringExtra(Intent.EXTRA_TEXT));
     }
 }
