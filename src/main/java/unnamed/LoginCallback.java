@@ -170,6 +170,12 @@ public final class LoginCallback extends ApiCallback {
                 } catch (JSONException e2) {
                 }
                 SettingsCache.putString(context, "myinfo", jSONObject.toString());
+                // A signed-in page that asked for its playlists (AppUtils.fetchMyPlaylists) is
+                // rebuilt from them; a sign-in hands on to MainPage.
+                if (context instanceof MainPage && ((MainPage) context).isOnline) {
+                    AppUtils.showMyPlaylists((MainPage) context);
+                    return;
+                }
                 AppUtils.navigateToPage(context, true, AppUtils.targetPage, false);
                 return;
             default:

@@ -2,10 +2,12 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
+import android.widget.ListView;
 
 import mockwebserver3.MockWebServer;
 import mockwebserver3.RecordedRequest;
@@ -25,7 +27,10 @@ import lanmevia.mb32.fragments.SongFragment;
 import lanmevia.mb32.utils.AppUtils;
 import lanmevia.mb32b.R;
 
-/** Job 37: the star of a playlist page subscribes and unsubscribes. */
+/**
+ * Job 37: the star of a playlist page subscribes and unsubscribes; signed in, the playlists tab
+ * shows the subscriptions that the server lists.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeCallbackTest {
     /** The playlist page as a notification opens it; its star is the subscribe button. */
@@ -82,6 +87,27 @@ public class SubscribeCallbackTest {
         assertEquals(controller.get().getString(R.string.favorited), ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, controller.get().badgeIcon.getVisibility());
         assertEquals(0, storedRows(controller.get()));
+    }
+
+    @Test
+    public void signedInPlaylistsTabShowsTheServersSubscriptions() throws Exception {
+        TestHost.newDevice();
+        MockWebServer server = TestHost.startServer();
+        Answers.serve(server, "getMyInfo", "{\"getMyInfo\":{\"subs_playlist\":[{\"ref\":\"pl-7\",\"title\":\"Road songs\"}]}}");
+        MainPage page = signedIn().get();
+        page.findViewById(R.id.btn_playlists).performClick();
+        assertNotNull(Answers.take(server, "getMyInfo"));
+        Answers.settle();
+
+        assertTrue(page.containsRecent("pl-7"));
+        ListView rows = page.pageController.listView;
+        for (int i = 0; i < rows.getCount(); i++) {
+            Object row = rows.getItemAtPosition(i);
+            if (row instanceof ResettableItem && "pl-7".equals(((ResettableItem) row).json.optString("ref"))) {
+                return;
+            }
+        }
+        throw new AssertionError("no row pl-7");
     }
 
     @Test

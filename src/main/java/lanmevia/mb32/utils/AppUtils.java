@@ -385,11 +385,51 @@ public final class AppUtils {
         HttpClient2.get(HttpClient2.buildSubscribeRequest(playlistId) + "&unsubscribe=1", new PlaylistRequestCallback(context, playlistId, null, context));
     }
 
-    /** Rebuilds the my page of a MainPage from its stored playlists and page assets. */
+    /**
+     * Rebuilds the my page of a MainPage: signed out from its stored playlists and page assets,
+     * signed in from the user's playlists that the server's getMyInfo answers (LoginCallback keeps
+     * the answer as "myinfo" and hands the page to showMyPlaylists).
+     */
     public static void fetchMyPlaylists(Context context, boolean interactive) {
         if (context instanceof MainPage) {
             MainPage page = (MainPage) context;
-            page.runOnUiThread(page::loadMyPageAssets);
+            if (page.isOnline) {
+                loginWithFacebook(page);
+            } else {
+                page.runOnUiThread(page::loadMyPageAssets);
+            }
+        }
+    }
+
+    /**
+     * A signed-in page's rows rebuilt once getMyInfo has answered, as refreshMyPage rebuilds a
+     * signed-out one: the favorites hint shows while nothing is subscribed.
+     */
+    public static void showMyPlaylists(MainPage page) {
+        page.loadMyPageAssets();
+        if (favoriteHint != null) {
+            favoriteHint.showContent = page.subscribedPlaylists.size() == 0;
+        }
+        if (page.pageController != null) {
+            page.pageController.refreshAdapter();
+        }
+    }
+
+    /**
+     * Signed in, the rows of the user's own playlists (key "playlist") or subscriptions
+     * ("subs_playlist") of the last getMyInfo answer, added to the page and to list
+     * (MainPage.loadMyPlaylists and loadSubscribedPlaylists).
+     */
+    public static void addMyPlaylists(MainPage page, String key, ArrayList list) {
+        JSONArray playlists = null;
+        try {
+            playlists = new JSONObject(SettingsCache.getString(page, "myinfo", "")).optJSONArray(key);
+        } catch (Exception ignored) {
+            // No answer yet: no rows.
+        }
+        for (Object playlist : MainPage.parseSearchResults(playlists)) {
+            list.add(playlist);
+            page.pageItems.add(page.toPlaylistItem((MediaItem2) playlist));
         }
     }
 
@@ -867,7 +907,10 @@ public final class AppUtils {
         }
     }
 
-    /** Asks the server who the stored Facebook token belongs to; LoginCallback goes on. */
+    /**
+     * Asks the server who the stored Facebook token belongs to, with the user's playlists;
+     * LoginCallback goes on.
+     */
     public static void loginWithFacebook(Context context) {
         HttpClient2.get(HttpClient2.buildUrl("getMyInfo") + "&accessToken=" + SettingsCache.getFacebookToken(context),
                 new LoginCallback(context, context));
