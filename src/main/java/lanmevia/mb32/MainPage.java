@@ -344,7 +344,6 @@ public class MainPage extends AppCompatActivity
     public Handler uiHandler;
     public ArrayList pendingList;
     public ArrayList cachedItems;
-    public int errorCount;
     public View backgroundOverlay;
     public View overlayView;
     public HashMap cache;
@@ -401,7 +400,6 @@ public class MainPage extends AppCompatActivity
     public SettingsHolder imageCache = null;
     public boolean hasPlayerLoaded = false;
     public boolean hasReportedVideoPlayed = false;
-    public boolean autoPlay = true;
     public String lastAccount = "";
     public final Stack navigationStack = new Stack<>();
     public boolean isActive = true;
@@ -432,7 +430,6 @@ public class MainPage extends AppCompatActivity
     public boolean isServiceBound;
     public final MainPageListener primaryListener;
     public final MainPageListener secondaryListener;
-    public boolean hasLeftApp;
     public LinearLayout bottomBar;
     public boolean isVideoReady;
     public boolean firstLaunchHandled;
@@ -448,7 +445,6 @@ public class MainPage extends AppCompatActivity
     public MainPageHandler handler;
     public LoadingHelper errorListener;
     public int[] savedPositions;
-    public boolean isResumed;
     public int lastCountedSecond;
     public EarphoneReceiver earphoneReceiver;
     public LocalPlayer listener;
@@ -503,11 +499,9 @@ public class MainPage extends AppCompatActivity
     public boolean fastBrowseShown;
     public TabPage tabPage;
     public PageModel pageModel;
-    public int fragmentStackSize;
     public AppTaskHandler primaryTaskHandler;
     public AppTaskHandler secondaryTaskHandler;
     public boolean isPaused;
-    public int reorderType;
     public boolean drawerOpened;
     public DrawerToggle drawerToggle;
     public int highlightedItemId;
@@ -1168,11 +1162,11 @@ public class MainPage extends AppCompatActivity
     }
 
     /**
-     * Runs only after the app has been left, while resumed, online and with contentView not
+     * Runs only with the player page loaded and its player ready, online and with contentView not
      * visible.
      */
     public final void showMultitaskingWhenFirstLeave() {
-        if (playerBinder == null || !activityResumed || !hasLeftApp
+        if (playerBinder == null || !playerReady || !hasPlayerLoaded
                 || !HttpClient2.isNetworkAvailable(MainPage.this)
                 || contentView.getVisibility() == View.VISIBLE
         ) {
@@ -1305,9 +1299,9 @@ public class MainPage extends AppCompatActivity
         // Any text other than null or "undefined" must parse as a number; lastLoadedPage is
         // updated even before the player is ready.
         int seconds = this.lastLoadedPage = (int) Math.round(Double.valueOf(time).doubleValue());
-        // The seek bar, time text and fast-browse logic all need a ready video and a bound
-        // service.
-        if (!hasPlayerLoaded || playerBinder == null) {
+        // The seek bar, time text and fast-browse logic need a bound service, and wait while the
+        // user drags the seek bar (fastBrowseShown is false from 30220 to 30221).
+        if (!fastBrowseShown || playerBinder == null) {
             return;
         }
         playerBinder.service.progressBar.setProgress(seconds);
@@ -1482,7 +1476,7 @@ public class MainPage extends AppCompatActivity
      * foreground, all while the binder is still set. Only then unbind and clear it.
      */
     public final void releaseVideoResources() {
-        isResumed = false;
+        hasStartedPlayback = false;
         // When appOpenCount is 2 and nothing auto-started yet, auto-resume is turned off before
         // teardown.
         if (appOpenCount == 2 && !hasAutoStarted) {
@@ -1789,9 +1783,10 @@ public class MainPage extends AppCompatActivity
                 }
             }
         }
+        // Paused: the music volume that the screen-off muted (ScreenReceiver) comes back.
         if (this.adFreeState == 2) {
-            if (ScreenReceiver.screenOn) {
-                ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(3, this.currentTab, 0);
+            if (ScreenReceiver.volumeMuted) {
+                ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(3, this.savedVolume, 0);
             }
         }
         // Playback starts automatically at most once per activity, and only while appOpenCount is
@@ -2153,7 +2148,8 @@ public class MainPage extends AppCompatActivity
      * no earlier session is reused. Any open dialog is closed first.
      */
     public final void showGoogleLoginDialog() {
-        isAppInForeground = false;
+        // As while the account picker is open, no data-transfer offer comes up over the dialog.
+        isActive2 = false;
         isFirebaseLogged = false;
         if (currentDialog != null && currentDialog.isShowing()) {
             currentDialog.dismiss();
@@ -2431,7 +2427,7 @@ public class MainPage extends AppCompatActivity
             }
 
             if (playerBinder != null) {
-                playerBinder.loadVideo(delay, forcePlay, isResumed);
+                playerBinder.loadVideo(delay, forcePlay, hasAutoStarted);
                 if (currentTrack != null) {
                     playerBinder.service.mediaItem = currentTrack;
                 }
@@ -2484,8 +2480,9 @@ public class MainPage extends AppCompatActivity
 
             lastLoadedPage = 0; // reset
 
-            // appOpenCount 2 shows the fast-browse control, except on resume. 0 hides it.
-            if (MainPage.appOpenCount == 2 && !isResumed) {
+            // appOpenCount 2 shows the fast-browse control until a start has auto-played. 0 hides
+            // it.
+            if (MainPage.appOpenCount == 2 && !hasAutoStarted) {
                 if (vc != null) {
                     vc.setFastBrowseVisible(true);
                 }
@@ -2521,7 +2518,7 @@ public class MainPage extends AppCompatActivity
                     // because 23 exceeds 10.
                     fastBrowseStart = (int) (total * 0.3f);
                     fastBrowseEnd = fastBrowseStart + 20 > total ? total : fastBrowseStart + 20;
-                    autoPlay = true;
+                    shouldFadeIn = true;
                     // JSONObject.quote escapes the id into a valid JavaScript string literal.
                     playerBinder.evaluateJavascript("javascript:loadVideoById(" + JSONObject.quote(currentTrack.ytId) + "," + fastBrowseStart + "," + total + ")");
                     AppUtils.showStatusMessage(MainPage.this, "[ " + getResources().getString(R.string.fast_browse) + " ] " + getDisplayName(currentPlaylist == null ? null : currentPlaylist.id, currentTrack));
@@ -3535,8 +3532,8 @@ public class MainPage extends AppCompatActivity
 
     // Reports on a background thread whether playback is running
     public final void reportPlaybackStatus() {
-        // Nothing is reported without a bound player, while paused, or while busy.
-        if (playerBinder != null && isResumed && !isBusy) {
+        // Nothing is reported without a bound player, before a track started, or while busy.
+        if (playerBinder != null && hasStartedPlayback && !isBusy) {
             int version = SettingsCache.getBackgroundPlayVersion(this);
             boolean flag = false;
 
@@ -4096,7 +4093,7 @@ public class MainPage extends AppCompatActivity
             this.setupPlayer();
             this.playCount = 0;
             this.hasReportedVideoPlayed = false;
-            this.errorCount = -1;
+            this.lastCountedSecond = -1;
             AppUtils.logMapEvent((HashMap)null, "Session Start");
             ConnectivityManager cm = (ConnectivityManager)this.getSystemService("connectivity");
             NetworkInfo networkInfo = cm.getActiveNetworkInfo();
@@ -4118,9 +4115,9 @@ public class MainPage extends AppCompatActivity
             AppUtils.logMapEvent(connectionMap, "status:network_status");
             this.lastTab = 999999999;
             this.isBusy = false;
-            this.isResumed = false;
+            this.hasStartedPlayback = false;
             this.hasAutoStarted = false;
-            this.fragmentStackSize = 0;
+            this.backStackDepth = 0;
             this.hasPlayerLoaded = false;
             playerReady = false;
             this.isOverlayShown = false;
@@ -4913,9 +4910,9 @@ public class MainPage extends AppCompatActivity
                         AppUtils.showToast(MainPage.this, getResources().getString(R.string.try_again), 0);
                         break reorder;
                     }
-                    // reorderType records which reorder screen is open: 11 for songs, 15 for my
-                    // playlists, 16 for subscriptions.
-                    reorderType = 11;
+                    // The page id of the reorder screen picks its Done item in the menu: 11 for
+                    // songs, 15 for my playlists, 16 for subscriptions.
+                    currentPageId = 11;
                     showFragment(dragFragment, true, BrowseSource.BROWSING_PAGE_OTHERS);
                     setTextColorById(R.id.menu_id_reorder_done_songs);
                     AppUtils.logAction(null, "action:rearrange");
@@ -4970,7 +4967,7 @@ public class MainPage extends AppCompatActivity
                             AppUtils.showToast(MainPage.this, getResources().getString(R.string.try_again), 0);
                             return true;
                         }
-                        reorderType = 15;
+                        currentPageId = 15;
                         showFragment(dragFragment, true, BrowseSource.BROWSING_PAGE_OTHERS);
                         setTextColorById(R.id.menu_id_reorder_done_my_playlists);
                         AppUtils.logAction(null, "action:rearrange_playlist");
@@ -4994,7 +4991,7 @@ public class MainPage extends AppCompatActivity
                             AppUtils.showToast(MainPage.this, getResources().getString(R.string.try_again), 0);
                             return true;
                         }
-                        reorderType = 16;
+                        currentPageId = 16;
                         showFragment(dragFragment, true, BrowseSource.BROWSING_PAGE_OTHERS);
                         setTextColorById(R.id.menu_id_reorder_done_my_subscriptions);
                         AppUtils.logAction(null, "action:rearrange_subscription");

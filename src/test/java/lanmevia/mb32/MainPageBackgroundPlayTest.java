@@ -6,17 +6,31 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ComponentName;
+import android.content.Intent;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 
-import lanmevia.mb32.services.WindowPlayerService;
+import java.util.ArrayList;
 
-/** Job 52: leaving with the video open keeps the app; a granted overlay permission rebuilds the window. */
+import lanmevia.mb32.services.WindowPlayerService;
+import unnamed.PlayerJsBridge;
+import unnamed.SettingsCache;
+import unnamed.TrackEntry;
+import unnamed.WindowPlayType;
+
+/**
+ * Job 52: leaving with the video open keeps the app, the first leave plays the loaded song in the
+ * window; a granted overlay permission rebuilds the window.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainPageBackgroundPlayTest {
     @After
@@ -36,6 +50,31 @@ public class MainPageBackgroundPlayTest {
         assertFalse(player.isPlayerVisible());
         // The state it had, to come back to on return.
         assertEquals(1, page.playerBinder.hiddenState);
+    }
+
+    @Test
+    public void firstLeaveWithTheSongLoadedPlaysItInTheWindow() {
+        MainPage page = TestHost.launchMainPage().get();
+        // The system's part of the bind: the service gets the page's messenger with the intent.
+        Intent bind = Shadows.shadowOf(page).getNextStartedService();
+        WindowPlayerService player = Robolectric.buildService(WindowPlayerService.class, bind).create().get();
+        page.boundServiceConnection.onServiceConnected(new ComponentName(page, WindowPlayerService.class),
+                player.onBind(bind));
+        // A first day's session, the server asked for the offer (sysinfo); the player page loaded
+        // and its player is ready.
+        ((MyApplication) page.getApplicationContext()).visible = true;
+        SettingsCache.putBoolean(page, "shouldshowmultitaskingwhenfirstleave", true);
+        PlayerJsBridge script = new PlayerJsBridge(player);
+        script.onReceivePlayerMsg("onPageLoaded", null);
+        script.onReceivePlayerMsg("onReady", null);
+        ShadowLooper.idleMainLooper();
+        ArrayList queue = new ArrayList();
+        queue.add(new TrackEntry("t1", "Blue Monday", "200", "yt1", 0, 1, ""));
+        page.openPlaylistItem(null, 0, queue, WindowPlayType.WINDOW_PLAY_TYPE_PLAYLIST);
+
+        page.onBackPressed();
+        assertEquals("javascript:playVideo()", Shadows.shadowOf(WindowPlayerService.webView).getLastLoadedUrl());
+        assertTrue(SettingsCache.getBoolean(page, "hasshownmultitaskingwhenfirstleave", false));
     }
 
     @Test

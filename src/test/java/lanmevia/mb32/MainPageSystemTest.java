@@ -16,10 +16,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import lanmevia.mb32.services.ScreenReceiver;
 import lanmevia.mb32.services.WindowPlayerService;
 import lanmevia.mb32b.R;
 
-/** Job 55: audio focus pauses and resumes the video; back closes pages, then the app. */
+/**
+ * Job 55: audio focus pauses and resumes the video, a pause leaves the volume; back closes pages,
+ * then the app.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainPageSystemTest {
     /** The floating player the page binds to, as the system would hand it over. */
@@ -42,6 +46,18 @@ public class MainPageSystemTest {
         assertEquals("javascript:pauseVideo()", Shadows.shadowOf(WindowPlayerService.webView).getLastLoadedUrl());
         page.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
         assertEquals("javascript:playVideo()", Shadows.shadowOf(WindowPlayerService.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aPausedVideoLeavesTheMusicVolumeAsItWas() {
+        MainPage page = TestHost.launchMainPage().get();
+        AudioManager audio = page.getSystemService(AudioManager.class);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
+        // No screen-off muted it (static: another test's may have).
+        ScreenReceiver.volumeMuted = false;
+        // The player page reports the video paused (YouTube state 2).
+        page.handlePlayerState(2);
+        assertEquals(7, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     @Test
