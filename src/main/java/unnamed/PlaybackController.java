@@ -232,10 +232,12 @@ public final class PlaybackController extends Binder {
         WindowPlayerService.overlayLayout.setVisibility(View.INVISIBLE);
     }
 
-    /** Seeking is allowed once the new video has started. */
-    public final void setControlsEnabled(boolean enabled) {
-        service.progressBar.setEnabled(enabled);
-        service.lockSeekBar.setEnabled(enabled);
+    /**
+     * The play / pause button when a video is loaded: a video that starts shows pause (false), a
+     * cued one that waits shows play (true). The seek bars stay usable either way.
+     */
+    public final void setControlsEnabled(boolean showPlay) {
+        setPaused(showPlay);
     }
 
     /** The fast-browse back button shows while fast browsing. */

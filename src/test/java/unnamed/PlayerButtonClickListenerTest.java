@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -76,6 +77,27 @@ public class PlayerButtonClickListenerTest {
         click(R.id.mainpage_videoplayer_btn_repeat);
         assertEquals(2, MainPage.fastBrowseMode);
         assertEquals(page.getString(R.string.repeat_song), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aStartedVideoShowsPauseAndCanBeSought() {
+        play();
+        assertTrue(service.playing);
+        assertTrue(service.progressBar.isEnabled());
+        assertTrue(service.lockSeekBar.isEnabled());
+    }
+
+    @Test
+    public void anUnplayableSongIsMarkedAndSkippedAfterTheSearchTabLoaded() {
+        play();
+        page.findViewById(R.id.btn_discover).performClick();
+        ShadowLooper.idleMainLooper();
+        TrackEntry first = page.currentTrack;
+        // The player page reports that this video can't be played here.
+        new PlayerJsBridge(service).onReceivePlayerMsg("sendErrorCode", "150");
+        ShadowLooper.idleMainLooper();
+        assertFalse(first.active);
+        assertEquals("B", page.currentTrack.trackName);
     }
 
     @Test

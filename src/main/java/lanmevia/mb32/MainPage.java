@@ -1962,9 +1962,9 @@ public class MainPage extends AppCompatActivity
             // Every tableSong row with this YT_ID is updated, whatever playlist it belongs to.
             database.update("tableSong", values, "YT_ID=?", new String[]{String.valueOf(ytId)});
         }
-        // The same flag is then copied to the cached list, the playing queue and the visible song
-        // fragment so they match the database.
-        for (TrackEntry track : (ArrayList<TrackEntry>) cachedItems) {
+        // The same flag is then copied to the loaded playlist's songs (not cachedItems, the Search
+        // tab's rows), the playing queue and the visible song fragment so they match the database.
+        for (TrackEntry track : (ArrayList<TrackEntry>) browsingHistory) {
             if (track.ytId.equals(ytId)) {
                 track.active = playable;
             }
@@ -2523,9 +2523,8 @@ public class MainPage extends AppCompatActivity
                     playerBinder.evaluateJavascript("javascript:loadVideoById(" + JSONObject.quote(currentTrack.ytId) + "," + fastBrowseStart + "," + total + ")");
                     AppUtils.showStatusMessage(MainPage.this, "[ " + getResources().getString(R.string.fast_browse) + " ] " + getDisplayName(currentPlaylist == null ? null : currentPlaylist.id, currentTrack));
                 } else if (isBackgroundRestore) {
-                    // A background restore only cues the video at 0 without starting it, and
-                    // re-enables the controls that were disabled above. A normal start loads and
-                    // plays from 0.
+                    // A background restore only cues the video at 0 without starting it, so the
+                    // play button shows again. A normal start loads and plays from 0.
                     playerBinder.evaluateJavascript("javascript:cueVideoById(" + JSONObject.quote(currentTrack.ytId) + ", 0)");
                     playerBinder.setControlsEnabled(true);
                 } else {
