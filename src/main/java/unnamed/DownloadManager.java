@@ -27,6 +27,8 @@ public class DownloadManager extends Fragment implements View.OnClickListener {
     public int loginOrigin = 1;
     public int mode = 0;
     public int selectedTab = 0;
+    /** Takes the login's activity result, which MainPage hands on as the launcher does its own. */
+    public CallbackManager callbackManager = CallbackManager.Factory.create();
 
     @Override
     public void onAttach(Context context) {
@@ -39,7 +41,7 @@ public class DownloadManager extends Fragment implements View.OnClickListener {
         this.trigger = button;
         SharedHelper callback = new SharedHelper(0);
         callback.value = this;
-        LoginManager.getInstance().registerCallback(CallbackManager.Factory.create(), callback);
+        LoginManager.getInstance().registerCallback(callbackManager, callback);
     }
 
     @Override

@@ -3732,6 +3732,8 @@ public class MainPage extends AppCompatActivity
             default:
                 // For any other request code, only a cancelled result rebinds the player service.
                 if (result == RESULT_CANCELED) bindPlayerService();
+                // Any other result may be the Facebook login's, started from the settings row.
+                downloadManager.callbackManager.onActivityResult(request, result, data);
         }
     }
 
