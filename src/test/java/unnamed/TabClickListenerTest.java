@@ -4,21 +4,39 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ImageView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.TestHost;
 import lanmevia.mb32b.R;
 
-/** Job 28: the bottom tabs switch the page and remember the last one. */
+/** Job 28: the bottom tabs switch the page, mark the chosen one and remember the last one. */
 @RunWith(RobolectricTestRunner.class)
 public class TabClickListenerTest {
     private static void click(MainPage page, int id) {
         page.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    private static int icon(MainPage page, int id) {
+        return Shadows.shadowOf(((ImageView) page.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void onlyTheChosenTabLooksSelected() {
+        MainPage page = TestHost.launchMainPage().get();
+        // A tab not chosen yet shows its icon too.
+        assertEquals(AppUtils.themeSettingsIcons[0], icon(page, R.id.iv_more));
+        click(page, R.id.btn_playlists);
+        click(page, R.id.btn_newsfeed);
+        assertEquals(AppUtils.themePlaylistIcons[0], icon(page, R.id.iv_playlists));
+        assertEquals(AppUtils.themeNewsfeedIconsWhite[0], icon(page, R.id.iv_newsfeed));
     }
 
     @Test

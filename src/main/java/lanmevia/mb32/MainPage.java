@@ -5473,7 +5473,8 @@ public class MainPage extends AppCompatActivity
 
     /**
      * Switches the visible fragment and pushes it, its BrowseSource and currentPageId onto three
-     * parallel stacks. When addToBackStack is false, all three stacks are emptied first.
+     * parallel stacks. When addToBackStack is false, all three stacks are emptied first and the
+     * tabs are painted unselected (applyTheme).
      */
     public final void showFragment(Fragment fragment, boolean addToBackStack, BrowseSource parameters) {
 
@@ -5507,6 +5508,9 @@ public class MainPage extends AppCompatActivity
             actionBar.setDisplayShowTitleEnabled(true);
             actionBar.setDisplayShowCustomEnabled(false);
             backStack.clear();
+            // Every tab goes back to its unselected look; the tab's own show method marks it
+            // selected after this call.
+            applyTheme();
         } else if (currentPageId != 21) {
             StreamPatchUtils.context = this;
             ActionBar actionBar = getSupportActionBar();
