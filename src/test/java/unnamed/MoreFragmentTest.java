@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import mockwebserver3.MockWebServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +24,10 @@ import lanmevia.mb32.MixerBox;
 import lanmevia.mb32.TestHost;
 import lanmevia.mb32b.R;
 
-/** Job 45: the settings rows act through ActionClickListener; job 43: Facebook login and logout. */
+/**
+ * Job 45: the settings rows act through ActionClickListener, the coin rows once the coin state has
+ * come (job 47); job 43: Facebook login and logout.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MoreFragmentTest {
     private static MoreFragment openSettings(MainPage page) {
@@ -52,6 +58,21 @@ public class MoreFragmentTest {
         click(settings, R.id.btn_settings_privacy);
         BrowserFragment web = (BrowserFragment) page.fragmentStack.lastElement();
         assertEquals(ActionClickListener.PRIVACY_URL, web.url);
+    }
+
+    @Test
+    public void coinRowsShowTheBalanceOnceTheCoinStateArrives() throws Exception {
+        MockWebServer server = TestHost.startServer();
+        Answers.serve(server, "getVirtualCurrencyInfo", "{\"getVirtualCurrencyInfo\":{\"enabled\":true,\"deposit\":120}}");
+        MainPage page = TestHost.launchMainPage().get();
+        // MainPage's start fetches the coin state; its answer ends in "initVirtualCurrency".
+        Answers.waitFor(() -> page.isInForeground2);
+        MoreFragment settings = openSettings(page);
+
+        assertEquals(View.VISIBLE, settings.themesButton.getVisibility());
+        assertEquals(View.VISIBLE, settings.achievementButton.getVisibility());
+        assertEquals("120", settings.coinText.getText().toString());
+        server.close();
     }
 
     @Test

@@ -28,14 +28,18 @@ import lanmevia.mb32b.R;
 public class ThemeListFragmentTest {
     /** Settings, then Themes, with 500 coins and the cat theme offered for 300; taps its Unlock. */
     private static MainPage buyCatTheme(MockWebServer server, String consumeAnswer) throws Exception {
-        MainPage page = TestHost.launchMainPage().get();
         Answers.serve(server, "consumeVirtualCurrency", consumeAnswer);
+        MainPage page = TestHost.launchMainPage().get();
+        // The themes row shows once MainPage's start has the coin state.
+        Answers.waitFor(() -> page.isInForeground2);
         page.getSharedPreferences(VirtualCurrency.PREFS, Context.MODE_PRIVATE).edit().putInt("deposit", 500)
                 .putString("expenditure", "{\"appTheme\":{\"appThemeCat\":{\"title\":\"Cat\",\"subText\":\"Meow\",\"cost\":300}}}")
                 .commit();
         page.findViewById(R.id.btn_more).performClick();
         ShadowLooper.idleMainLooper();
-        page.discoverFragment.getView().findViewById(R.id.btn_settings_themes).performClick();
+        View themesRow = page.discoverFragment.getView().findViewById(R.id.btn_settings_themes);
+        assertEquals(View.VISIBLE, themesRow.getVisibility());
+        themesRow.performClick();
         ShadowLooper.idleMainLooper();
 
         ThemeListFragment themes = (ThemeListFragment) page.fragmentStack.lastElement();
