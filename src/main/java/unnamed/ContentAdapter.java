@@ -136,10 +136,10 @@ public final class ContentAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Replaces the whole list. The array is taken from jsonObject itself, so the removals and the
-     * margin entry also change the caller's JSON; passing the same object again adds a second
-     * margin item. A missing or non-array "items" leaves an empty list with no margin entry.
-     * notifyDataSetChanged runs on both paths.
+     * Replaces the whole list. The array is a copy of jsonObject's, so the removals and the margin
+     * entry leave the caller's JSON as it was: a carousel row sets the same object again at every
+     * bind and still gets one margin item. A missing or non-array "items" leaves an empty list
+     * with no margin entry. notifyDataSetChanged runs on both paths.
      */
     public final void setData(JSONObject jsonObject) {
         try {
@@ -147,7 +147,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             // landscape cover height.
             portrait = jsonObject.optString("style", "").equals("portrait");
 
-            items = jsonObject.getJSONArray("items");
+            items = new JSONArray(jsonObject.getJSONArray("items").toString());
             removeEmptyThumbnails(items);
 
             // Added after filtering so it is always the last item; it maps to view type 5 and a

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import lanmevia.mb32.MainPage;
@@ -24,9 +25,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 47: the free-coins link redeems its token; the coin info keeps ads unless bought. */
+/**
+ * Job 47: the free-coins link redeems its token; the achievements page lists the server's
+ * achievements; the coin info keeps ads unless bought.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AchievementStoreTest {
     @Test
@@ -48,6 +53,24 @@ public class AchievementStoreTest {
             refresh = Shadows.shadowOf(page).getNextStartedService();
         } while (refresh != null && !refresh.getComponent().getClassName().equals(VirtualCurrencyInitService.class.getName()));
         assertNotNull(refresh);
+        server.close();
+    }
+
+    @Test
+    public void achievementsRowListsTheServersAchievements() throws Exception {
+        MockWebServer server = TestHost.startServer();
+        Answers.serve(server, "getVirtualCurrencyUserPage", "{\"getVirtualCurrencyUserPage\":{\"items\":["
+                + "{\"type\":\"achievement\",\"title\":\"First search\",\"reward\":{\"amount\":10}}]}}");
+        MainPage page = TestHost.launchMainPage().get();
+        page.findViewById(R.id.btn_more).performClick();
+        ShadowLooper.idleMainLooper();
+        page.discoverFragment.getView().findViewById(R.id.btn_settings_achievement).performClick();
+        VectorListFragment achievements = (VectorListFragment) page.fragmentStack.lastElement();
+        Answers.waitFor(() -> achievements.items != null && !achievements.items.isEmpty());
+
+        View row = achievements.listView.getAdapter().getView(0, null, achievements.listView);
+        assertEquals("First search", ((TextView) row.findViewById(R.id.achievement_tv_main)).getText().toString());
+        assertEquals("10", ((TextView) row.findViewById(R.id.achievement_tv_side)).getText().toString());
         server.close();
     }
 

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.TestHost;
 import lanmevia.mb32b.R;
@@ -20,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 54: the newsfeed tab shows the rows the server sends. */
+/** Job 54: the newsfeed tab shows the rows the server sends, each as its type's row. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFeedFragmentTest {
     private static NewsFeedFragment openNewsfeed(MainPage page) {
@@ -61,6 +63,28 @@ public class NewsFeedFragmentTest {
         assertEquals(2, feed.listView.getAdapter().getCount());
         View first = feed.listView.getAdapter().getView(0, null, feed.listView);
         assertEquals("Hot right now", ((TextView) first.findViewById(R.id.header_tv_title)).getText().toString());
+        server.close();
+    }
+
+    @Test
+    public void playlistRowOpensItsPlaylistAndCarouselRowShowsItsItems() throws Exception {
+        MockWebServer server = TestHost.startServer();
+        Answers.serve(server, "page=1", "{\"newsPage\":{\"items\":["
+                + "{\"type\":\"playlist\",\"ref\":\"pl-9\",\"title\":\"Road songs\",\"owner\":\"Ann\",\"size\":\"12\"},"
+                + "{\"type\":\"carousel\",\"items\":[{\"type\":\"playlist\",\"ref\":\"pl-1\",\"title\":\"A\"},"
+                + "{\"type\":\"genre\",\"ref\":\"g-1\",\"title\":\"Rock\"}]}]}}",
+                "getNewsfeed", "{\"newsPage\":{\"items\":[]}}");
+        MainPage page = TestHost.launchMainPage().get();
+        NewsFeedFragment feed = openNewsfeed(page);
+        Answers.waitFor(() -> page.favoritesList.size() == 2);
+
+        View carousel = feed.listView.getAdapter().getView(1, null, feed.listView);
+        // The two items and the closing margin.
+        assertEquals(3, ((RecyclerView) carousel.findViewById(R.id.carousel)).getAdapter().getItemCount());
+        View playlist = feed.listView.getAdapter().getView(0, null, feed.listView);
+        assertEquals("Road songs", ((TextView) playlist.findViewById(R.id.playlists_listitem_tv_name)).getText().toString());
+        feed.listView.performItemClick(playlist, 0, 0);
+        assertEquals("pl-9", Answers.take(server, "getVector").getUrl().queryParameter("vectorId"));
         server.close();
     }
 
