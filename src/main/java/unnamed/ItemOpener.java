@@ -13,8 +13,8 @@ import org.json.JSONObject;
 /**
  * Opens what a feed row or a feed link stands for, chosen by its "type": a playlist, an artist
  * ("dj"), a vector or genre page, a song with its related music, a radio station, a web page, a
- * server-defined page, or an app function ("local_api"). Links of type "button" name what they
- * do in "action". The id is "ref" ("_id" or "id" in older items).
+ * server-defined page, an app function ("local_api") or the continue-playing card. Links of
+ * type "button" name what they do in "action". The id is "ref" ("_id" or "id" in older items).
  */
 public final class ItemOpener {
 
@@ -69,6 +69,17 @@ public final class ItemOpener {
             case "local_api":
                 runLocalApi(page, json.optJSONObject("apiInfo"));
                 return;
+            case "continue_play": {
+                // The continue-playing card (MainPage.updateContinuePlay): its playlist is fetched
+                // and plays from the last played song on (ActionResponseCallback 5).
+                String playlistId = json.optString("pId", "");
+                JSONObject track = json.optJSONObject("sItem");
+                if (playlistId.length() > 0 && track != null) {
+                    HttpClient2.get(HttpClient2.buildQuery(playlistId, 0, "playlist", ""),
+                            new ActionResponseCallback(page, playlistId, track.optString("id", ""), page));
+                }
+                return;
+            }
             default:
                 // Web links, web channels and anything unknown that carries an address.
                 String url = json.optString("url", "");
