@@ -28,8 +28,9 @@ import lanmevia.mb32b.R;
 
 /**
  * The local MP3 library ("my MP3 music"): tabs of songs, albums, artists and playlists found on
- * the device. The tab tags are the tab titles; pageIndex picks the tab shown first. A row opens
- * the matching local song page (ids PLAYLISTMP3ID, PLAYLISTMP3ALBUMID, PLAYLISTMP3ARTISTID,
+ * the device. The tab tags are the tab titles; pageIndex picks the tab shown first. A song row
+ * (id PLAYLISTMP3ID) plays through the local player, the listed files being its queue; another row
+ * opens the matching local song page (ids PLAYLISTMP3ALBUMID, PLAYLISTMP3ARTISTID,
  * PLAYLISTMP3PLAYLISTID with the album/artist/playlist as title). MainPage checks the storage
  * permission before it opens this page.
  */
@@ -125,6 +126,12 @@ public class CollectionFragment extends Fragment implements AdapterView.OnItemCl
             return;
         }
         MediaItem2 item = (MediaItem2) parent.getItemAtPosition(position);
+        if (item.id.equals("PLAYLISTMP3ID")) {
+            // The songs tab lists MainPage.pendingList in its order: its files (source 2) are the queue.
+            page.openPlaylistItem(null, position, page.pendingList, WindowPlayType.WINDOW_PLAY_TYPE_PLAYLIST);
+            page.startPlayback(2, true, false);
+            return;
+        }
         SongFragment songPage = page.openSongPage(item.id, true, BrowseSource.BROWSING_PAGE_MP3);
         songPage.playlistInfo = item;
         AppUtils.showSongFragment(page, item.id, true, songPage);

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -29,6 +30,7 @@ import lanmevia.mb32.TestHost;
 
 /** Job 40: the local MP3 library opens from the MP3 section's link, behind the storage permission. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {FrameworkTabHost.class, FrameworkTabHost.Spec.class})
 public class LocalMusicFragmentTest {
     /** The device's media store: two songs on one album by one artist, no playlists. */
     public static final class DeviceMedia extends ContentProvider {
@@ -114,6 +116,16 @@ public class LocalMusicFragmentTest {
         assertEquals(2, mp3.songsList.getAdapter().getCount());
         assertEquals("Blue night", ((MediaItem2) mp3.songsList.getAdapter().getItem(0)).title);
         assertEquals(1, mp3.albumsList.getAdapter().getCount());
+        // The link opens the albums tab: the tab row holds the four tabs, one list shows.
+        assertEquals(4, mp3.tabHost.getTabWidget().getTabCount());
+        assertEquals(View.GONE, mp3.songsList.getVisibility());
+
+        // A song plays through the local player, the listed files being its queue.
+        mp3.tabHost.setCurrentTab(0);
+        mp3.songsList.performItemClick(null, 1, 1);
+        ShadowLooper.idleMainLooper();
+        assertEquals("/sdcard/Music/red.mp3", page.currentTrack.ytId);
+        assertEquals(2, page.listener.playlist.size());
     }
 
     @Test

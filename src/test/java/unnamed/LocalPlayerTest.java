@@ -35,6 +35,30 @@ public class LocalPlayerTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Hands the "MyService" status sent since the last call to the page's receiver. */
+    private static void deliver(MainPage page, BroadcastReceiver status) {
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        for (Intent sent : app.getBroadcastIntents()) {
+            if ("MyService".equals(sent.getAction())) {
+                status.onReceive(page, sent);
+            }
+        }
+        app.clearBroadcastIntents();
+    }
+
+    /** The system's part of the bind that each new file asks for: MyService prepares and starts it. */
+    private static void bind(MainPage page, BroadcastReceiver status, MyService service) {
+        page.errorListener.onServiceConnected(null, service.onBind(null));
+        ShadowLooper.idleMainLooper();
+        deliver(page, status);
+    }
+
+    /** The file plays to its end. */
+    private static void endFile(MainPage page, BroadcastReceiver status) {
+        Shadows.shadowOf(MyService.mediaPlayer).invokeCompletionListener();
+        deliver(page, status);
+    }
+
     @Test
     public void barButtonsPlayPauseStepAndRepeat() {
         MainPage page = TestHost.launchMainPage().get();
@@ -47,8 +71,7 @@ public class LocalPlayerTest {
         // What a tapped episode row does: the queue is set, then played (a podcast goes to this bar).
         page.openPlaylistItem(null, 0, queue, WindowPlayType.WINDOW_PLAY_TYPE_PLAYLIST);
         page.startPlayback(2, true, false);
-        // The system's part of the bind that the page asks for: MyService prepares and starts the
-        // file. Its status goes to the page's receiver with the page as context, as Android does
+        // MyService's status goes to the page's receiver with the page as context, as Android does
         // (Robolectric would hand it the application).
         BroadcastReceiver status = null;
         Application app = RuntimeEnvironment.getApplication();
@@ -59,13 +82,7 @@ public class LocalPlayerTest {
         }
         page.unregisterReceiver(status);
         MyService service = Robolectric.buildService(MyService.class).create().get();
-        page.errorListener.onServiceConnected(null, service.onBind(null));
-        ShadowLooper.idleMainLooper();
-        for (Intent sent : Shadows.shadowOf(app).getBroadcastIntents()) {
-            if ("MyService".equals(sent.getAction())) {
-                status.onReceive(page, sent);
-            }
-        }
+        bind(page, status, service);
         assertEquals(View.VISIBLE, page.findViewById(R.id.local_player).getVisibility());
         assertTrue(MyService.mediaPlayer.isPlaying());
 
@@ -80,12 +97,17 @@ public class LocalPlayerTest {
         click(page, R.id.btn_prev);
         assertEquals("C", page.currentTrack.trackName);
 
-        // Repeat keeps the song when it ends; the next button still steps on.
-        click(page, R.id.btn_repeat);
-        page.listener.playNext(false);
-        assertEquals("C", page.currentTrack.trackName);
-        click(page, R.id.btn_next);
+        // The end of a file steps on; repeat keeps the song when it ends; the next button still
+        // steps on.
+        bind(page, status, service);
+        endFile(page, status);
         assertEquals("A", page.currentTrack.trackName);
+        click(page, R.id.btn_repeat);
+        bind(page, status, service);
+        endFile(page, status);
+        assertEquals("A", page.currentTrack.trackName);
+        click(page, R.id.btn_next);
+        assertEquals("B", page.currentTrack.trackName);
 
         click(page, R.id.btn_close_local_player);
         assertEquals(View.GONE, page.findViewById(R.id.local_player).getVisibility());

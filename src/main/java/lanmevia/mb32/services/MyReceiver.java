@@ -17,7 +17,7 @@ public class MyReceiver extends BroadcastReceiver {
         Bundle extras = intent.getExtras();
         if(extras!=null && intent.getAction().equals("MyService")){
             // "t" selects the message: 0 ends loading, 2 carries the playback position "c", and 3
-            // requests a status report.
+            // ends the file: the queue steps on (repeat keeps the song) and the status is reported.
             if(extras.containsKey("t")){
                 int t = extras.getInt("t");
                 intent.removeExtra("t");
@@ -42,6 +42,7 @@ public class MyReceiver extends BroadcastReceiver {
                     }
                 }
                 else if(t == 3){
+                    ((MainPage)context).playNext(0, false);
                     ((MainPage)context).reportPlaybackStatus();
                 }
             }
