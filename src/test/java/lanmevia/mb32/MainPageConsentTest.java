@@ -2,11 +2,11 @@ package lanmevia.mb32;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import java.util.TimeZone;
 
@@ -42,7 +42,8 @@ public class MainPageConsentTest {
     public void agreeingStoresConsentAndClosesTheDialog() {
         MainPage page = TestHost.launchMainPage().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog.findViewById(R.id.gdpr_textview_1));
+        // gdpr_text_2 splits into the dialog's three texts.
+        assertFalse(((TextView) dialog.findViewById(R.id.gdpr_textview_3)).getText().toString().isEmpty());
         assertTrue(dialog.isShowing());
         assertTrue(page.isEqualizerOn);
         // The policy link opens in the browser while the dialog stays.
