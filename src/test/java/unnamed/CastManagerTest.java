@@ -40,4 +40,15 @@ public class CastManagerTest {
         player.setPlayerMode();
         assertEquals(View.GONE, player.mediaRouteButton.getVisibility());
     }
+
+    @Test
+    public void withoutTheCastManagerThePlayerShowsNoRouteButton() {
+        // Cast is off by default, so the page's helper creates no cast manager.
+        WindowPlayerService player = MainPageSystemTest.playerToBind();
+        MainPage page = TestHost.launchMainPage().get();
+        page.boundServiceConnection.onServiceConnected(new ComponentName(page, WindowPlayerService.class), player.binder);
+        ShadowLooper.idleMainLooper();
+        player.setPlayerMode();
+        assertEquals(View.GONE, player.mediaRouteButton.getVisibility());
+    }
 }
