@@ -25,8 +25,8 @@ public final class AppUtils5 implements Runnable {
             Toast.makeText(page, R.string.error_no_network, Toast.LENGTH_SHORT).show();
         }
         // The settings page may not have been built yet.
-        if (page.moreFragment != null) {
-            page.moreFragment.updateYoutubeRevokeVisibility();
+        if (page.discoverFragment != null) {
+            page.discoverFragment.updateYoutubeRevokeVisibility();
         }
     }
 }

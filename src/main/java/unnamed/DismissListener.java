@@ -39,7 +39,7 @@ public final class DismissListener extends AnimatorListenerAdapter implements Di
     @Override
     public void onDismiss(DialogInterface dialog) {
         if (kind == 3) {
-            ((MainPage) owner).isAppInForeground = true;
+            ((MainPage) owner).isActive2 = true;
         } else if (kind == 4) {
             ((WindowPlayerService) owner).showAnchorDialog(true);
         }

@@ -132,7 +132,7 @@ public class PlayerButtonClickListenerTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("/music/0/ytA"));
-        assertTrue(send.getStringExtra(Intent.EXTRA_SUBJECT).contains("A"));
+        assertEquals("Listen to “A” on MB32", send.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
     @Test

@@ -81,6 +81,7 @@ public class PlaylistNameDialog2Test {
         ShadowLooper.idleMainLooper();
 
         menu(page, 14);
+        assertTrue(page.optionsMenu.findItem(R.id.menu_id_reorder_done_my_playlists).isVisible());
         DragSortFragment sort = (DragSortFragment) page.fragmentStack.lastElement();
         String shown = ((MediaItem2) sort.order.get(0)).title;
         // The user drags the first row below the second.

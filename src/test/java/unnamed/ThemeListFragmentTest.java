@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import mockwebserver3.MockWebServer;
 import mockwebserver3.RecordedRequest;
@@ -48,6 +49,7 @@ public class ThemeListFragmentTest {
         assertEquals(2, list.getAdapter().getCount());
         View row = list.getAdapter().getView(1, null, list);
         row.findViewById(R.id.btn_buy).performClick();
+        assertEquals("Spend 300 coins?", ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialog_tv)).getText().toString());
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         RecordedRequest consume = Answers.take(server, "consumeVirtualCurrency");

@@ -127,6 +127,7 @@ import lanmevia.mb32.services.SystemDialogReceiver;
 import lanmevia.mb32.services.WindowPlayerService;
 import lanmevia.mb32.utils.AppUtils;
 import lanmevia.mb32.utils.GuidanceDisplayer;
+import lanmevia.mb32.worker.VirtualCurrencyWorker;
 import lanmevia.mb32b.R;
 import okhttp3.FormBody;
 import org.greenrobot.eventbus.ThreadMode;
@@ -908,9 +909,9 @@ public class MainPage extends AppCompatActivity
             NotificationHelper.registerDefaultReceiver(this, cacheReceiver, filter);
         else
             registerReceiver(cacheReceiver, filter);
-        // Both receivers are registered before this refresh runs, so any of their two broadcasts
-        // it triggers is not missed.
-        AchievementStore.refreshBalance(this);
+        // Both receivers are registered before the coin state is fetched, so the broadcast that
+        // ends the fetch ("initVirtualCurrency") is not missed.
+        new VirtualCurrencyWorker(this).doWork();
     }
 
     public final void showLoginDialog(boolean canSkip) {
@@ -1919,6 +1920,11 @@ public class MainPage extends AppCompatActivity
      */
     public final void loadMyPlaylists() {
         pageItems.size();
+        // Signed in, the user's playlists are the server's (AppUtils.fetchMyPlaylists).
+        if (isOnline) {
+            AppUtils.addMyPlaylists(this, "playlist", myPlaylists);
+            return;
+        }
         if (databaseHelper != null && databaseHelper.isReady()) {
             Cursor cursor = databaseHelper.database.rawQuery("SELECT * FROM tableMyPlaylist ORDER BY ORDERS", null);
             int count = cursor.getCount();
@@ -1997,6 +2003,11 @@ public class MainPage extends AppCompatActivity
 
     public final void loadSubscribedPlaylists() {
         pageItems.size();
+        // Signed in, the user's subscriptions are the server's (AppUtils.fetchMyPlaylists).
+        if (isOnline) {
+            AppUtils.addMyPlaylists(this, "subs_playlist", subscribedPlaylists);
+            return;
+        }
         Cursor cursor = databaseHelper.database.rawQuery("SELECT * FROM tablePlaylist ORDER BY ORDERS", null);
         int count = cursor.getCount();
         // Rows are read from last to first, as in loadMyPlaylists; column 1 is MB_ID and column 9

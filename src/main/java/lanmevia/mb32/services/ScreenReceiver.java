@@ -57,10 +57,11 @@ public class ScreenReceiver extends BroadcastReceiver
                                 {
                                     if (((MainPage)context).playerBinder.service.isPlaying())
                                     {
-                                        // On tabs 1 and 3 the music volume is saved to savedVolume
-                                        // and muted. volumeMuted records whether that happened, so
-                                        // a later restore knows if there is a volume to put back.
-                                        if (((MainPage)context).currentTab == 1 || ((MainPage)context).currentTab == 3)
+                                        // In player states 1 and 3 (playing, buffering) the music
+                                        // volume is saved to savedVolume and muted. volumeMuted
+                                        // records whether that happened, so a later restore knows
+                                        // if there is a volume to put back.
+                                        if (((MainPage)context).adFreeState == 1 || ((MainPage)context).adFreeState == 3)
                                         {
                                             // Remember the current volume, then mute the music stream.
                                             AudioManager mgr = (AudioManager) ((MainPage)context).getSystemService(Context.AUDIO_SERVICE);

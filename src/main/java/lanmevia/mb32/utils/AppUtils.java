@@ -53,11 +53,13 @@ import okhttp3.Response;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import unnamed.AchievementItem;
 import unnamed.AdapterItemClickHandler;
 import unnamed.AdapterItemClickListener;
 import unnamed.AddToPlaylistDialog;
 import unnamed.AliasTarget;
 import unnamed.CarouselItem;
+import unnamed.CarouselItemView;
 import unnamed.ClickHandler2;
 import unnamed.CoverListItem;
 import unnamed.DialogClickHandler;
@@ -75,6 +77,7 @@ import unnamed.MediaItem2;
 import unnamed.PlaylistListItem;
 import unnamed.PlaylistRequestCallback;
 import unnamed.PlaylistSongAction;
+import unnamed.ResettableItem;
 import unnamed.ScrollStateListener;
 import unnamed.SettingsCache;
 import unnamed.SimilarSongDialog;
@@ -558,8 +561,16 @@ public final class AppUtils {
                 items.add(new TextItem(json));
                 break;
             case "playlist":
+                items.add(new ResettableItem((MainPage) context, json));
+                break;
             case "episode":
                 items.add(new PlaylistListItem(context, json));
+                break;
+            case "achievement":
+                items.add(new AchievementItem(json));
+                break;
+            case "carousel":
+                items.add(new CarouselItemView(context, json));
                 break;
             case "genre":
                 items.add(new GenreGridAdapter(context, json));
@@ -609,8 +620,19 @@ public final class AppUtils {
             items.add(favoriteHint);
             return;
         } else if (id.equals("continuePlayContent")) {
-            // Hidden until MainPage.updateContinuePlay fills it with the last played song.
-            items.add(new CarouselItem(context, json));
+            // The last played song, written as MainPage.updateContinuePlay writes it, so that a
+            // rebuilt page keeps the card; hidden while nothing has played.
+            JSONObject card = new JSONObject();
+            try {
+                card.put("sItem", currentTrack == null ? null : currentTrack.toJson());
+                card.put("pId", currentPlaylistId);
+                card.put("pName", currentPlaylistName);
+                card.put("type", "continue_play");
+            } catch (Exception ignored) {
+            }
+            CarouselItem item = new CarouselItem(context, card);
+            item.parseFields();
+            items.add(item);
             return;
         }
         MediaItem2 playlist = null;
