@@ -48,7 +48,11 @@ public class MixerBox extends AppCompatActivity {
         if (SettingsCache.isInitialized(this)) {
             navigate(0);
         } else {
-            // First start: ActionRunnable 18 saves the flag and comes back through navigate(1).
+            // First start: the day-0 guides and the day count read when the app was first
+            // launched (milliseconds) and the version first installed.
+            SettingsCache.putLong(System.currentTimeMillis(), "firstlaunchtime", this);
+            SettingsCache.putInt(this, 20137, "firstinstallversion");
+            // ActionRunnable 18 saves the flag and comes back through navigate(1).
             getWindow().getDecorView().post(new ActionRunnable(this, 18));
         }
     }

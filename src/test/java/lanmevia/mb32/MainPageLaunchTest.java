@@ -38,8 +38,9 @@ public class MainPageLaunchTest {
     }
 
     @Test
-    public void firstStartShowsOnboardingWhoseCallToActionLeadsToMainPage() {
+    public void firstStartShowsOnboardingWhoseCallToActionLeadsToMainPage() throws Exception {
         TestHost.newDevice();
+        TestHost.startServer();
         MixerBox launcher = Robolectric.buildActivity(MixerBox.class).setup().get();
         ShadowLooper.idleMainLooper();
         Intent onboarding = Shadows.shadowOf(launcher).getNextStartedActivity();
@@ -52,6 +53,12 @@ public class MainPageLaunchTest {
         Intent main = Shadows.shadowOf(launcher).getNextStartedActivity();
         assertEquals(MainPage.class.getName(), main.getComponent().getClassName());
         assertTrue(main.getExtras().containsKey("isLogIn"));
+
+        // The first start is day 0, when the day-0 guides show (they also want this version).
+        MainPage first = Robolectric.buildActivity(MainPage.class, main).setup().get();
+        assertEquals(0, ((MyApplication) first.getApplication()).counter);
+        assertTrue(((MyApplication) first.getApplication()).visible);
+        assertEquals(20137, unnamed.SettingsCache.getInt(first, -1, "firstinstallversion"));
     }
 
     @Test
