@@ -1,7 +1,0 @@
-// Stand-in for an internal class of AppLovin's SDK (its bundled ExoPlayer copy), name kept as the
-// program's dispatch classes call it. The player it belongs to never runs here: minimal bodies.
-package com.applovin.exoplayer2.common.base;
-
-public interface Predicate {
-    boolean apply(Object input);
-}
