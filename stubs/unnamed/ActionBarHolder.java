@@ -10,17 +10,4 @@ public abstract class ActionBarHolder {
     public static FailureResult toFailureResult(Throwable exception) {
         return new FailureResult(exception);
     }
-
-    /** Rethrows the exception of a failed result, as it is; any other value passes. */
-    public static void throwIfFailed(Object result) {
-        if (result instanceof FailureResult) {
-            ActionBarHolder.<RuntimeException>rethrow(((FailureResult) result).exception);
-        }
-    }
-
-    // The cast only satisfies the compiler: the exception is thrown unchanged, checked or not.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> void rethrow(Throwable exception) throws T {
-        throw (T) exception;
-    }
 }

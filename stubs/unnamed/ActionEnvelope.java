@@ -16,20 +16,6 @@ public final class ActionEnvelope {
         this.subscription = subscription;
     }
 
-    public static ActionEnvelope obtain(CacheKey subscription, Object event) {
-        synchronized (POOL) {
-            int size = POOL.size();
-            if (size > 0) {
-                ActionEnvelope envelope = (ActionEnvelope) POOL.remove(size - 1);
-                envelope.event = event;
-                envelope.subscription = subscription;
-                envelope.next = null;
-                return envelope;
-            }
-        }
-        return new ActionEnvelope(event, subscription);
-    }
-
     public static void release(ActionEnvelope envelope) {
         envelope.event = null;
         envelope.subscription = null;

@@ -16,9 +16,6 @@ import java.util.Map;
 
 public abstract class AdLoader2 {
 
-    /** The marker a channel's receiver hands back when it resumed a suspended sender. */
-    public static final LogTag INSTANCE = new LogTag("RESUME_TOKEN", 0);
-
     /** Set once the component it stands for has started; null before. */
     public static Object instance;
 

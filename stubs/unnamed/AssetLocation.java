@@ -1,13 +1,8 @@
-// Replacement for Play Core's AssetPackLocation of an installed pack: the pack folder and its
-// assets folder.
+// Replacement for Play Core's AssetPackLocation of an installed pack, made from the pack folder and
+// its assets folder; nothing reads them back.
 package unnamed;
 
 public final class AssetLocation {
-    public final String path;
-    public final String assetsPath;
-
     public AssetLocation(String path, String assetsPath) {
-        this.path = path;
-        this.assetsPath = assetsPath;
     }
 }

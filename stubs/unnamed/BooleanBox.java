@@ -3,9 +3,6 @@
 package unnamed;
 
 public final class BooleanBox {
-    public final boolean value;
-
     public BooleanBox(boolean value) {
-        this.value = value;
     }
 }

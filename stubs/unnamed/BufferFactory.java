@@ -3,9 +3,6 @@
 package unnamed;
 
 public final class BufferFactory {
-    public final BufferSource source;
-
     public BufferFactory(BufferSource source) {
-        this.source = source;
     }
 }

@@ -9,12 +9,10 @@ import android.os.Bundle;
 public final class BundleCallable implements SessionAction {
     public final SessionStore2 store;
     public final Bundle bundle;
-    public final int kind;
 
     public BundleCallable(SessionStore2 store, Bundle bundle, int kind) {
         this.store = store;
         this.bundle = bundle;
-        this.kind = kind;
     }
 
     @Override

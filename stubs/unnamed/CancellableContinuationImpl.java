@@ -19,7 +19,6 @@ public class CancellableContinuationImpl extends Deferred implements oc {
     private Object result = UNSET;
     private boolean suspended;
     private boolean delivered;
-    private CancelHandler onCancellation;
 
     public CancellableContinuationImpl(int resumeMode, Continuation2 delegate) {
         super(resumeMode);
@@ -70,7 +69,6 @@ public class CancellableContinuationImpl extends Deferred implements oc {
             return null;
         }
         this.result = value;
-        this.onCancellation = onCancellation;
         return RESUME_TOKEN;
     }
 

@@ -11,13 +11,11 @@ import java.util.List;
 
 public final class CompositeProvider implements ContextSupplier {
     public final List<ContextSupplier> parts;
-    public final int kind;
 
     public CompositeProvider(ContextSupplier p0, ContextSupplier p1, ContextSupplier p2,
             ContextSupplier p3, ContextSupplier p4, ContextSupplier p5, ContextSupplier p6,
             ContextSupplier p7, ContextSupplier p8, int kind) {
         this.parts = Collections.unmodifiableList(Arrays.asList(p0, p1, p2, p3, p4, p5, p6, p7, p8));
-        this.kind = kind;
     }
 
     @Override

@@ -3,13 +3,6 @@
 package unnamed;
 
 public final class CompositeService {
-    public final ServiceBackend backend;
-    public final ServiceScheduler scheduler;
-    public final ServiceMonitor monitor;
-
     public CompositeService(ServiceBackend backend, ServiceScheduler scheduler, ServiceMonitor monitor) {
-        this.backend = backend;
-        this.scheduler = scheduler;
-        this.monitor = monitor;
     }
 }

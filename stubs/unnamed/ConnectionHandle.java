@@ -16,15 +16,12 @@ import javax.net.ssl.SSLSocket;
 
 public class ConnectionHandle implements ConnectionCallbacks {
     public final ConnectionManagerApi owner;
-    public final Relay operator;
     public final an connection;
     /** The single-connection manager's entry; cleared when the handle is released. */
     public ConnectionHolder slot;
     /** Whether the connection may be kept after release (set by reset, cleared by cancel). */
     public volatile boolean reusable;
     public z00 route;
-    public Object state;
-    public long idleMillis;
 
     public ConnectionHandle(ConnectionManager manager, Relay operator, ConnectionHolder slot) {
         this(manager, operator, slot.connection);
@@ -34,7 +31,6 @@ public class ConnectionHandle implements ConnectionCallbacks {
 
     ConnectionHandle(ConnectionManagerApi owner, Relay operator, an connection) {
         this.owner = owner;
-        this.operator = operator;
         this.connection = connection;
     }
 
@@ -113,12 +109,10 @@ public class ConnectionHandle implements ConnectionCallbacks {
 
     @Override
     public void waitFor(long duration, TimeUnit unit) {
-        this.idleMillis = duration > 0 ? unit.toMillis(duration) : -1;
     }
 
     @Override
     public void setOwner(Object state) {
-        this.state = state;
     }
 
     @Override

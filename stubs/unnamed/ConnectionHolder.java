@@ -10,7 +10,6 @@ import java.util.concurrent.TimeUnit;
 
 public final class ConnectionHolder {
     public final Logger2 log;
-    public final String id;
     public final z00 route;
     public final an connection;
     /** Whether the route is set up over the connection; reset when the connection is replaced. */
@@ -20,7 +19,6 @@ public final class ConnectionHolder {
     /** The unit is that of a time to live the pool entry starts without (it never expires). */
     public ConnectionHolder(Logger2 log, String id, z00 route, an connection, TimeUnit unit) {
         this.log = log;
-        this.id = id;
         this.route = route;
         this.connection = connection;
     }
@@ -36,10 +34,7 @@ public final class ConnectionHolder {
 
     /** The route state of the kept connection (Apache's RouteTracker, reduced to what is used). */
     public static final class Tracker {
-        public boolean connected;
-
         public void reset() {
-            this.connected = false;
         }
     }
 }

@@ -15,8 +15,4 @@ public final class ContextHolder {
     public final synchronized void insert(String table, ContentValues values) {
         this.helper.getWritableDatabase().insert(table, null, values);
     }
-
-    public final synchronized int delete(String table, String where, String[] args) {
-        return this.helper.getWritableDatabase().delete(table, where, args);
-    }
 }

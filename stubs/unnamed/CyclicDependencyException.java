@@ -6,10 +6,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public final class CyclicDependencyException extends IllegalArgumentException {
-    public final List<ComponentDefinition> components;
-
     public CyclicDependencyException(List<ComponentDefinition> components) {
         super("Dependency cycle detected: " + Arrays.toString(components.toArray()));
-        this.components = components;
     }
 }

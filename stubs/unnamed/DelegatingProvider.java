@@ -7,11 +7,9 @@ package unnamed;
 
 public final class DelegatingProvider implements ContextSupplier {
     public final ContextSupplier target;
-    public final ContextSupplier[] dependencies;
 
     public DelegatingProvider(ContextSupplier target, ContextSupplier... dependencies) {
         this.target = target;
-        this.dependencies = dependencies;
     }
 
     @Override

@@ -7,9 +7,6 @@ package unnamed;
 public final class EmptyCoroutineContextMarker implements CoroutineContext {
     public static final EmptyCoroutineContextMarker INSTANCE = new EmptyCoroutineContextMarker();
 
-    /** The same object under the second name some callers use. */
-    public static final EmptyCoroutineContextMarker instance = INSTANCE;
-
     private EmptyCoroutineContextMarker() {
     }
 

@@ -8,9 +8,6 @@ import android.content.Context;
 import java.util.ArrayList;
 
 public class EventStore {
-    public final Context context;
-    public final CloseableResource schema;
-    public final EventStoreConfig config;
     public final ArrayList saved = new ArrayList();
 
     public EventStore() {
@@ -18,9 +15,6 @@ public class EventStore {
     }
 
     public EventStore(Context context, CloseableResource schema, EventStoreConfig config) {
-        this.context = context;
-        this.schema = schema;
-        this.config = config;
     }
 
     /** Keeps an event that could not be delivered. */

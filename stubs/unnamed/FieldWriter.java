@@ -18,10 +18,6 @@ public interface FieldWriter {
         return add(field, value);
     }
 
-    default FieldWriter write(FieldDescriptor field, Object value) throws IOException {
-        return add(field, value);
-    }
-
     default FieldWriter writeLong(FieldDescriptor field, long value) throws IOException {
         return addLong(field, value);
     }

@@ -8,12 +8,10 @@ public final class HeaderElement {
     public final String name;
     /** Null when the element has no '='. */
     public final String value;
-    public final NameValuePair2[] parameters;
 
     public HeaderElement(String name, String value, NameValuePair2[] parameters) {
         this.name = Objects.requireNonNull(name, "Name may not be null");
         this.value = value;
         // A missing parameter list is kept as an empty one.
-        this.parameters = parameters != null ? parameters : new NameValuePair2[0];
     }
 }

@@ -5,9 +5,6 @@
 package unnamed;
 
 public final class IndexedCache {
-    public final int kind;
-
     public IndexedCache(int kind) {
-        this.kind = kind;
     }
 }

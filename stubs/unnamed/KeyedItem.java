@@ -5,5 +5,4 @@
 package unnamed;
 
 public interface KeyedItem extends CoroutineContext {
-    CoroutineContextKey getKey();
 }

@@ -6,10 +6,7 @@ package unnamed;
 import java.util.Comparator;
 
 public final class KindComparator implements Comparator<Object> {
-    public final int kind;
-
     public KindComparator(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -9,10 +9,7 @@ public final class LockPool implements SettingsParser {
     // Settings are cached for an hour unless the server says otherwise.
     private static final int DEFAULT_CACHE_DURATION = 3600;
 
-    public final int kind;
-
     public LockPool(int kind) {
-        this.kind = kind;
     }
 
     public long currentTimeMillis() {

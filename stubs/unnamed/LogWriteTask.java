@@ -5,13 +5,11 @@ package unnamed;
 import android.util.Log;
 
 public final class LogWriteTask implements Runnable {
-    public final CallContext controller;
     /** Milliseconds since the reporter started. */
     public final long timestamp;
     public final String message;
 
     public LogWriteTask(CallContext controller, long timestamp, String message) {
-        this.controller = controller;
         this.timestamp = timestamp;
         this.message = message;
     }

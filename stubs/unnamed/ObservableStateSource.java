@@ -9,10 +9,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public abstract class ObservableStateSource {
     private final CopyOnWriteArrayList<sx0> observers = new CopyOnWriteArrayList<>();
 
-    public final void addObserver(sx0 observer) {
-        observers.addIfAbsent(observer);
-    }
-
     /** The registered observers (the name is the Kotlin internal accessor the callers use). */
     public final List<sx0> getObservers$bugsnag_android_core_release() {
         return observers;

@@ -6,15 +6,6 @@
 package unnamed;
 
 public final class OutcomeManager {
-    public final Level2 logger;
-    public final c01 outcomeData;
-    public final OutcomeRepository repository;
-    public final int version;
-
     public OutcomeManager(Level2 logger, c01 outcomeData, OutcomeRepository repository, int version) {
-        this.logger = logger;
-        this.outcomeData = outcomeData;
-        this.repository = repository;
-        this.version = version;
     }
 }

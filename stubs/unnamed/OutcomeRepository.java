@@ -6,11 +6,6 @@
 package unnamed;
 
 public final class OutcomeRepository {
-    public final Level2 client;
-    public final int version;
-
     public OutcomeRepository(Level2 client, int version) {
-        this.client = client;
-        this.version = version;
     }
 }

@@ -10,20 +10,7 @@ import android.content.Context;
 import org.json.JSONObject;
 
 public final class PayloadHandler {
-    public final boolean restoring;
-    public final JSONObject payload;
-    public final Context context;
-    public final int androidNotificationId;
-    public final String json;
-    public final long timestamp;
-
     public PayloadHandler(boolean restoring, JSONObject payload, Context context, int androidNotificationId,
             String json, long timestamp) {
-        this.restoring = restoring;
-        this.payload = payload;
-        this.context = context;
-        this.androidNotificationId = androidNotificationId;
-        this.json = json;
-        this.timestamp = timestamp;
     }
 }

@@ -6,12 +6,7 @@ package unnamed;
 import android.app.Activity;
 
 public final class PendingActivityAction {
-    public final Object task;
-    public final Object inAppMessage;
-
     public PendingActivityAction(Object task, Object inAppMessage) {
-        this.task = task;
-        this.inAppMessage = inAppMessage;
     }
 
     /** An activity is available; the stand-in shows no in-app message on it. */

@@ -16,14 +16,12 @@ public final class RateLimiter {
         public Object count = new AtomicInteger();
     }
 
-    public final int kind;
     // Reports per minute and the base of the exponential backoff.
     public double limit = 10.0;
     public double base = 2.0;
     public final CountHolder countHolder = new CountHolder();
 
     public RateLimiter(int kind) {
-        this.kind = kind;
     }
 
     /**

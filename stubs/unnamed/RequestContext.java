@@ -1,35 +1,20 @@
 // Plain stand-in for the crash reporter's core (the vendor SDK is not part of this build): when it
-// started, its controller (also read as callContext), the marker of a run in progress and the
-// executor its start-up work runs on. Apache HttpClient's execution context shares the name:
-// getAttribute reads the attributes set on it.
+// started, its controller (also read as callContext) and the marker of a run in progress.
 package unnamed;
 
 import java.io.File;
-import java.util.HashMap;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 public final class RequestContext {
     public final long startTime = System.currentTimeMillis();
     public final CallContext controller;
     public final CallContext callContext;
     public final CrashMarker marker;
-    public final ExecutorService backgroundExecutor = Executors.newSingleThreadExecutor();
-    private final HashMap<String, Object> attributes = new HashMap<>();
 
     public RequestContext(File directory) {
         FileStore fileStore = new FileStore(directory);
         this.controller = new CallContext(fileStore);
         this.callContext = this.controller;
         this.marker = new CrashMarker("initialization_marker", fileStore);
-    }
-
-    public Object getAttribute(String name) {
-        return attributes.get(name);
-    }
-
-    public void setAttribute(String name, Object value) {
-        attributes.put(name, value);
     }
 
     /**

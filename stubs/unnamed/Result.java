@@ -5,10 +5,7 @@
 package unnamed;
 
 public final class Result {
-    public final Object value;
-
     public Result(Object value) {
-        this.value = value;
     }
 
     /** The exception of a failed result value, or null for a success value. */

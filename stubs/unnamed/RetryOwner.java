@@ -13,13 +13,11 @@ public class RetryOwner {
     public final AtomicBoolean flag = new AtomicBoolean();
     public final String ownerName;
     public boolean retryEnabled;
-    public boolean active;
 
     public RetryOwner(String ownerName) {
         this.ownerName = ownerName;
     }
 
     public void setActive(boolean active) {
-        this.active = active;
     }
 }

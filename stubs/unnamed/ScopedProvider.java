@@ -9,14 +9,10 @@ public final class ScopedProvider implements ContextSupplier {
     private static final Object UNSET = new Object();
 
     public final ContextSupplier source;
-    public final ContextSupplier dependency;
-    public final int kind;
     private Object value = UNSET;
 
     public ScopedProvider(ContextSupplier source, ContextSupplier dependency, int kind) {
         this.source = source;
-        this.dependency = dependency;
-        this.kind = kind;
     }
 
     @Override

@@ -6,21 +6,11 @@ package unnamed;
 import android.media.session.MediaSession;
 import android.os.Handler;
 
-import java.lang.ref.WeakReference;
-
 public class SessionCallback {
-    public final Object mLock = new Object();
     /** What the session registers with the framework for this callback. */
     public final MediaSession.Callback mCallbackFwk = new MediaSession.Callback() {
     };
-    /** The session this callback is set on, held weakly so the callback does not keep it alive. */
-    public WeakReference<MediaSessionBackend> mSessionImpl;
-    public Handler mCallbackHandler;
 
     public void setSessionImpl(MediaSessionBackend sessionImpl, Handler handler) {
-        synchronized (mLock) {
-            mSessionImpl = new WeakReference<>(sessionImpl);
-            mCallbackHandler = handler;
-        }
     }
 }

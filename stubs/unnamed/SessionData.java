@@ -10,14 +10,10 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class SessionData {
     public Object primary;
     public Object secondary;
-    public final int kind;
-    public final boolean flag;
 
     public SessionData(SessionData primary, SessionData secondary, int kind, boolean flag) {
         this.primary = primary;
         this.secondary = secondary;
-        this.kind = kind;
-        this.flag = flag;
     }
 
     private ChannelTracker tracker(int channel) {

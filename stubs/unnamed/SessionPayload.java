@@ -6,15 +6,11 @@ import java.io.File;
 
 public final class SessionPayload {
     public final File file;
-    public final DeliveryConfig config;
-    public final Logger2 logger;
     public SessionMetadata metadata;
     /** When it was last handed to the sender, in milliseconds. */
     public long sentAt;
 
     public SessionPayload(File file, DeliveryConfig config, Logger2 logger) {
         this.file = file;
-        this.config = config;
-        this.logger = logger;
     }
 }

@@ -5,9 +5,6 @@
 package unnamed;
 
 public final class SlotCache {
-    public final int kind;
-
     public SlotCache(int kind) {
-        this.kind = kind;
     }
 }

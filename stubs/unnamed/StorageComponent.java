@@ -3,9 +3,6 @@
 package unnamed;
 
 public final class StorageComponent {
-    public final AssetStorage storage;
-
     public StorageComponent(AssetStorage storage) {
-        this.storage = storage;
     }
 }

@@ -7,10 +7,7 @@
 package unnamed;
 
 public class StoreFactory extends EventStore implements SettingsParser {
-    public final int kind;
-
     public StoreFactory(int kind) {
-        this.kind = kind;
     }
 
     @Override

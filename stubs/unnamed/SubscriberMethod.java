@@ -11,7 +11,6 @@ public class SubscriberMethod {
     public final Class eventType;
     public final ThreadMode threadMode;
     public final int priority;
-    public final boolean sticky;
     /** Declaring class, name and event type: two methods with the same key are the same handler. */
     public final String methodKey;
 
@@ -20,7 +19,6 @@ public class SubscriberMethod {
         this.eventType = eventType;
         this.threadMode = threadMode;
         this.priority = priority;
-        this.sticky = sticky;
         this.methodKey = method.getDeclaringClass().getName() + '#' + method.getName() + '(' + eventType.getName();
     }
 

@@ -12,13 +12,9 @@ public final class SymbolInfo {
             {80, 80, 456}, {88, 88, 576}, {96, 96, 696}, {104, 104, 816}, {120, 120, 1050},
             {132, 132, 1304}, {144, 144, 1558}};
 
-    public final int rows;
-    public final int columns;
     public final int dataCapacity;
 
     private SymbolInfo(int rows, int columns, int dataCapacity) {
-        this.rows = rows;
-        this.columns = columns;
         this.dataCapacity = dataCapacity;
     }
 

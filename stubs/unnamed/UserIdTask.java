@@ -1,6 +1,6 @@
 // Plain stand-in for the crash reporter's user id write: when the id is marked as changed, it is
-// written to the "user-id" file in the store's directory and the mark is cleared. kind is kept as
-// the callers pass it.
+// written to the "user-id" file in the store's directory and the mark is cleared. The callers' kind
+// is not used.
 package unnamed;
 
 import java.io.File;
@@ -11,11 +11,9 @@ import java.util.concurrent.atomic.AtomicMarkableReference;
 
 public final class UserIdTask implements Callable {
     public final FileStore fileStore;
-    public final int kind;
 
     public UserIdTask(FileStore fileStore, int kind) {
         this.fileStore = fileStore;
-        this.kind = kind;
     }
 
     @Override

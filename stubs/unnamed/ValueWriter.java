@@ -80,8 +80,4 @@ public class ValueWriter extends StreamSink {
         }
         return this;
     }
-
-    public void flush() throws IOException {
-        json.flush();
-    }
 }

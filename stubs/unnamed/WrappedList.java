@@ -10,14 +10,11 @@ public class WrappedList extends AbstractList {
     public final MultiValueMap owner;
     public final Object key;
     public final List delegate;
-    /** The list this one is a sublist of, or null; only kept for the caller's reference. */
-    public final WrappedList ancestor;
 
     public WrappedList(MultiValueMap owner, Object key, List delegate, WrappedList ancestor) {
         this.owner = owner;
         this.key = key;
         this.delegate = delegate;
-        this.ancestor = ancestor;
     }
 
     @Override

@@ -13,7 +13,6 @@ public class an {
     public volatile Socket p;
     public boolean q;
     public volatile boolean r;
-    public Object target;
 
     /** The socket is connected: the connection is now open over it. */
     public void k(Socket socket, m00 params) throws IOException {
@@ -23,7 +22,6 @@ public class an {
 
     /** A layered (TLS) socket replaces the plain one, for the given target. */
     public void E(Socket socket, Object target, boolean secure, m00 params) throws IOException {
-        this.target = target;
         this.q = secure;
         k(socket, params);
     }

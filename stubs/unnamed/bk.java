@@ -12,18 +12,14 @@ import com.google.android.gms.tasks.Tasks;
 import java.util.concurrent.Callable;
 
 public class bk implements Callable<Task> {
-    public final gk session;
     public final long timestamp;
     public final Throwable error;
     public final Thread thread;
-    public final y7 settings;
 
     public bk(gk session, long timestamp, Throwable error, Thread thread, y7 settings) {
-        this.session = session;
         this.timestamp = timestamp;
         this.error = error;
         this.thread = thread;
-        this.settings = settings;
     }
 
     @Override

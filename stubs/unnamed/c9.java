@@ -7,11 +7,6 @@ package unnamed;
 import java.util.Map;
 
 public final class c9 {
-    public final Clock clock;
-    public final Map values;
-
     public c9(Clock clock, Map values) {
-        this.clock = clock;
-        this.values = values;
     }
 }

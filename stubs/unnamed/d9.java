@@ -8,10 +8,6 @@ package unnamed;
 import java.util.Set;
 
 public final class d9 {
-    public final long delta;
-    public final long maxAllowedDelay;
-    public final Set flags;
-
     public d9(Long delta, Long maxAllowedDelay, Set flags) {
         if (delta == null) {
             throw new NullPointerException("Null delta");
@@ -22,8 +18,5 @@ public final class d9 {
         if (flags == null) {
             throw new NullPointerException("Null flags");
         }
-        this.delta = delta;
-        this.maxAllowedDelay = maxAllowedDelay;
-        this.flags = flags;
     }
 }

@@ -3,6 +3,4 @@
 package unnamed;
 
 public final class jx0 {
-    /** Whether the app is still launching: never, once this event is sent. */
-    public final boolean isLaunching = false;
 }

@@ -29,10 +29,6 @@ public final class n50 {
         return SupervisorKt.SupervisorJob(null);
     }
 
-    public static boolean h(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
-    }
-
     public static void m(Object value) {
         Intrinsics.checkNotNull(value);
     }
@@ -47,9 +43,5 @@ public final class n50 {
 
     public static void q(Object value, String paramName) {
         Intrinsics.checkNotNullParameter(value, paramName);
-    }
-
-    public static int s(int first, int second) {
-        return Integer.compare(first, second);
     }
 }

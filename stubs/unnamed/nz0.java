@@ -14,8 +14,5 @@ public final class nz0 {
 
     /** Reads the monotonic clock. */
     public static final class TimeSource {
-        public long nanoTime() {
-            return System.nanoTime();
-        }
     }
 }

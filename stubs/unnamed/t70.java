@@ -9,9 +9,7 @@ import java.util.Map;
 
 public class t70 {
     public final Map<String, String> a = new HashMap<>();
-    public final int maxEntries;
 
     public t70(int maxEntries) {
-        this.maxEntries = maxEntries;
     }
 }

@@ -6,10 +6,8 @@ package unnamed;
 
 public class vy {
     public final String scheme;
-    public final String value;
 
     public vy(String scheme, String value) {
         this.scheme = scheme;
-        this.value = value;
     }
 }

@@ -22,8 +22,4 @@ public final class AccessToken {
     public String getToken() {
         return token;
     }
-
-    /** Hears whether refreshing the current token worked. */
-    public interface AccessTokenRefreshCallback {
-    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Facebook SDK's FacebookSdk (internal steps under the shrunk names the app calls).
-// Initialization completes at once and keeps the app id; there is no Facebook service, so the
-// feature switches (b, c, f, g: a feature turned on or off), the install report (i) and Graph calls
-// do no work. e builds a POST Graph request.
+// Initialization completes at once; there is no Facebook service, so the app id, the feature
+// switches (b, c, f, g: a feature turned on or off) and Graph calls do no work. e builds a POST
+// Graph request.
 package com.facebook;
 
 import android.content.Context;
@@ -9,26 +9,19 @@ import android.content.Context;
 import org.json.JSONObject;
 
 public final class FacebookSdk {
-    private static volatile String applicationId;
-    private static volatile boolean legacyTokenUpgradeSupported;
-    private static volatile boolean initialized;
-
     private FacebookSdk() {
     }
 
     public static void setApplicationId(String id) {
-        applicationId = id;
     }
 
     public static void setLegacyTokenUpgradeSupported(boolean supported) {
-        legacyTokenUpgradeSupported = supported;
     }
 
     public static synchronized void sdkInitialize(Context context) {
         if (context == null) {
             throw new IllegalArgumentException("context must not be null");
         }
-        initialized = true;
     }
 
     public static GraphRequest e(AccessToken accessToken, String graphPath, JSONObject graphObject,
@@ -46,9 +39,6 @@ public final class FacebookSdk {
     }
 
     public static void g(boolean enabled) {
-    }
-
-    public static void i(Context context, String applicationId) {
     }
 
     /** Builds the POST Graph requests the SDK sends. */

@@ -5,16 +5,7 @@ package com.facebook;
 import org.json.JSONObject;
 
 public class GraphRequest {
-    private final AccessToken accessToken;
-    private final String graphPath;
-    private final JSONObject graphObject;
-    private final Callback callback;
-
     GraphRequest(AccessToken accessToken, String graphPath, JSONObject graphObject, Callback callback) {
-        this.accessToken = accessToken;
-        this.graphPath = graphPath;
-        this.graphObject = graphObject;
-        this.callback = callback;
     }
 
     public interface Callback {

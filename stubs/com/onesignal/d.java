@@ -4,7 +4,6 @@
 package com.onesignal;
 
 import java.util.ArrayList;
-import java.util.List;
 
 public class d {
     public long a;
@@ -13,18 +12,5 @@ public class d {
     /** The influences to send with the time. */
     public ArrayList d() {
         return new ArrayList();
-    }
-
-    /** Sends the time for a session state. */
-    public void k(int state) {
-    }
-
-    /** Saves the influences. */
-    public void f(List influences) {
-    }
-
-    /** Unsent active time in seconds. */
-    public long e() {
-        return 0L;
     }
 }

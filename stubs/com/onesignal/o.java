@@ -14,11 +14,7 @@ import java.util.List;
 import java.util.Set;
 
 public class o extends c {
-    /** Lock of the redisplayed-message list. */
-    public static final Object v = new Object();
-
     public ArrayList o = new ArrayList();
-    public final Repository g = new Repository();
     public final Logger c_3 = new Logger();
     public final Set m = new HashSet();
     public Object p;
@@ -47,22 +43,8 @@ public class o extends c {
     public void p() {
     }
 
-    /** The stored messages. */
-    public static final class Repository {
-        Repository() {
-        }
-
-        public ArrayList c() {
-            return new ArrayList();
-        }
-    }
-
     public static final class Logger {
         Logger() {
-        }
-
-        public void log(String message) {
-            z.b(6, message, null);
         }
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the OneSignal SDK's main facade, which the app's shrinker merged into com.onesignal.z
 // (members under the shrunk names the app calls). There is no OneSignal service for this app:
-// initialization completes and keeps the app context (b_3) and app id, the device is not
-// subscribed (no user id, w() is null), the permission/email/SMS states are empty, tags and external
+// initialization completes and keeps the app context (b_3), the device is not subscribed (no
+// user id), the permission/email/SMS states are empty, tags and external
 // ids are not sent, and log lines go to Logcat.
 package com.onesignal;
 
@@ -12,21 +12,11 @@ import android.util.Log;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.Map;
 
 public final class z {
     /** Application context, set by C(Context); null until OneSignal is initialized. */
     public static Context b_3;
-
-    /** The OneSignal player (user) id; null while the device is not subscribed. */
-    public static String f;
-
-    /** A subscription call waiting for the player id; the stand-in never defers one. */
-    public static Object f0;
-
-    /** Observers of email/SMS subscription changes. */
-    public static final ArrayList a = new ArrayList();
 
     /** Log level holder that the app installs. */
     public static Object l;
@@ -41,7 +31,6 @@ public final class z {
     /** Notification-opened tracker: p(id) marks a notification id as handled. */
     public static final OpenedTracker B = new OpenedTracker();
 
-    private static String appId;
     private static final OSSubscriptionState subscriptionState = new OSSubscriptionState();
     private static final unnamed.PermissionState permissionState = new unnamed.PermissionState();
     private static final unnamed.EmailSubscriptionState emailState = new unnamed.EmailSubscriptionState();
@@ -59,7 +48,6 @@ public final class z {
 
     /** setAppId. */
     public static synchronized void R(String id) {
-        appId = id;
     }
 
     /** Finishes a start that waited for consent; nothing waits here. */
@@ -90,15 +78,6 @@ public final class z {
         return null;
     }
 
-    /** The player id. */
-    public static String w() {
-        return f;
-    }
-
-    /** Called when the player id changes. */
-    public static void D() {
-    }
-
     public static OSSubscriptionState o(Context context) {
         return subscriptionState;
     }
@@ -124,10 +103,6 @@ public final class z {
 
     /** sendTags; nothing is sent. */
     public static void Q(JSONObject tags) {
-    }
-
-    /** Runs a deferred subscription call. */
-    public static void P(Object target, boolean enabled, Object handler) {
     }
 
     /** Removes a grouped notification's summary. */

@@ -11,11 +11,6 @@ public final class AdPlaybackState implements Bundleable {
     public static final String l = "l";
     public static final String m = "m";
     public static final String n = "n";
-    public final Object adsId;
-    public final AdGroup[] adGroups;
-    public final long adResumePositionUs;
-    public final long contentDurationUs;
-    public final int removedAdGroupCount;
 
     /** No ads. */
     public static final AdPlaybackState i = new AdPlaybackState(null, new AdGroup[0], 0L, -9223372036854775807L, 0);
@@ -29,11 +24,6 @@ public final class AdPlaybackState implements Bundleable {
 
     public AdPlaybackState(Object adsId, AdGroup[] adGroups, long adResumePositionUs, long contentDurationUs,
             int removedAdGroupCount) {
-        this.adsId = adsId;
-        this.adGroups = adGroups;
-        this.adResumePositionUs = adResumePositionUs;
-        this.contentDurationUs = contentDurationUs;
-        this.removedAdGroupCount = removedAdGroupCount;
     }
 
     /** One group of ads played at one time. */
@@ -53,25 +43,8 @@ public final class AdPlaybackState implements Bundleable {
             }
         };
 
-        public final long timeUs;
-        public final int count;
-        public final int originalCount;
-        public final int[] states;
-        public final Uri[] uris;
-        public final long[] durationsUs;
-        public final long contentResumeOffsetUs;
-        public final boolean isServerSideInserted;
-
         public AdGroup(long timeUs, int count, int originalCount, int[] states, Uri[] uris, long[] durationsUs,
                 long contentResumeOffsetUs, boolean isServerSideInserted) {
-            this.timeUs = timeUs;
-            this.count = count;
-            this.originalCount = originalCount;
-            this.states = states;
-            this.uris = uris;
-            this.durationsUs = durationsUs;
-            this.contentResumeOffsetUs = contentResumeOffsetUs;
-            this.isServerSideInserted = isServerSideInserted;
         }
     }
 }

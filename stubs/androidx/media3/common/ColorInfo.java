@@ -8,15 +8,7 @@ public final class ColorInfo implements Bundleable {
     public static final String j = "j";
     public static final String k = "k";
     public static final String l = "l";
-    public final int colorSpace;
-    public final int colorRange;
-    public final int colorTransfer;
-    public final byte[] hdrStaticInfo;
 
     public ColorInfo(int colorSpace, int colorRange, int colorTransfer, byte[] hdrStaticInfo) {
-        this.colorSpace = colorSpace;
-        this.colorRange = colorRange;
-        this.colorTransfer = colorTransfer;
-        this.hdrStaticInfo = hdrStaticInfo;
     }
 }

@@ -7,9 +7,6 @@ import androidx.media3.common.Bundleable;
 
 /** A media format. */
 public final class Format implements Bundleable {
-    /** Bitrate in bits per second, -1 when unknown. */
-    public int j = -1;
-
     public static final Bundleable.Creator r0 = new Bundleable.Creator() {
         @Override
         public Bundleable fromBundle(Bundle bundle) {

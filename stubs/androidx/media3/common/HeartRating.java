@@ -7,17 +7,11 @@ import android.os.Bundle;
 public final class HeartRating extends Rating {
     public static final String g = "g";
     public static final String h = "h";
-    public final boolean rated;
-    public final boolean heart;
 
     public HeartRating() {
-        rated = false;
-        heart = false;
     }
 
     public HeartRating(boolean heart) {
-        rated = true;
-        this.heart = heart;
     }
 
     public static final Bundleable.Creator i = new Bundleable.Creator() {

@@ -1,29 +1,23 @@
-// Replacement for media3's MediaItem: what to play. It carries an ExoPlayer 2.19.1 MediaItem,
-// which the player built by androidx.media3.exoplayer.ExoPlayer.Builder plays.
+// Replacement for media3's MediaItem: what to play. The program's dispatch classes only name the
+// empty item and the creators that read an item and its live settings from a bundle; nothing
+// reads what an item holds, so it holds nothing.
 package androidx.media3.common;
 
 import android.os.Bundle;
 
 public final class MediaItem implements Bundleable {
     /** The empty item: nothing to play. */
-    public static final MediaItem i = new MediaItem(com.google.android.exoplayer2.MediaItem.EMPTY);
+    public static final MediaItem i = new MediaItem();
 
-    /** Rebuilds an item from a bundle written by ExoPlayer's own MediaItem.toBundle. */
+    /** Reads an item from a bundle. */
     public static final Bundleable.Creator p = new Bundleable.Creator() {
         @Override
         public Bundleable fromBundle(Bundle bundle) {
-            return new MediaItem(com.google.android.exoplayer2.MediaItem.CREATOR.fromBundle(bundle));
+            return new MediaItem();
         }
     };
 
-    public final com.google.android.exoplayer2.MediaItem exoItem;
-
-    private MediaItem(com.google.android.exoplayer2.MediaItem exoItem) {
-        this.exoItem = exoItem;
-    }
-
-    public static MediaItem fromUri(String uri) {
-        return new MediaItem(com.google.android.exoplayer2.MediaItem.fromUri(uri));
+    private MediaItem() {
     }
 
     /** How a live stream is played. */

@@ -41,10 +41,7 @@ public final class MediaMetadata implements Bundleable {
     public static final String q0 = "q0";
     public static final String r0 = "r0";
 
-    public final Builder builder;
-
     public MediaMetadata(Builder builder) {
-        this.builder = builder;
     }
 
     /** Metadata fields, filled one by one. */

@@ -6,15 +6,11 @@ import android.os.Bundle;
 
 public final class PercentageRating extends Rating {
     public static final String f = "f";
-    /** -1 when unrated. */
-    public final float percent;
 
     public PercentageRating() {
-        percent = -1f;
     }
 
     public PercentageRating(float percent) {
-        this.percent = percent;
     }
 
     public static final Bundleable.Creator g = new Bundleable.Creator() {

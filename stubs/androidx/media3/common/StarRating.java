@@ -7,18 +7,11 @@ import android.os.Bundle;
 public final class StarRating extends Rating {
     public static final String g = "g";
     public static final String h = "h";
-    public final int maxStars;
-    /** -1 when unrated. */
-    public final float starRating;
 
     public StarRating(int maxStars) {
-        this.maxStars = maxStars;
-        starRating = -1f;
     }
 
     public StarRating(int maxStars, float starRating) {
-        this.maxStars = maxStars;
-        this.starRating = starRating;
     }
 
     public static final Bundleable.Creator i = new Bundleable.Creator() {

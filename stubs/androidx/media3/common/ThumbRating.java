@@ -7,17 +7,11 @@ import android.os.Bundle;
 public final class ThumbRating extends Rating {
     public static final String g = "g";
     public static final String h = "h";
-    public final boolean rated;
-    public final boolean thumbsUp;
 
     public ThumbRating() {
-        rated = false;
-        thumbsUp = false;
     }
 
     public ThumbRating(boolean thumbsUp) {
-        rated = true;
-        this.thumbsUp = thumbsUp;
     }
 
     public static final Bundleable.Creator i = new Bundleable.Creator() {

@@ -13,24 +13,9 @@ public abstract class Timeline {
         public static final String m = "m";
         public static final String n = "n";
 
-        public Object id;
-        public Object uid;
-        public int windowIndex;
-        public long durationUs;
-        public long positionInWindowUs;
-        public AdPlaybackState adPlaybackState;
-        public boolean isPlaceholder;
-
         /** Sets every field; returns this period. */
         public Period k(Object id, Object uid, int windowIndex, long durationUs, long positionInWindowUs,
                 AdPlaybackState adPlaybackState, boolean isPlaceholder) {
-            this.id = id;
-            this.uid = uid;
-            this.windowIndex = windowIndex;
-            this.durationUs = durationUs;
-            this.positionInWindowUs = positionInWindowUs;
-            this.adPlaybackState = adPlaybackState;
-            this.isPlaceholder = isPlaceholder;
             return this;
         }
     }
@@ -55,41 +40,13 @@ public abstract class Timeline {
         /** The uid of a window rebuilt from a bundle. */
         public static final Object u = new Object();
 
-        public Object uid;
-        public MediaItem mediaItem;
-        public Object manifest;
-        public long presentationStartTimeMs;
-        public long windowStartTimeMs;
-        public long elapsedRealtimeEpochOffsetMs;
-        public boolean isSeekable;
-        public boolean isDynamic;
-        public MediaItem.LiveConfiguration liveConfiguration;
         public boolean n;
-        public long defaultPositionUs;
-        public long durationUs;
-        public int firstPeriodIndex;
-        public int lastPeriodIndex;
-        public long positionInFirstPeriodUs;
 
         /** Sets every field; returns this window. */
         public Window b(Object uid, MediaItem mediaItem, Object manifest, long presentationStartTimeMs,
                 long windowStartTimeMs, long elapsedRealtimeEpochOffsetMs, boolean isSeekable, boolean isDynamic,
                 MediaItem.LiveConfiguration liveConfiguration, long defaultPositionUs, long durationUs,
                 int firstPeriodIndex, int lastPeriodIndex, long positionInFirstPeriodUs) {
-            this.uid = uid;
-            this.mediaItem = mediaItem;
-            this.manifest = manifest;
-            this.presentationStartTimeMs = presentationStartTimeMs;
-            this.windowStartTimeMs = windowStartTimeMs;
-            this.elapsedRealtimeEpochOffsetMs = elapsedRealtimeEpochOffsetMs;
-            this.isSeekable = isSeekable;
-            this.isDynamic = isDynamic;
-            this.liveConfiguration = liveConfiguration;
-            this.defaultPositionUs = defaultPositionUs;
-            this.durationUs = durationUs;
-            this.firstPeriodIndex = firstPeriodIndex;
-            this.lastPeriodIndex = lastPeriodIndex;
-            this.positionInFirstPeriodUs = positionInFirstPeriodUs;
             return this;
         }
     }

@@ -11,12 +11,8 @@ public final class TrackGroup implements Bundleable {
     public static final String i = "i";
     /** Number of tracks. */
     public final int c;
-    public final String id;
-    public final Format[] formats;
 
     public TrackGroup(String id, Format... formats) {
-        this.id = id;
-        this.formats = formats;
         this.c = formats.length;
     }
 

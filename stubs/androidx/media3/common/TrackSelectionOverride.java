@@ -9,11 +9,7 @@ import androidx.media3.common.Bundleable;
 public final class TrackSelectionOverride implements Bundleable {
     public static final String e = "e";
     public static final String f = "f";
-    public final TrackGroup group;
-    public final List trackIndices;
 
     public TrackSelectionOverride(TrackGroup group, List trackIndices) {
-        this.group = group;
-        this.trackIndices = trackIndices;
     }
 }

@@ -12,16 +12,8 @@ public final class Tracks {
         public static final String i = "i";
         public static final String j = "j";
         public static final String k = "k";
-        public final TrackGroup group;
-        public final boolean adaptiveSupported;
-        public final int[] trackSupport;
-        public final boolean[] trackSelected;
 
         public Group(TrackGroup group, boolean adaptiveSupported, int[] trackSupport, boolean[] trackSelected) {
-            this.group = group;
-            this.adaptiveSupported = adaptiveSupported;
-            this.trackSupport = trackSupport;
-            this.trackSelected = trackSelected;
         }
     }
 }

@@ -7,11 +7,9 @@ public final class AdError {
     public static final AdError INTERNAL_ERROR = new AdError(2001, "Internal error");
 
     private final int errorCode;
-    private final String errorMessage;
 
     public AdError(int errorCode, String errorMessage) {
         this.errorCode = errorCode;
-        this.errorMessage = errorMessage;
     }
 
     public int getErrorCode() {

@@ -1,5 +1,5 @@
-// Stand-in for the Facebook SDK's LoginClient: a sign-in Request, its Result, and the listener of that
-// result. No sign-in runs on this device (see LoginManager).
+// Stand-in for the Facebook SDK's LoginClient: a sign-in Result and the listener of it. No sign-in
+// runs on this device (see LoginManager).
 package com.facebook.login;
 
 public class LoginClient {
@@ -8,11 +8,6 @@ public class LoginClient {
 
     public interface OnCompletedListener {
         void onCompleted(Result result);
-    }
-
-    public static final class Request {
-        private Request() {
-        }
     }
 
     public static final class Result {

@@ -27,10 +27,7 @@ public final class Cue implements Bundleable {
     public static final String J = "J";
     public static final String K = "K";
 
-    public final Builder builder;
-
     private Cue(Builder builder) {
-        this.builder = builder;
     }
 
     /** Cue fields, filled one by one. */

@@ -54,12 +54,7 @@ public interface AnalyticsListener {
 
     /** The events that happened together, with their times. */
     final class Events {
-        public final FlagSet flags;
-        public final SparseArray eventTimes;
-
         public Events(FlagSet flags, SparseArray eventTimes) {
-            this.flags = flags;
-            this.eventTimes = eventTimes;
         }
     }
 }

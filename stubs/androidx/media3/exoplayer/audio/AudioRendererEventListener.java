@@ -2,9 +2,7 @@
 // dispatch classes name, under the shrunk names they use; they carry values, no playback logic.
 package androidx.media3.exoplayer.audio;
 
-import androidx.media3.common.Format;
 import androidx.media3.exoplayer.DecoderCounters;
-import androidx.media3.exoplayer.DecoderReuseEvaluation;
 
 /** Audio renderer events. */
 public interface AudioRendererEventListener {
@@ -17,19 +15,10 @@ public interface AudioRendererEventListener {
     default void r(long initializedTimestampMs, long initializationDurationMs, String decoderName) {
     }
 
-    default void k(Format format, DecoderReuseEvaluation evaluation) {
-    }
-
     default void l(Exception audioSinkError) {
     }
 
     default void a(Exception audioCodecError) {
-    }
-
-    default void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
-    }
-
-    default void onAudioDecoderReleased(String decoderName) {
     }
 
     /** Sends events to one listener. */

@@ -6,16 +6,11 @@ import androidx.media3.exoplayer.source.MediaSource;
 
 /** DRM session events. */
 public interface DrmSessionEventListener {
-    default void U(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, Exception error) {
-    }
-
     /** Sends events for one window and period. */
     final class EventDispatcher {
-        public final int a;
         public final MediaSource.MediaPeriodId b;
 
         public EventDispatcher(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
-            a = windowIndex;
             b = mediaPeriodId;
         }
 

@@ -13,21 +13,14 @@ public interface MediaSourceEventListener {
     default void W(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo info, MediaLoadData data) {
     }
 
-    default void x(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaLoadData data) {
-    }
-
     /** Sends events for one window and period; a and b are the same two values. */
     final class EventDispatcher {
         public final int windowIndex;
         public final MediaSource.MediaPeriodId mediaPeriodId;
-        public final int a;
-        public final MediaSource.MediaPeriodId b;
 
         public EventDispatcher(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
             this.windowIndex = windowIndex;
             this.mediaPeriodId = mediaPeriodId;
-            a = windowIndex;
-            b = mediaPeriodId;
         }
     }
 }

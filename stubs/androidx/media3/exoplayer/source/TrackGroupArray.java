@@ -8,9 +8,7 @@ import androidx.media3.common.TrackGroup;
 /** The track groups of a source. */
 public final class TrackGroupArray implements Bundleable {
     public static final String g = "g";
-    public final TrackGroup[] groups;
 
     public TrackGroupArray(TrackGroup... groups) {
-        this.groups = groups;
     }
 }

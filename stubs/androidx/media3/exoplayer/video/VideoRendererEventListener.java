@@ -2,10 +2,7 @@
 // dispatch classes name, under the shrunk names they use; they carry values, no playback logic.
 package androidx.media3.exoplayer.video;
 
-import androidx.media3.common.Format;
-import androidx.media3.common.VideoSize;
 import androidx.media3.exoplayer.DecoderCounters;
-import androidx.media3.exoplayer.DecoderReuseEvaluation;
 
 /** Video renderer events. */
 public interface VideoRendererEventListener {
@@ -16,21 +13,6 @@ public interface VideoRendererEventListener {
     }
 
     default void o(long initializedTimestampMs, long initializationDurationMs, String decoderName) {
-    }
-
-    default void n(long renderTimeMs, Object output) {
-    }
-
-    default void h(Format format, DecoderReuseEvaluation evaluation) {
-    }
-
-    default void onVideoSizeChanged(VideoSize videoSize) {
-    }
-
-    default void onVideoCodecError(Exception videoCodecError) {
-    }
-
-    default void onVideoDecoderReleased(String decoderName) {
     }
 
     /** Sends events to one listener. */

@@ -2,7 +2,6 @@
 // program's dispatch classes call it. The player it belongs to never runs here: minimal bodies.
 package com.applovin.exoplayer2.a;
 
-import com.applovin.exoplayer2.ab;
 import com.applovin.exoplayer2.ac;
 import com.applovin.exoplayer2.ak;
 import com.applovin.exoplayer2.am;
@@ -41,13 +40,7 @@ public class a {
     public static void x(a collector) {
     }
 
-    public static void n(b.a time, ab value, int reason, b listener) {
-    }
-
     public static void g(b.a time, ak value, b listener) {
-    }
-
-    public static void r(b.a time, Object value, long count, b listener) {
     }
 
     public static void b0(b.a time, b listener) {

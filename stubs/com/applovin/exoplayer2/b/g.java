@@ -2,19 +2,10 @@
 // program's dispatch classes call it. The player it belongs to never runs here: minimal bodies.
 package com.applovin.exoplayer2.b;
 
-import com.applovin.exoplayer2.v;
-import com.applovin.exoplayer2.c.h;
-
 public class g {
     /** Audio event dispatcher. */
     public static class a {
         public static void b(a dispatcher, String name, long initializedMs, long durationMs) {
-        }
-
-        public static void j(a dispatcher, boolean enabled) {
-        }
-
-        public static void d(a dispatcher, v format, h evaluation) {
         }
     }
 }

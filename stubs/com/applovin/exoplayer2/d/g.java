@@ -14,8 +14,5 @@ public class g {
 
         public void c() {
         }
-
-        public static void e(a listener, g dispatcher, Exception error) {
-        }
     }
 }

@@ -11,9 +11,6 @@ public class q {
         public static void c(a listener, q source, j info, m data) {
         }
 
-        public static void d(a listener, q source, m data) {
-        }
-
         public static void e(a listener, q source, j info, m data) {
         }
     }

@@ -6,16 +6,6 @@ import android.os.Bundle;
 import com.applovin.exoplayer2.g_2;
 
 public class c {
-    /** Natural order of two boxed ints. */
-    public static int c(Integer first, Integer second) {
-        return first.compareTo(second);
-    }
-
-    /** Natural order of two boxed ints. */
-    public static int e(Integer first, Integer second) {
-        return first.compareTo(second);
-    }
-
     public static class c_2 implements g_2 {
         public static c_2 d(Bundle bundle) {
             return new c_2();

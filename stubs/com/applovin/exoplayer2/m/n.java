@@ -2,9 +2,6 @@
 // program's dispatch classes call it. The player it belongs to never runs here: minimal bodies.
 package com.applovin.exoplayer2.m;
 
-import com.applovin.exoplayer2.v;
-import com.applovin.exoplayer2.c.h;
-
 /** Dispatches video renderer events. */
 public class n {
     public static class a {
@@ -14,13 +11,7 @@ public class n {
         public static void b(a dispatcher, int frameCount, long offsetUs) {
         }
 
-        public static void c(a dispatcher, Object output, long renderTimeMs) {
-        }
-
         public static void d(a dispatcher, String name, long initializedMs, long durationMs) {
-        }
-
-        public static void e(a dispatcher, v format, h evaluation) {
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for AppLovin MAX's MaxAdView (banner): an empty view; every load reports "no fill" to
-// the listener, and auto refresh only keeps a flag.
+// the listener, and auto refresh does nothing.
 package com.applovin.mediation.ads;
 
 import android.content.Context;
@@ -18,7 +18,6 @@ public class MaxAdView extends FrameLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Map<String, String> extraParameters = new HashMap<>();
     private MaxAdViewAdListener listener;
-    private boolean autoRefresh = true;
     private boolean destroyed;
 
     public MaxAdView(String adUnitId, Context context) {
@@ -46,11 +45,9 @@ public class MaxAdView extends FrameLayout {
     }
 
     public void startAutoRefresh() {
-        autoRefresh = true;
     }
 
     public void stopAutoRefresh() {
-        autoRefresh = false;
     }
 
     public void destroy() {

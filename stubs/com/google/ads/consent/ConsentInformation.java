@@ -1,15 +1,12 @@
 // Stand-in for the Google consent library's ConsentInformation, under the names the program calls
-// (c = the shared instance, h = set the status with its source). It keeps the status the user
-// chose for the life of the process; no consent server is asked.
+// (c = the shared instance, h = set the status with its source). No consent server is asked, and
+// nothing here reads the status back (the program keeps the user's choice in its own settings).
 package com.google.ads.consent;
 
 import android.content.Context;
 
 public final class ConsentInformation {
     private static ConsentInformation instance;
-
-    private ConsentStatus status = ConsentStatus.UNKNOWN;
-    private String source;
 
     private ConsentInformation() {
     }
@@ -22,7 +19,5 @@ public final class ConsentInformation {
     }
 
     public synchronized void h(ConsentStatus status, String source) {
-        this.status = status;
-        this.source = source;
     }
 }

@@ -5,10 +5,6 @@
 package android.support.v4.media.session;
 
 public class f extends IMediaSession.Default {
-    /** The session implementation this binder belongs to. */
-    protected final Object session;
-
     public f(Object session) {
-        this.session = session;
     }
 }

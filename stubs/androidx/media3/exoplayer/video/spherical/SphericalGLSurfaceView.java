@@ -10,8 +10,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class SphericalGLSurfaceView {
     /** Told when the video surface comes and goes. */
     public interface VideoSurfaceListener {
-        void v(Surface surface);
-
         void t();
     }
 

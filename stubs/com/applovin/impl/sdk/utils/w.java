@@ -6,12 +6,4 @@ package com.applovin.impl.sdk.utils;
 public class w {
     public static void k() {
     }
-
-    /** Orders two strings; a null ranks first. */
-    public static int d(String first, String second) {
-        if (first == null) {
-            return second == null ? 0 : -1;
-        }
-        return second == null ? 1 : first.compareTo(second);
-    }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the Facebook SDK's ErrorReportHandler (file filter under the shrunk name b, ordering
-// under c). The stand-in writes no error reports, so no file is one and any two reports are equal.
+// Stand-in for the Facebook SDK's ErrorReportHandler (file filter under the shrunk name b). The
+// stand-in writes no error reports, so no file is one.
 package com.facebook.internal.instrument.errorreport;
 
 import java.io.File;
@@ -10,9 +10,5 @@ public class ErrorReportHandler {
 
     public static boolean b(File dir, String name) {
         return false;
-    }
-
-    public static int c(ErrorReportData first, ErrorReportData second) {
-        return 0;
     }
 }

@@ -1,7 +1,0 @@
-// Replacement for media3's AudioAttributes (androidx.media3 is not served). Only the members the program's
-// dispatch classes name, under the shrunk names they use; they carry values, no playback logic.
-package androidx.media3.common;
-
-/** How audio is played. */
-public final class AudioAttributes {
-}
