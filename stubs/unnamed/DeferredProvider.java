@@ -1,7 +1,7 @@
 /*
  * Replacement for the Firebase components provider whose value arrives later (an optional,
  * deferred dependency), under the name the app's shrinker gave it. DeferredTask2 sets the real
- * supplier once; handlers registered before that run then, later ones run at once.
+ * supplier once.
  */
 package unnamed;
 
@@ -12,7 +12,6 @@ public final class DeferredProvider implements ValueSupplier {
     public volatile ValueSupplier delegate;
 
     public DeferredProvider() {
-        // A no-op first handler, so setting the supplier works when nobody has registered.
         this.delegate = EMPTY;
     }
 

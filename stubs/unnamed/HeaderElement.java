@@ -12,6 +12,5 @@ public final class HeaderElement {
     public HeaderElement(String name, String value, NameValuePair2[] parameters) {
         this.name = Objects.requireNonNull(name, "Name may not be null");
         this.value = value;
-        // A missing parameter list is kept as an empty one.
     }
 }
