@@ -1,7 +1,7 @@
-// Stand-in for Google Play services' Wearable API. There is no paired watch link here: both sides
-// (the watch screen and the phone side) run on this device, and each connected GoogleApiClient that
-// has added a message listener is a node. A message sent to a node reaches that client's listeners
-// on the main thread; data items are not carried.
+// Stand-in for Google Play services' Wearable API. There is no paired watch link here, and the
+// watch screen's phone side (the older generation's MainPage) is not built: each connected
+// GoogleApiClient on this device that has added a message listener is a node. A message sent to a
+// node reaches that client's listeners on the main thread; data items are not carried.
 package com.google.android.gms.wearable;
 
 import android.os.Handler;
