@@ -73,6 +73,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdk;
 import com.flurry.android.FlurryAgent;
@@ -116,6 +118,7 @@ import lanmevia.mb32.fragments.SongFragment;
 import lanmevia.mb32.search.MyAutoCompleteTextView;
 import lanmevia.mb32.services.ConnectionChangeReceiver;
 import lanmevia.mb32.services.EarphoneReceiver;
+import lanmevia.mb32.services.GetMyPageAssetsWorker;
 import lanmevia.mb32.services.GetSysInfoService;
 import lanmevia.mb32.services.MyReceiver;
 import lanmevia.mb32.services.MyService;
@@ -2081,6 +2084,8 @@ public class MainPage extends AppCompatActivity
     }
 
     public final void refreshMyPage() {
+        // The page's layout is fetched anew for its next rebuild.
+        WorkManager.getInstance(this).enqueue(OneTimeWorkRequest.from(GetMyPageAssetsWorker.class));
         // Offline, the page is rebuilt from the local tables; online, the playlists are fetched
         // instead.
         if (!isOnline) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.onesignal.z;
 
@@ -25,6 +26,8 @@ public class OneSignalInitializerTest {
         // A fresh process: the statics an earlier test's start left behind are gone. Its start
         // creates the manifest's providers; Robolectric leaves that to the test.
         ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+        WorkManagerImpl.setDelegate(null);
         z.b_3 = null;
         z.l = null;
         Robolectric.setupContentProvider(InitializationProvider.class);

@@ -1,8 +1,13 @@
 package lanmevia.mb32;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.provider.Settings;
+
+import androidx.startup.AppInitializer;
+import androidx.startup.InitializationProvider;
+import androidx.work.impl.WorkManagerImpl;
 
 import java.io.IOException;
 
@@ -15,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.DatabaseHelper;
 import unnamed.HttpClient2;
@@ -41,6 +47,16 @@ public final class TestHost {
         DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).database.close();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "test0000000001");
+        // A device names the app's process after its package; Robolectric leaves that unset, and
+        // WorkManager then runs nothing in what it takes for another process.
+        RuntimeEnvironment.getApplication().getApplicationInfo().processName =
+                RuntimeEnvironment.getApplication().getPackageName();
+        // The process start runs the manifest's startup provider (OneSignal, WorkManager), which
+        // Robolectric leaves out; what an earlier test's start set up holds that test's app.
+        ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+        WorkManagerImpl.setDelegate(null);
+        Robolectric.setupContentProvider(InitializationProvider.class);
     }
 
     /**
@@ -54,7 +70,12 @@ public final class TestHost {
         String base = server.url("/").toString();
         SettingsCache.putString(RuntimeEnvironment.getApplication(), "serverurl", base);
         HttpClient2.baseUrl = base;
+        Application app = RuntimeEnvironment.getApplication();
         HttpClient2.client = new OkHttpClient.Builder().addInterceptor(chain -> {
+            // The client outlives the test; a later test's calls (another application) fail.
+            if (RuntimeEnvironment.getApplication() != app) {
+                throw new IOException("no server in this test");
+            }
             Request request = chain.request();
             return chain.proceed(request.newBuilder().url(request.url().newBuilder().scheme("http")
                     .host(server.getHostName()).port(server.getPort()).build()).build());
