@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -30,7 +29,6 @@ import lanmevia.mb32.TestHost;
 
 /** Job 40: the local MP3 library opens from the MP3 section's link, behind the storage permission. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {FrameworkTabHost.class, FrameworkTabHost.Spec.class})
 public class LocalMusicFragmentTest {
     /** The device's media store: two songs on one album by one artist, no playlists. */
     public static final class DeviceMedia extends ContentProvider {
