@@ -26,18 +26,19 @@ import org.robolectric.shadows.ShadowLooper;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.TestHost;
+import lanmevia.mb32.fragments.SongFragment;
 
 /** Job 40: the local MP3 library opens from the MP3 section's link, behind the storage permission. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalMusicFragmentTest {
     /** The device's media store: two songs on one album by one artist, no playlists. */
     public static final class DeviceMedia extends ContentProvider {
-        private static Map<String, Object> song(long id, String title, String file) {
+        private static Map<String, Object> song(long id, String title, String file, String album) {
             Map<String, Object> row = new HashMap<>();
             row.put("_id", id);
             row.put("title", title);
             row.put("artist", "Ann");
-            row.put("album", "Nights");
+            row.put("album", album);
             row.put("duration", 200000L);
             row.put("_data", file);
             row.put("is_music", 1);
@@ -49,15 +50,19 @@ public class LocalMusicFragmentTest {
             String path = uri.getPath();
             Map<String, Object>[] rows;
             if (path.contains("/audio/media")) {
-                rows = new Map[]{song(1, "Blue night", "/sdcard/Music/blue.mp3"), song(2, "Red dawn", "/sdcard/Music/red.mp3")};
+                rows = new Map[]{song(1, "Blue night", "/sdcard/Music/blue.mp3", "Nights"), song(2, "Red dawn", "/sdcard/Music/red.mp3", "Dawns")};
             } else if (path.contains("/audio/albums") || path.contains("/audio/artists")) {
-                rows = new Map[]{song(1, "Blue night", "")};
+                rows = new Map[]{song(1, "Blue night", "", "Nights")};
             } else {
                 rows = new Map[0];
             }
             String[] columns = projection != null ? projection : rows.length > 0 ? rows[0].keySet().toArray(new String[0]) : new String[]{"_id"};
             MatrixCursor cursor = new MatrixCursor(columns);
             for (Map<String, Object> row : rows) {
+                // A selection's one argument (an album, artist or name) keeps the rows that hold it.
+                if (args != null && !row.containsValue(args[0])) {
+                    continue;
+                }
                 Object[] values = new Object[columns.length];
                 for (int i = 0; i < columns.length; i++) {
                     values[i] = row.get(columns[i]);
@@ -124,6 +129,13 @@ public class LocalMusicFragmentTest {
         ShadowLooper.idleMainLooper();
         assertEquals("/sdcard/Music/red.mp3", page.currentTrack.ytId);
         assertEquals(2, page.listener.playlist.size());
+
+        // An album opens its page with the album's songs.
+        mp3.albumsList.performItemClick(null, 0, 0);
+        ShadowLooper.idleMainLooper();
+        SongFragment album = (SongFragment) page.fragmentStack.lastElement();
+        assertEquals(1, album.listItems.size());
+        assertEquals("Blue night", ((SongItem) album.listItems.get(0)).json.optString("tt"));
     }
 
     @Test

@@ -464,19 +464,25 @@ public final class AppUtils {
     public static void startPlayback(Context context, String playlistId, int position, SongFragment fragment, int mode) { showFragment(context, playlistId, position, fragment, mode); }
 
     /**
-     * The songs of a playlist: a page opened as local (own playlists, the history) reads them from
-     * the device, newest first, as the reorder numbers them; the others from the server's getVector
+     * The songs of a playlist: a page opened as local reads them from the device, own playlists and
+     * the history newest first, as the reorder numbers them, the MP3 library's albums, artists and
+     * playlists from the media store; the others from the server's getVector
      * answer (NewsLoadCallback 10).
      */
     public static void loadPlaylist(Context context, String playlistId, boolean interactive, SongFragment fragment) {
         if (fragment.getArguments() != null && fragment.getArguments().getBoolean("isLocal", false)) {
             ArrayList<TrackEntry> tracks = new ArrayList<>();
-            Cursor cursor = ((MainPage) context).databaseHelper.queryPlaylistItems(playlistId);
-            for (boolean more = cursor.moveToLast(); more; more = cursor.moveToPrevious()) {
-                tracks.add(new TrackEntry(cursor.getString(0), cursor.getString(2), cursor.getString(3), cursor.getString(4),
-                        cursor.getInt(5), cursor.getInt(6), cursor.getString(7), cursor.getInt(8) != 0));
+            if (playlistId.startsWith("PLAYLISTMP3")) {
+                // An album, artist or playlist of the MP3 library: its songs are the media store's.
+                tracks = loadLocalSongs(context, playlistId, fragment.playlistInfo.title);
+            } else {
+                Cursor cursor = ((MainPage) context).databaseHelper.queryPlaylistItems(playlistId);
+                for (boolean more = cursor.moveToLast(); more; more = cursor.moveToPrevious()) {
+                    tracks.add(new TrackEntry(cursor.getString(0), cursor.getString(2), cursor.getString(3), cursor.getString(4),
+                            cursor.getInt(5), cursor.getInt(6), cursor.getString(7), cursor.getInt(8) != 0));
+                }
+                cursor.close();
             }
-            cursor.close();
             // The page pairs its rows with the page's songs (SongFragment.showSongs).
             ((MainPage) context).browsingHistory = new ArrayList(tracks);
             fragment.buildSongItems(playlistId, tracks);
@@ -858,11 +864,36 @@ public final class AppUtils {
      * (source 2, the file as address); empty without storage access.
      */
     public static ArrayList loadPendingList(Context context) {
+        return loadLocalSongs(context, "PLAYLISTMP3ID", null);
+    }
+
+    /**
+     * The songs of an MP3 library page (CollectionFragment): all of them (PLAYLISTMP3ID), or those
+     * of the album, artist or playlist named title, as loadPendingList's tracks.
+     */
+    public static ArrayList<TrackEntry> loadLocalSongs(Context context, String playlistId, String title) {
         ArrayList<TrackEntry> songs = new ArrayList<>();
         String[] columns = {MediaStore.Audio.Media._ID, MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.ARTIST,
                 MediaStore.Audio.Media.DURATION, MediaStore.Audio.Media.DATA};
-        try (Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, columns,
-                "is_music != 0", null, MediaStore.Audio.Media.TITLE)) {
+        Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+        String selection = "is_music != 0";
+        String[] args = {title};
+        if (playlistId.equals("PLAYLISTMP3ALBUMID")) {
+            selection += " AND " + MediaStore.Audio.Media.ALBUM + "=?";
+        } else if (playlistId.equals("PLAYLISTMP3ARTISTID")) {
+            selection += " AND " + MediaStore.Audio.Media.ARTIST + "=?";
+        } else if (playlistId.equals("PLAYLISTMP3PLAYLISTID")) {
+            try (Cursor playlist = context.getContentResolver().query(MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI,
+                    new String[]{MediaStore.Audio.Playlists._ID}, MediaStore.Audio.Playlists.NAME + "=?", args, null)) {
+                uri = MediaStore.Audio.Playlists.Members.getContentUri("external", playlist.moveToFirst() ? playlist.getLong(0) : -1);
+            } catch (Exception e) {
+                return songs;
+            }
+            args = null;
+        } else {
+            args = null;
+        }
+        try (Cursor cursor = context.getContentResolver().query(uri, columns, selection, args, MediaStore.Audio.Media.TITLE)) {
             while (cursor != null && cursor.moveToNext()) {
                 TrackEntry song = new TrackEntry(cursor.getString(0), cursor.getString(1), String.valueOf(cursor.getLong(3) / 1000),
                         cursor.getString(4), songs.size(), 2, "");
