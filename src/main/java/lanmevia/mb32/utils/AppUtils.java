@@ -339,19 +339,12 @@ public final class AppUtils {
 
     public static void handleItemSelected(Context context, int id, MediaItem2 playlist) {
         if (id == 1) {
-            sharePlaylist(context, playlist);
+            // The menu is the playlist page's on top, which MainPage's share item (10) shares.
+            MainPage page = (MainPage) context;
+            page.onOptionsItemSelected(page.optionsMenu.findItem(10));
         } else if (id == 2) {
             unsubscribePlaylist(context, playlist.id);
         }
-    }
-
-    /** A playlist's share: the text and /list/ link that MainPage's share menu item (10) sends. */
-    private static void sharePlaylist(Context context, MediaItem2 playlist) {
-        String t0 = context.getString(R.string.share_msg_0) + context.getString(R.string.share_msg_1);
-        String t2 = context.getString(R.string.share_msg_2);
-        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_SUBJECT, t0 + playlist.title + t2)
-                .putExtra(Intent.EXTRA_TEXT, t0 + playlist.title + t2 + " https://share.example/list/" + playlist.id);
-        context.startActivity(Intent.createChooser(intent, null));
     }
 
     private static void share(Context context, String title, String url) {
