@@ -36,7 +36,7 @@ public final class ResettableItem implements FeedItem {
         ((TextView) convertView.findViewById(R.id.playlists_listitem_tv_owner)).setText(json.optString("owner", ""));
         ((TextView) convertView.findViewById(R.id.playlists_listitem_tv_itemcount)).setText(json.optString("size", ""));
         ImageView favorite = (ImageView) convertView.findViewById(R.id.playlists_listitem_iv_favorite);
-        boolean subscribed = page.containsFavorite(json.optString("ref", ""));
+        boolean subscribed = page.containsRecent(json.optString("ref", ""));
         favorite.setVisibility(subscribed ? View.VISIBLE : View.GONE);
         if (subscribed) {
             favorite.setImageResource(R.drawable.ic_star_border_filled);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.database.Cursor;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -31,17 +32,21 @@ import lanmevia.mb32b.R;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistFragmentTest {
-    private static void clickRow(MainPage page, String ref) {
+    private static int rowPosition(MainPage page, String ref) {
         ListView list = page.pageController.listView;
         for (int i = 0; i < list.getCount(); i++) {
             Object row = list.getItemAtPosition(i);
             if (row instanceof ResettableItem && ref.equals(((ResettableItem) row).json.optString("ref"))) {
-                list.performItemClick(null, i, i);
-                ShadowLooper.idleMainLooper();
-                return;
+                return i;
             }
         }
         throw new AssertionError("no row " + ref);
+    }
+
+    private static void clickRow(MainPage page, String ref) {
+        int i = rowPosition(page, ref);
+        page.pageController.listView.performItemClick(null, i, i);
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -68,6 +73,14 @@ public class PlaylistFragmentTest {
         page.databaseHelper.addSong(id, "Newer", "200", "yt-2", 1, "");
         page.findViewById(R.id.btn_playlists).performClick();
         ShadowLooper.idleMainLooper();
+
+        // Its row: the name beside the cover, no star (the user's own playlist is no subscription).
+        ListView rows = page.pageController.listView;
+        View row = rows.getAdapter().getView(rowPosition(page, id), null, rows);
+        row.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        row.layout(0, 0, 480, row.getMeasuredHeight());
+        assertTrue(row.findViewById(R.id.playlists_listitem_tv_name).getWidth() > 0);
+        assertEquals(View.GONE, row.findViewById(R.id.playlists_listitem_iv_favorite).getVisibility());
 
         clickRow(page, id);
         SongFragment songs = (SongFragment) page.fragmentStack.lastElement();
