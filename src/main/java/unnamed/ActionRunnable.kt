@@ -252,7 +252,7 @@ class ActionRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runna
             13 -> {
                 val mainPage = (target as DialogClickListener5).page
                 MainPage.stateFlag
-                mainPage.refreshMyPage()
+                mainPage.restoreBackupData()
             }
             14 -> {
                 val mainPage = (target as ClickHandler2).target as MainPage

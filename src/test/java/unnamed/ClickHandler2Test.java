@@ -97,25 +97,49 @@ public class ClickHandler2Test {
         return running.get();
     }
 
-    @Test
-    public void returnedBackupIsRestored() throws Exception {
-        // A first start made the database that the sibling would have backed up.
-        ActivityController<MainPage> running = TestHost.launchMainPage();
+    /** The sibling's backup of this database, with its settings. */
+    private static void writeBackup(MainPage page) throws Exception {
         File folder = new File(Environment.getExternalStorageDirectory(), "MixerBox");
         folder.mkdirs();
-        Files.copy(new File(running.get().databaseHelper.database.getPath()).toPath(), new File(folder, "BackupDB.db").toPath());
+        Files.copy(new File(page.databaseHelper.database.getPath()).toPath(), new File(folder, "BackupDB.db").toPath());
         HashMap<String, Object> prefs = new HashMap<>();
         prefs.put("username", "Ann");
         prefs.put("facebooktoken", "sibling-token");
         try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(folder, "BackupData_" + SIBLING + ".pref")))) {
             out.writeObject(prefs);
         }
+    }
+
+    @Test
+    public void returnedBackupIsRestored() throws Exception {
+        // A first start made the database that the sibling would have backed up.
+        ActivityController<MainPage> running = TestHost.launchMainPage();
+        writeBackup(running.get());
 
         MainPage page = returnFromBackup(running, 0);
         assertEquals(page.getString(R.string.transfer_success), latestDialogText());
         assertEquals("Ann", SettingsCache.getString(page, "username", ""));
         // The sign-in of the sibling is never taken over.
         assertEquals("", SettingsCache.getFacebookToken(page));
+    }
+
+    @Test
+    public void backupReplacesOwnPlaylistsOnceTheCodeIsTyped() throws Exception {
+        TestHost.newDevice();
+        ActivityController<MainPage> running = TestHost.launchMainPage();
+        running.get().databaseHelper.insertPlaylist("Theirs");
+        writeBackup(running.get());
+        running.get().databaseHelper.insertPlaylist("Mine");
+        running.get().refreshMyPage();
+
+        MainPage page = returnFromBackup(running, 0);
+        clickPositive();
+        AlertDialog code = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) code.findViewById(R.id.et_code_input)).setText(((TextView) code.findViewById(R.id.tv_code_answer)).getText());
+        clickPositive();
+        assertEquals(page.getString(R.string.transfer_success), latestDialogText());
+        assertEquals(1, page.myPlaylists.size());
+        assertEquals("Theirs", ((MediaItem2) page.myPlaylists.get(0)).title);
     }
 
     @Test
