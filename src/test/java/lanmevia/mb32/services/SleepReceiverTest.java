@@ -21,6 +21,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.TestHost;
@@ -48,6 +49,7 @@ public class SleepReceiverTest {
         ((EditText) Shadows.shadowOf(dialog).getView()).setText("30");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
+        assertEquals("Music stops in 30 minutes", ShadowToast.getTextOfLatestToast());
         // The timer's alarm is exact: Android 12 and 13 refuse it (SecurityException) to an app
         // whose manifest does not ask for SCHEDULE_EXACT_ALARM; Robolectric does not check that.
         String[] asked = page.getPackageManager().getPackageInfo(page.getPackageName(),
