@@ -1,12 +1,15 @@
 // Stand-in for the OneSignal 3.x SDK's NotificationBundleProcessor, which the app names under package
 // unnamed: shows a push job as an Android notification with the push's text, shaped by the job's
-// extender, under the notification id the job asks for (else a new one).
+// extender, under the notification id the job asks for (else a new one); a tap opens it
+// (com.onesignal.NotificationOpenedReceiver).
 package unnamed;
 
 import android.app.NotificationManager;
 import android.content.Context;
 
 import androidx.core.app.NotificationCompat;
+
+import com.onesignal.NotificationOpenedReceiver;
 
 public class NotificationBundleProcessor {
     private static int nextId = 1;
@@ -18,6 +21,7 @@ public class NotificationBundleProcessor {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(job.context, "")
                 .setSmallIcon(job.context.getApplicationInfo().icon)
                 .setContentText(job.payload.body)
+                .setContentIntent(NotificationOpenedReceiver.tap(job.context, notificationId, job.payload.additionalData))
                 .setAutoCancel(true);
         if (job.overrideSettings != null && job.overrideSettings.extender instanceof NotificationCompat.Extender) {
             builder = ((NotificationCompat.Extender) job.overrideSettings.extender).extend(builder);

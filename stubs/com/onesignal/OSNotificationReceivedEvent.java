@@ -1,6 +1,7 @@
 // Stand-in for the OneSignal SDK's OSNotificationReceivedEvent: a received push handed to the app's
 // handler, which completes it with the notification to show (or null to show none). The completed
-// notification is shown with its title and body, shaped by its extender, under its Android id.
+// notification is shown with its title and body, shaped by its extender, under its Android id; a tap
+// opens it (NotificationOpenedReceiver).
 package com.onesignal;
 
 import android.app.NotificationManager;
@@ -36,6 +37,8 @@ public class OSNotificationReceivedEvent {
                 .setSmallIcon(context.getApplicationInfo().icon)
                 .setContentTitle(notificationToShow.title)
                 .setContentText(notificationToShow.body)
+                .setContentIntent(NotificationOpenedReceiver.tap(context, notificationToShow.androidNotificationId,
+                        notificationToShow.additionalData))
                 .setAutoCancel(true);
         if (notificationToShow.notificationExtender != null) {
             builder = notificationToShow.notificationExtender.extend(builder);

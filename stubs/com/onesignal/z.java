@@ -2,7 +2,7 @@
 // (members under the shrunk names the app calls). There is no OneSignal service for this app:
 // initialization completes and keeps the app context (b_3), the device is not subscribed (no
 // user id), the permission/email/SMS states are empty, tags and external
-// ids are not sent, and log lines go to Logcat.
+// ids are not sent, log lines go to Logcat, and a tapped push goes to the app's open handler.
 package com.onesignal;
 
 import android.app.Activity;
@@ -14,11 +14,15 @@ import org.json.JSONObject;
 
 import java.util.Map;
 
+import unnamed.NotificationOpenResult;
+import unnamed.OpenNotificationTask;
+import unnamed.PushNotification;
+
 public final class z {
     /** Application context, set by C(Context); null until OneSignal is initialized. */
     public static Context b_3;
 
-    /** Log level holder that the app installs. */
+    /** The app's notification-opened handler (unnamed.Level2 kind 15); z(...) runs its body. */
     public static Object l;
 
     /** Whether initialization must wait for the user's privacy consent; the app never asks for it. */
@@ -113,8 +117,19 @@ public final class z {
     public static void H(Context context, JSONObject payload, Object handler) {
     }
 
-    /** Handles a tapped notification (notification data and its additional data). */
+    /**
+     * Handles a tapped notification: data holds the opened push first (NotificationOpenedReceiver's
+     * form). The installed handler's body, which the app's shrinker put into OpenNotificationTask
+     * kind 1, gets the push's additional data.
+     */
     public static void z(Activity activity, JSONArray data, Map<String, Object> additionalData) {
+        if (l == null) {
+            return;
+        }
+        NotificationOpenResult result = new NotificationOpenResult();
+        result.notification = new PushNotification();
+        result.notification.additionalData = data.optJSONObject(0).optJSONObject("custom").optJSONObject("a");
+        new OpenNotificationTask(result, 1).run();
     }
 
     /** The in-app message controller; none exists. */

@@ -5,13 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import com.onesignal.NotificationOpenedReceiver;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import lanmevia.mb32.MainPage;
 import lanmevia.mb32.TestHost;
 import lanmevia.mb32.services.EarlyShowNotificationReceiver;
 import lanmevia.mb32b.R;
@@ -30,7 +33,7 @@ import unnamed.SettingsCache;
 /** Job 16: a OneSignal push started on the (legacy) extender service the manifest declares. */
 @RunWith(RobolectricTestRunner.class)
 public class OneSignalNotificationServiceTest {
-    private Context app;
+    private Application app;
     private NotificationManager manager;
 
     @Before
@@ -57,6 +60,18 @@ public class OneSignalNotificationServiceTest {
         View collapsed = notification.contentView.apply(app, new FrameLayout(app));
         assertEquals("Fresh playlists for you",
                 ((TextView) collapsed.findViewById(R.id.notification_text)).getText().toString());
+    }
+
+    @Test
+    public void tappingThePushOpensMainPageOnItsPlaylist() throws Exception {
+        receive("Road songs", "{\"tab\":\"playlist\",\"playlist\":\"pl-3\"}");
+
+        shadowOf(manager).getAllNotifications().get(0).contentIntent.send();
+        Robolectric.buildActivity(NotificationOpenedReceiver.class, shadowOf(app).getNextStartedActivity()).create();
+        Intent main = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainPage.class.getName(), main.getComponent().getClassName());
+        assertEquals(1, main.getIntExtra("tab", 0));
+        assertEquals("pl-3", main.getStringExtra("playlistId"));
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.startup.InitializationProvider;
 
+import com.onesignal.NotificationOpenedReceiver;
 import com.onesignal.OSNotificationReceivedEvent;
 
 import org.json.JSONObject;
@@ -29,8 +30,6 @@ import lanmevia.mb32.MainPage;
 import lanmevia.mb32.TestHost;
 import lanmevia.mb32b.R;
 
-import unnamed.NotificationOpenResult;
-import unnamed.OpenNotificationTask;
 import unnamed.PushNotification;
 import unnamed.SettingsCache;
 
@@ -63,10 +62,11 @@ public class OneSignalNotificationServiceExtensionTest {
                 new OSNotificationReceivedEvent(app, notification));
     }
 
+    /** A push shown and tapped: its content intent starts OneSignal's open activity. */
     private Intent open(String data) throws Exception {
-        NotificationOpenResult result = new NotificationOpenResult();
-        result.notification = push("Hi", data);
-        new OpenNotificationTask(result, 1).run();
+        receive(push("Hi", data));
+        shadowOf(manager).getNotification(77).contentIntent.send();
+        Robolectric.buildActivity(NotificationOpenedReceiver.class, shadowOf(app).getNextStartedActivity()).create();
         return shadowOf(app).getNextStartedActivity();
     }
 
