@@ -3,8 +3,9 @@ package unnamed;
 import android.util.Log;
 
 /**
- * The push SDK's logger and registration hand-off: new Level2(15) is the log listener the
- * start-up hands to the SDK; the statics log at debug/verbose level and take the result of the
+ * The push SDK's logger and registration hand-off: new Level2(15) is the notification-opened
+ * handler the start-up installs as com.onesignal.z.l (its body runs as OpenNotificationTask kind
+ * 1); the statics log at debug/verbose level and take the result of the
  * push registration (status 1 with the device token, else an error code and no token). kind
  * names the role a caller created it for.
  */
