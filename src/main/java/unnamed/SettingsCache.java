@@ -334,6 +334,8 @@ public abstract class SettingsCache {
         putString(context, "facebooktoken", "");
         putString(context, "userid", "");
         putString(context, "username", "");
+        putString(context, "facebookid", "");
+        putString(context, "myinfo", "");
     }
 
     /** The launcher's "first start done" flag: false until the first start has run once. */

@@ -2,8 +2,10 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
@@ -22,6 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.MixerBox;
 import lanmevia.mb32.TestHost;
+import lanmevia.mb32.utils.AppUtils;
 import lanmevia.mb32b.R;
 
 /**
@@ -76,21 +79,31 @@ public class MoreFragmentTest {
     }
 
     @Test
-    public void facebookLoginAnswerReachesTheLauncherAndLogoutClearsTheSignIn() {
+    public void cancelledFacebookLoginLeavesTheUserSignedOutAndLogoutClearsTheSignIn() {
+        // An earlier start's launcher keeps its own login callback.
+        TestHost.launchMainPage();
         MainPage page = TestHost.launchMainPage().get();
         MoreFragment settings = openSettings(page);
         assertEquals(page.getString(R.string.btn_login), settings.facebookText.getText().toString());
 
-        // The Facebook stand-in has no account and answers cancel; the launcher's callback
-        // (SettingsHolder 11) starts MainPage again, counted as a signed-in start.
+        // The Facebook stand-in has no account: its login answers "cancelled" to the page that
+        // started it, and no launcher starts a signed-in MainPage.
+        Shadows.shadowOf(page).clearNextStartedActivities();
         click(settings, R.id.btn_settings_facebook);
-        Intent next = Shadows.shadowOf(MixerBox.instance).getNextStartedActivity();
-        assertEquals(MainPage.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getBooleanExtra("isLogIn", false));
-
-        MainPage signedIn = Robolectric.buildActivity(MainPage.class, next).setup().get();
+        Intent login = Shadows.shadowOf(page).getNextStartedActivity();
+        Shadows.shadowOf(page).receiveResult(login, Activity.RESULT_CANCELED, null);
         ShadowLooper.idleMainLooper();
+        assertNull(Shadows.shadowOf(MixerBox.instance).getNextStartedActivity());
+        assertEquals(page.getString(R.string.btn_login), settings.facebookText.getText().toString());
+
+        // A signed-in start, as the launcher makes it.
+        AppUtils.navigateToPage(MixerBox.instance, true, null, true);
+        Intent start = Shadows.shadowOf(MixerBox.instance).getNextStartedActivity();
+        MainPage signedIn = Robolectric.buildActivity(MainPage.class, start).setup().get();
+        ShadowLooper.idleMainLooper();
+        SettingsCache.setLogin(signedIn, true);
         SettingsCache.putString(signedIn, "facebooktoken", "fb-token");
+        SettingsCache.putString(signedIn, "myinfo", "{\"playlist\":[]}");
         settings = openSettings(signedIn);
         assertEquals(signedIn.getString(R.string.settings_btn_logout), settings.facebookText.getText().toString());
         click(settings, R.id.btn_settings_facebook);
@@ -99,6 +112,7 @@ public class MoreFragmentTest {
 
         assertFalse(SettingsCache.getBoolean(signedIn, "islogin", true));
         assertEquals("", SettingsCache.getFacebookToken(signedIn));
+        assertEquals("", SettingsCache.getString(signedIn, "myinfo", ""));
         Intent restart = Shadows.shadowOf(signedIn).getNextStartedActivity();
         assertFalse(restart.getBooleanExtra("isLogIn", true));
     }

@@ -38,6 +38,8 @@ public class MixerBox extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
+        // Only the first start scans the local music (navigate(1)).
+        musicScanState = 0;
         extras = getIntent().getExtras();
         callbackManager = CallbackManager.Factory.create();
         LoginManager.getInstance().registerCallback(callbackManager, new SettingsHolder(this, 11));

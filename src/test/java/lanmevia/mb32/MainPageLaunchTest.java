@@ -53,12 +53,18 @@ public class MainPageLaunchTest {
         Intent main = Shadows.shadowOf(launcher).getNextStartedActivity();
         assertEquals(MainPage.class.getName(), main.getComponent().getClassName());
         assertTrue(main.getExtras().containsKey("isLogIn"));
+        assertTrue(main.hasExtra("fav_artists"));
 
         // The first start is day 0, when the day-0 guides show (they also want this version).
         MainPage first = Robolectric.buildActivity(MainPage.class, main).setup().get();
         assertEquals(0, ((MyApplication) first.getApplication()).counter);
         assertTrue(((MyApplication) first.getApplication()).visible);
         assertEquals(20137, unnamed.SettingsCache.getInt(first, -1, "firstinstallversion"));
+
+        // Only the first start scans the local music (its answer is fav_artists).
+        MixerBox again = Robolectric.buildActivity(MixerBox.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertFalse(Shadows.shadowOf(again).getNextStartedActivity().hasExtra("fav_artists"));
     }
 
     @Test
