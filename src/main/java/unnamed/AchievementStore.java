@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import java.util.Iterator;
+
 import org.json.JSONObject;
 
 /**
@@ -54,6 +56,26 @@ public final class AchievementStore {
         if (context != null) {
             context.startService(new Intent().setClassName(context, "lanmevia.mb32.virtualcurrency.VirtualCurrencyInitService"));
         }
+    }
+
+    /**
+     * The ad-free state again from the stored purchases, with no server fetch: it holds while a
+     * bought removeBannerAd plan has not expired (expireTimestamp, in seconds).
+     */
+    public static void refreshPremium(Context context) {
+        if (context == null) {
+            return;
+        }
+        boolean premium = false;
+        try {
+            JSONObject plans = new JSONObject(getConfigJson(context)).getJSONObject("removeBannerAd");
+            for (Iterator<String> keys = plans.keys(); keys.hasNext(); ) {
+                premium |= plans.getJSONObject(keys.next()).getLong("expireTimestamp") * 1000L > System.currentTimeMillis();
+            }
+        } catch (Exception e) {
+            // No such purchase stored.
+        }
+        ContextUtils.setBannerAdRemoved(context, premium);
     }
 
     /**

@@ -579,7 +579,7 @@ public class MoreFragment extends Fragment {
                     } else {
                         vcWarningText.setVisibility(View.GONE);
                     }
-                    AchievementStore.refreshBalance(getActivity());
+                    AchievementStore.refreshPremium(getActivity());
                 } else {
                     // A disabled currency hides every coin-related control.
                     hideRewardButtons();

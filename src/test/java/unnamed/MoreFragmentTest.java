@@ -66,11 +66,17 @@ public class MoreFragmentTest {
     @Test
     public void coinRowsShowTheBalanceOnceTheCoinStateArrives() throws Exception {
         MockWebServer server = TestHost.startServer();
-        Answers.serve(server, "getVirtualCurrencyInfo", "{\"getVirtualCurrencyInfo\":{\"enabled\":true,\"deposit\":120}}");
+        // A removal of ads bought long ago has expired.
+        Answers.serve(server, "getVirtualCurrencyInfo", "{\"getVirtualCurrencyInfo\":{\"enabled\":true,\"deposit\":120,"
+                + "\"boughtExpenditures\":{\"removeBannerAd\":{\"week\":{\"expireTimestamp\":86400}}}}}");
         MainPage page = TestHost.launchMainPage().get();
         // MainPage's start fetches the coin state; its answer ends in "initVirtualCurrency".
         Answers.waitFor(() -> page.isInForeground2);
+        Shadows.shadowOf(page.getApplication()).clearStartedServices();
         MoreFragment settings = openSettings(page);
+        // The page fetches no coin state again (which would refresh the page, and so on).
+        assertNull(Shadows.shadowOf(page.getApplication()).getNextStartedService());
+        assertEquals(View.VISIBLE, settings.adsLayout.getVisibility());
 
         assertEquals(View.VISIBLE, settings.themesButton.getVisibility());
         assertEquals(View.VISIBLE, settings.achievementButton.getVisibility());
