@@ -34,6 +34,8 @@ public class CastManagerTest {
         assertSame(page.playerBinder, cast.host);
         assertNotNull(cast.routeButton.applicationContext);
         assertSame(cast.routeSelector, cast.routeButton.getRouteSelector());
+        // Shown, it draws its cast indicator.
+        assertNotNull(cast.routeButton.remoteIndicatorDrawable);
         // No cast receiver on this network: the button stays out of the way.
         assertEquals(View.GONE, player.mediaRouteButton.getVisibility());
         // The player's layout pass asks the same manager again.

@@ -48,6 +48,8 @@ public class MoreFragmentTest {
     public void settingsRowsOpenTheirPages() {
         MainPage page = TestHost.launchMainPage().get();
         MoreFragment settings = openSettings(page);
+        // No vote address is stored.
+        assertEquals(View.GONE, settings.voteForFeaturesButton.getVisibility());
 
         click(settings, R.id.btn_invite);
         Intent chooser = Shadows.shadowOf(page).getNextStartedActivity();
