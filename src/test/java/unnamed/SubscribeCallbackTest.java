@@ -1,9 +1,11 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
@@ -120,5 +122,19 @@ public class SubscribeCallbackTest {
         assertNotNull(Answers.take(server, "subscribePlaylist"));
         Answers.settle();
         assertEquals(controller.get().getString(R.string.try_again_later), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void unsubscribingFromThePlaylistMenuIsNoDelete() throws Exception {
+        TestHost.newDevice();
+        MockWebServer server = TestHost.startServer();
+        Answers.serve(server);
+        ActivityController<MainPage> controller = signedIn();
+        openPlaylist(controller).moreButton.performClick();
+        ((ListView) Shadows.shadowOf((AlertDialog) AppUtils.dialog).getView()).performItemClick(null, 1, 1);
+        assertNotNull(Answers.take(server, "unsubscribe=1"));
+        Answers.settle();
+        assertNotEquals(controller.get().getString(R.string.playlist_delete_success), ShadowToast.getTextOfLatestToast());
+        assertNotNull(Answers.take(server, "getMyInfo"));
     }
 }

@@ -58,6 +58,7 @@ import unnamed.AdapterItemClickHandler;
 import unnamed.AdapterItemClickListener;
 import unnamed.AddToPlaylistDialog;
 import unnamed.AliasTarget;
+import unnamed.ApiResponseHandler;
 import unnamed.CarouselItem;
 import unnamed.CarouselItemView;
 import unnamed.ClickHandler2;
@@ -378,7 +379,7 @@ public final class AppUtils {
     }
 
     public static void unsubscribePlaylist(Context context, String playlistId) {
-        HttpClient2.get(HttpClient2.buildSubscribeRequest(playlistId) + "&unsubscribe=1", new PlaylistRequestCallback(context, playlistId, null, context));
+        HttpClient2.get(HttpClient2.buildSubscribeRequest(playlistId) + "&unsubscribe=1", new ApiResponseHandler(1, context, context, playlistId));
     }
 
     /**
