@@ -11,6 +11,8 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.view.View;
 
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -31,7 +33,7 @@ import lanmevia.mb32.fragments.SongFragment;
 /** Job 40: the local MP3 library opens from the MP3 section's link, behind the storage permission. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalMusicFragmentTest {
-    /** The device's media store: two songs on one album by one artist, no playlists. */
+    /** The device's media store: two songs on one album by one artist, one playlist of both, red first. */
     public static final class DeviceMedia extends ContentProvider {
         private static Map<String, Object> song(long id, String title, String file, String album) {
             Map<String, Object> row = new HashMap<>();
@@ -47,14 +49,28 @@ public class LocalMusicFragmentTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            // Like the media store, it refuses an app without storage access.
+            if (getContext().checkCallingOrSelfPermission(PermissionHelper.mediaPermission) != 0) {
+                throw new SecurityException(PermissionHelper.mediaPermission);
+            }
             String path = uri.getPath();
             Map<String, Object>[] rows;
-            if (path.contains("/audio/media")) {
+            if (path.contains("/members")) {
+                rows = new Map[]{song(2, "Red dawn", "/sdcard/Music/red.mp3", "Dawns"), song(1, "Blue night", "/sdcard/Music/blue.mp3", "Nights")};
+                rows[1].put("play_order", 1);
+                rows[0].put("play_order", 0);
+            } else if (path.contains("/audio/playlists")) {
+                rows = new Map[]{song(5, "Mix", "", "")};
+                rows[0].put("name", "Mix");
+            } else if (path.contains("/audio/media")) {
                 rows = new Map[]{song(1, "Blue night", "/sdcard/Music/blue.mp3", "Nights"), song(2, "Red dawn", "/sdcard/Music/red.mp3", "Dawns")};
             } else if (path.contains("/audio/albums") || path.contains("/audio/artists")) {
                 rows = new Map[]{song(1, "Blue night", "", "Nights")};
             } else {
                 rows = new Map[0];
+            }
+            if (order != null) {
+                Arrays.sort(rows, Comparator.comparing(row -> (Comparable) row.get(order)));
             }
             String[] columns = projection != null ? projection : rows.length > 0 ? rows[0].keySet().toArray(new String[0]) : new String[]{"_id"};
             MatrixCursor cursor = new MatrixCursor(columns);
@@ -136,15 +152,28 @@ public class LocalMusicFragmentTest {
         SongFragment album = (SongFragment) page.fragmentStack.lastElement();
         assertEquals(1, album.listItems.size());
         assertEquals("Blue night", ((SongItem) album.listItems.get(0)).json.optString("tt"));
+
+        // A playlist's page keeps the playlist's order.
+        mp3.playlistsList.performItemClick(null, 0, 0);
+        ShadowLooper.idleMainLooper();
+        SongFragment playlist = (SongFragment) page.fragmentStack.lastElement();
+        assertEquals("Red dawn", ((SongItem) playlist.listItems.get(0)).json.optString("tt"));
     }
 
     @Test
-    public void withoutStorageAccessTheLinkAsksForIt() throws Exception {
+    public void withoutStorageAccessTheLinkAsksForItAndListsTheSongsOnceGranted() throws Exception {
+        Robolectric.setupContentProvider(DeviceMedia.class, "media");
         MainPage page = TestHost.launchMainPage().get();
         tapMp3Link(page);
         assertFalse(page.fragmentStack.lastElement() instanceof CollectionFragment);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(1, Shadows.shadowOf(page).getLastRequestedPermission().requestCode);
+
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.mediaPermissions);
+        page.onRequestPermissionsResult(1, PermissionHelper.mediaPermissions, new int[]{0, 0});
+        Answers.settle();
+        tapMp3Link(page);
+        assertEquals(2, ((CollectionFragment) page.fragmentStack.lastElement()).songsList.getAdapter().getCount());
     }
 }

@@ -5190,6 +5190,8 @@ public class MainPage extends AppCompatActivity
                 // An empty grantResults means the request was cancelled, and it is treated like a
                 // denial.
                 if (grantResults.length > 0 && grantResults[0] == 0) {
+                    // The device's songs, loaded at start only with access, load now.
+                    postBackgroundTask();
                     refreshMyPage();
                 }
             } else if (requestCode == 2 && grantResults.length > 0 && grantResults[0] == 0) {

@@ -872,6 +872,7 @@ public final class AppUtils {
         Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
         String selection = "is_music != 0";
         String[] args = {title};
+        String order = MediaStore.Audio.Media.TITLE;
         if (playlistId.equals("PLAYLISTMP3ALBUMID")) {
             selection += " AND " + MediaStore.Audio.Media.ALBUM + "=?";
         } else if (playlistId.equals("PLAYLISTMP3ARTISTID")) {
@@ -884,10 +885,12 @@ public final class AppUtils {
                 return songs;
             }
             args = null;
+            // A playlist keeps its own order.
+            order = MediaStore.Audio.Playlists.Members.PLAY_ORDER;
         } else {
             args = null;
         }
-        try (Cursor cursor = context.getContentResolver().query(uri, columns, selection, args, MediaStore.Audio.Media.TITLE)) {
+        try (Cursor cursor = context.getContentResolver().query(uri, columns, selection, args, order)) {
             while (cursor != null && cursor.moveToNext()) {
                 TrackEntry song = new TrackEntry(cursor.getString(0), cursor.getString(1), String.valueOf(cursor.getLong(3) / 1000),
                         cursor.getString(4), songs.size(), 2, "");
