@@ -2282,7 +2282,7 @@ public class MainPage extends AppCompatActivity
             int z = queueIndex;
 
             if (playerBinder != null) {
-                playerBinder.service.closePlayer();
+                playerBinder.hideWindow(true);
             }
 
             listener.trackIndex = z;
@@ -2308,8 +2308,10 @@ public class MainPage extends AppCompatActivity
             return;
         }
 
-        // The local player is released before the web player takes over.
+        // The local player is released before the web player takes over, and the window that a
+        // local start hid comes back.
         listener.releasePlayer();
+        if (playerBinder != null) playerBinder.restore();
         if (currentTrack != null && currentTrack.ytId != null) {
             // A background restore skips this network check and goes on to load the track anyway.
             if (!HttpClient2.isNetworkAvailable(this) && !isBackgroundRestore) {
@@ -3766,8 +3768,8 @@ public class MainPage extends AppCompatActivity
     }
 
     @Override public final void onAudioFocusChange(int focusChange) {
-        // Focus changes are ignored while no player view is open.
-        if (playerBinder == null || !playerBinder.service.isPlayerVisible()) return;
+        // Focus changes are ignored while no player is open.
+        if (playerBinder == null || !playerBinder.service.isPlayerOpen()) return;
 
         if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
             // The flag is set only when focus loss paused playback. Clearing it here means a focus
@@ -3837,9 +3839,9 @@ public class MainPage extends AppCompatActivity
             view.performClick();
         }
         else if (AppUtils.popupWindow != null && AppUtils.popupWindow.isShowing()) AppUtils.dismissPopup();
-        else if (playerBinder != null && playerBinder.service.isPlayerVisible() && playerBinder.service.isPlayerExpanded()) playerBinder.collapse();
+        else if (playerBinder != null && playerBinder.service.isPlayerOpen() && playerBinder.service.isPlayerExpanded()) playerBinder.collapse();
         else if (fragmentStack != null && fragmentStack.size() > 1) popFragment();
-        else if (playerBinder != null && playerBinder.service.isPlayerVisible()) {
+        else if (playerBinder != null && playerBinder.service.isPlayerOpen()) {
             // When a player is open, the task is moved to the back instead of finishing, so the
             // activity and its player stay alive.
             handleMultitasking();

@@ -8,6 +8,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.media.AudioManager;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,10 +17,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import lanmevia.mb32.services.MyService;
 import lanmevia.mb32.services.ScreenReceiver;
 import lanmevia.mb32.services.WindowPlayerService;
 import lanmevia.mb32b.R;
+import unnamed.SettingsCache;
+import unnamed.TrackEntry;
+import unnamed.WindowPlayType;
 
 /**
  * Job 55: audio focus pauses and resumes the video, a pause leaves the volume; back closes pages,
@@ -46,6 +54,35 @@ public class MainPageSystemTest {
         assertEquals("javascript:pauseVideo()", Shadows.shadowOf(WindowPlayerService.webView).getLastLoadedUrl());
         page.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
         assertEquals("javascript:playVideo()", Shadows.shadowOf(WindowPlayerService.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aCallPausesTheLocalSongThatFollowedTheVideo() throws Exception {
+        WindowPlayerService player = playerToBind();
+        MainPage page = TestHost.launchMainPage().get();
+        // The player type that the player's start sets (the page's start began a fresh device).
+        SettingsCache.putInt(page, 1, "playertype");
+        player.setPlayerMode();
+        String file = "/sdcard/Music/song.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ArrayList queue = new ArrayList();
+        queue.add(new TrackEntry("s1", "Song", "60", file, 0, 2, ""));
+        page.openPlaylistItem(null, 0, queue, WindowPlayType.WINDOW_PLAY_TYPE_PLAYLIST);
+        page.startPlayback(2, true, false);
+        // What MyService does with the file once bound: it plays.
+        MyService.mediaPlayer.prepare();
+        MyService.mediaPlayer.start();
+
+        page.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        assertFalse(MyService.mediaPlayer.isPlaying());
+        page.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertTrue(MyService.mediaPlayer.isPlaying());
+
+        // A video after it brings the window back.
+        queue.add(new TrackEntry("t1", "Blue Monday", "200", "yt1", 1, 1, ""));
+        page.openPlaylistItem(null, 1, queue, WindowPlayType.WINDOW_PLAY_TYPE_PLAYLIST);
+        page.startPlayback(2, true, false);
+        assertTrue(player.isPlayerVisible());
     }
 
     @Test

@@ -189,6 +189,14 @@ public class WindowPlayerService extends Service implements ServiceHolder {
         return this.playing;
     }
 
+    /**
+     * Open in any mode, also while PlaybackController.hideWindow hides it (as a local song's start
+     * does); closePlayer closes it.
+     */
+    public final boolean isPlayerOpen() {
+        return this.playerState > 0;
+    }
+
     /** Expanded (2) or full screen (3), as opposed to the floating window or closed. */
     public final boolean isPlayerExpanded() {
         return this.playerState == 2 || this.playerState == 3;
