@@ -16,13 +16,15 @@ public class MyReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Bundle extras = intent.getExtras();
         if(extras!=null && intent.getAction().equals("MyService")){
-            // "t" selects the message: 0 ends loading, 2 carries the playback position "c", and 3
-            // ends the file: the queue steps on (repeat keeps the song) and the status is reported.
+            // "t" selects the message: 0 ends loading (the file plays, or waits prepared) and the
+            // status is reported, 2 carries the playback position "c", and 3 ends the file: the
+            // queue steps on (repeat keeps the song) and the status is reported.
             if(extras.containsKey("t")){
                 int t = extras.getInt("t");
                 intent.removeExtra("t");
                 if(t == 0){
                     ((MainPage)context).listener.setLoading(false);
+                    ((MainPage)context).reportPlaybackStatus();
                 }
                 else if(t == 1){
                     int duration = extras.getInt("d");
