@@ -58,6 +58,7 @@ import unnamed.AdapterItemClickHandler;
 import unnamed.AdapterItemClickListener;
 import unnamed.AddToPlaylistDialog;
 import unnamed.AliasTarget;
+import unnamed.ApiResponseHandler;
 import unnamed.CarouselItem;
 import unnamed.CarouselItemView;
 import unnamed.ClickHandler2;
@@ -378,7 +379,7 @@ public final class AppUtils {
     }
 
     public static void unsubscribePlaylist(Context context, String playlistId) {
-        HttpClient2.get(HttpClient2.buildSubscribeRequest(playlistId) + "&unsubscribe=1", new PlaylistRequestCallback(context, playlistId, null, context));
+        HttpClient2.get(HttpClient2.buildSubscribeRequest(playlistId) + "&unsubscribe=1", new ApiResponseHandler(1, context, context, playlistId));
     }
 
     /**
@@ -871,6 +872,7 @@ public final class AppUtils {
         Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
         String selection = "is_music != 0";
         String[] args = {title};
+        String order = MediaStore.Audio.Media.TITLE;
         if (playlistId.equals("PLAYLISTMP3ALBUMID")) {
             selection += " AND " + MediaStore.Audio.Media.ALBUM + "=?";
         } else if (playlistId.equals("PLAYLISTMP3ARTISTID")) {
@@ -883,10 +885,12 @@ public final class AppUtils {
                 return songs;
             }
             args = null;
+            // A playlist keeps its own order.
+            order = MediaStore.Audio.Playlists.Members.PLAY_ORDER;
         } else {
             args = null;
         }
-        try (Cursor cursor = context.getContentResolver().query(uri, columns, selection, args, MediaStore.Audio.Media.TITLE)) {
+        try (Cursor cursor = context.getContentResolver().query(uri, columns, selection, args, order)) {
             while (cursor != null && cursor.moveToNext()) {
                 TrackEntry song = new TrackEntry(cursor.getString(0), cursor.getString(1), String.valueOf(cursor.getLong(3) / 1000),
                         cursor.getString(4), songs.size(), 2, "");
