@@ -2309,9 +2309,9 @@ public class MainPage extends AppCompatActivity
         }
 
         // The local player is released before the web player takes over, and the window that a
-        // local start hid comes back.
+        // local start hid comes back; in the background the window stays hidden until onResume.
         listener.releasePlayer();
-        if (playerBinder != null) playerBinder.restore();
+        if (playerBinder != null && isActive) playerBinder.restore();
         if (currentTrack != null && currentTrack.ytId != null) {
             // A background restore skips this network check and goes on to load the track anyway.
             if (!HttpClient2.isNetworkAvailable(this) && !isBackgroundRestore) {
