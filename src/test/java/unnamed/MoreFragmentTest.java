@@ -74,6 +74,9 @@ public class MoreFragmentTest {
         MainPage page = TestHost.launchMainPage().get();
         // MainPage's start fetches the coin state; its answer ends in "initVirtualCurrency".
         Answers.waitFor(() -> page.isInForeground2);
+        // Its "launch" event is answered by one more fetch.
+        Shadows.shadowOf(page.getApplication()).clearStartedServices();
+        Answers.waitFor(() -> Shadows.shadowOf(page.getApplication()).peekNextStartedService() != null);
         Shadows.shadowOf(page.getApplication()).clearStartedServices();
         MoreFragment settings = openSettings(page);
         // The page fetches no coin state again (which would refresh the page, and so on).
