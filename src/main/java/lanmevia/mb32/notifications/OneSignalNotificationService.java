@@ -37,8 +37,8 @@ public class OneSignalNotificationService extends NotificationExtenderService {
 		// the reschedule check.
 		boolean shouldCheckReschedule = intent.getBooleanExtra("shouldCheckReschedule", true);
 
-		int reschedulingMinutes = SettingsCache.getInt(this.getApplicationContext(), 0, "pushrescheduleminutes");
-		long rescheduleTo = SettingsCache.getLong(0L, "pushrescheduletime", this);
+		int reschedulingMinutes = SettingsCache.getInt(this.getApplicationContext(), 0, "earlydurationshowpush");
+		long rescheduleTo = SettingsCache.getLong(0L, "lastactivetime", this);
 
 		// A zero minute offset or a zero stored time turns rescheduling off, and the payload goes
 		// through normal processing.

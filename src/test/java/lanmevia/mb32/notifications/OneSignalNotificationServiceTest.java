@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -21,11 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlarmManager;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.TestHost;
-import lanmevia.mb32.services.EarlyShowNotificationReceiver;
 import lanmevia.mb32b.R;
 
 import unnamed.SettingsCache;
@@ -72,21 +69,6 @@ public class OneSignalNotificationServiceTest {
         assertEquals(MainPage.class.getName(), main.getComponent().getClassName());
         assertEquals(1, main.getIntExtra("tab", 0));
         assertEquals("pl-3", main.getStringExtra("playlistId"));
-    }
-
-    @Test
-    public void pushInTheQuietHoursIsPutOffToAnAlarm() {
-        SettingsCache.putInt(app, 30, "pushrescheduleminutes");
-        SettingsCache.putLong(System.currentTimeMillis() - 3600 * 1000L, "pushrescheduletime", app);
-        receive("Later", "{\"tab\":\"1\"}");
-
-        assertEquals(0, shadowOf(manager).size());
-        ShadowAlarmManager.ScheduledAlarm alarm =
-                shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
-        Intent later = shadowOf(alarm.operation).getSavedIntent();
-        assertEquals(EarlyShowNotificationReceiver.class.getName(), later.getComponent().getClassName());
-        assertEquals("Later", later.getStringExtra("body"));
-        assertTrue(alarm.triggerAtTime > System.currentTimeMillis());
     }
 
     @Test

@@ -36,10 +36,9 @@ import lanmevia.mb32b.R;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GetSysInfoServiceTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-
     /** MainPage started with the local server answering getSysInfo with body; returns the page once it unbinds. */
-    private MainPage launchWithSysInfo(String body) throws Exception {
+    static MainPage launchWithSysInfo(String body) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         MockWebServer server = TestHost.startServer();
         server.setDispatcher(new Dispatcher() {
             @Override
