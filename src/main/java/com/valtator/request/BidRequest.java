@@ -97,9 +97,9 @@ public interface BidRequest {
                 bannerBuilder.banner.put("h", formats[0].h);
             }
             bannerBuilder.banner.put("pos", position);
-            // Truncated before comparing, so any floor from 2.0 up to but not including 3.0 is
-            // never sent. For example, 2.5 becomes 2 and is dropped.
-            int bannerFloor = (int) bannerBidFloor;
+            // Compared exactly, so only a floor of 2.0 is never sent. For example, 2.5 is sent
+            // as given.
+            float bannerFloor = bannerBidFloor;
             if (bannerFloor != 2) {
                 // In strict mode negative floors are omitted. In lenient mode any floor outside
                 // the 2.x range is sent as given, negatives included.
@@ -130,12 +130,11 @@ public interface BidRequest {
             videoBuilder.video.put("pos", position);
             videoBuilder.video.put("protocols", new int[]{2, 5, 3, 6});
             videoBuilder.video.put("playbackmethod", playbackMethods);
-            // The outer test is an exact float comparison but the inner one truncates. So 3.0 is
-            // always dropped, while 3.5 is dropped in strict mode and sent in lenient mode.
+            // Compared exactly, so only a floor of 3.0 is never sent; 3.5 is sent as given.
             if (videoBidFloor != 3.0F) {
                 if (!VideoValidation.INSTANCE.lenient.get()) {
                     if (videoBidFloor >= 0.0F) {
-                        if ((int) videoBidFloor != 3) {
+                        if (videoBidFloor != 3.0F) {
                             videoBuilder.video.put("bidfloor", videoBidFloor);
                         } else {
                             Video.Builder.class.getName();
@@ -175,9 +174,9 @@ public interface BidRequest {
             builder.imp.put("instl", 1);
         }
 
-        // The same truncation applies here: impression floors from 1.0 up to but not including 2.0
-        // are never sent, so 1.99 becomes 1 and is dropped.
-        int impressionFloor = (int) bidFloor;
+        // The same exact comparison applies here: only an impression floor of 1.0 is never sent,
+        // so 1.99 is sent as given.
+        float impressionFloor = bidFloor;
         if (impressionFloor != 1) {
             if (!ImpressionValidation.INSTANCE.lenient.get()) {
                 if (bidFloor >= 0.0F) {
