@@ -167,7 +167,7 @@ public class MyMediaRouteButton extends MediaRouteButton {
                 this.refreshDrawableState();
                 // An animated frame is started once, when the state flips. One that is already
                 // running is left alone.
-                if (remoteIndicatorDrawable.getCurrent() instanceof AnimationDrawable) {
+                if (remoteIndicatorDrawable != null && remoteIndicatorDrawable.getCurrent() instanceof AnimationDrawable) {
                     AnimationDrawable curDrawable = (AnimationDrawable) remoteIndicatorDrawable.getCurrent();
                     if (!curDrawable.isRunning()) {
                         curDrawable.start();
