@@ -1,7 +1,6 @@
 package lanmevia.mb32.cast;
 
 import android.content.Context;
-import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -22,9 +21,9 @@ class MyMediaRouteVolumeSlider extends AppCompatSeekBar {
         super.drawableStateChanged();
         // Example: a disabledAlpha of 0.5 gives 255 * 0.5 = 127.5, truncated to 127.
         int alpha = this.isEnabled() ? 255 : (int) (255.0F * this.disabledAlpha);
-        this.thumb.setColorFilter(0, PorterDuff.Mode.SRC_IN);
+        this.thumb.clearColorFilter();
         this.thumb.setAlpha(alpha);
-        this.getProgressDrawable().setColorFilter(0, PorterDuff.Mode.SRC_IN);
+        this.getProgressDrawable().clearColorFilter();
         this.getProgressDrawable().setAlpha(alpha);
     }
 
