@@ -65,7 +65,7 @@ public class OneSignalNotificationService extends NotificationExtenderService {
 			// Copy the original extras so the receiver gets the same payload later.
 			localIntent.putExtras(intent);
 
-			final PendingIntent localP = PendingIntent.getBroadcast(this, 1, localIntent, PendingIntent.FLAG_ONE_SHOT);
+			final PendingIntent localP = PendingIntent.getBroadcast(this, (int) System.currentTimeMillis(), localIntent, PendingIntent.FLAG_ONE_SHOT);
 			final AlarmManager amLocal = (AlarmManager) this.getSystemService(ALARM_SERVICE);
 			amLocal.set(AlarmManager.RTC_WAKEUP, c2.getTimeInMillis(), localP);
 
