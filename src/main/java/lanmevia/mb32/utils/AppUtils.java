@@ -726,6 +726,7 @@ public final class AppUtils {
     }
 
     public static void loadImage(int resId, ImageView view, int mask) {
+        view.setTag(R.id.iv, null);
         view.setImageResource(resId);
     }
 
