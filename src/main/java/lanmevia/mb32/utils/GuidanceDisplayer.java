@@ -247,7 +247,7 @@ public final class GuidanceDisplayer {
                     break;
                 case 5:
                     paddingTop = centerY - radius - 200;
-                    paddingBottom = centerY - radius - 100;
+                    paddingBottom = height - (centerY - radius - 100);
                     direction = Gravity.BOTTOM;
                     break;
             }
