@@ -60,6 +60,7 @@ final class MixerBoxUtilsAddMusicCallback extends ApiResponseHandler {
 		}
 		if (showToast) {
 			MixerBoxUtils.showToast(activity, activity.getResources().getString(R.string.try_again_later), Toast.LENGTH_LONG);
+			MixerBoxUtils.showLoading(activity, false);
 		}
 	}
 }
