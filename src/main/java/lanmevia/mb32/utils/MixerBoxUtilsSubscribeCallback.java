@@ -52,7 +52,8 @@ final class MixerBoxUtilsSubscribeCallback extends ApiResponseHandler {
 	@Override
 	public void onFailure(String response, ResponseHeaders headers, Throwable throwable) {
 		super.onFailure(response, headers, throwable);
-		// On failure it only shows a toast; the loading indicator is not hidden here.
+		// On failure it shows a toast and hides the loading indicator.
 		MixerBoxUtils.showToast(activity, activity.getResources().getString(R.string.try_again_later), Toast.LENGTH_LONG);
+		MixerBoxUtils.showLoading(activity, false);
 	}
 }
