@@ -41,7 +41,13 @@ public class VirtualCurrencyInitService extends Service {
             HttpClient2.get(HttpClient2.buildUrl("getVirtualCurrencyInfo") + "&accessToken=" + SettingsCache.getFacebookToken(this), new Callback() {
                 @Override
                 public final void onResponse(Call call, Response httpResponse) throws IOException {
-                    byte[] response = httpResponse.body() == null ? null : httpResponse.body().bytes();
+                    byte[] response;
+                    try {
+                        response = httpResponse.body() == null ? null : httpResponse.body().bytes();
+                    } catch (IOException readError) {
+                        applyState(false);
+                        return;
+                    }
                     if (response != null) {
                         try {
                             String res = new String(response);
