@@ -389,7 +389,7 @@ public class MainPage extends ActionBarActivity implements MessageApi.MessageLis
                 // && binds tighter than ||, so local playback is chosen when the song's sourceType
                 // is 3, or when a playlist is set and sourceType is 2. Everything else seeks the
                 // web player.
-                if (page.currentSong != null && page.currentSong.sourceType == 3 || page.currentPlaylist != null && page.currentSong.sourceType == 2)
+                if (page.currentSong != null && page.currentSong.sourceType == 3 || page.currentPlaylist != null && page.currentSong != null && page.currentSong.sourceType == 2)
                 {
                     if (MyService.mediaPlayer != null)
                     {
@@ -476,7 +476,7 @@ public class MainPage extends ActionBarActivity implements MessageApi.MessageLis
                 // current one by seeking to 0.
                 if (page.seekPosition < 5)
                 {
-                    if (mode == 2 && page.playQueue.size() > 0)
+                    if (mode == 2 && page.playQueue != null && page.playQueue.size() > 0)
                     {
                         // Stepping back from 0 wraps to the last song: with 5 songs, -1 becomes 4.
                         page.queueIndex--;
