@@ -568,18 +568,16 @@ public class MainPage extends ActionBarActivity implements MessageApi.MessageLis
 		this.orientation = orientation;
 		// Orientation 1 clears the playing icon; for sourceType 1 only while a network is
 		// available.
-		if (this.orientation == 1) {
-			if(playerService !=null) {
-				if(currentSong!=null && currentSong.sourceType == 1) {
-					if(ApiClient.isNetworkAvailable(this))
-						playerService.setPlayingIcon(false);
-				} else {
+		if (this.orientation == 1 && playerService !=null) {
+			if(currentSong!=null && currentSong.sourceType == 1) {
+				if(ApiClient.isNetworkAvailable(this))
 					playerService.setPlayingIcon(false);
-				}
-			} else if (playerService !=null && (currentSong == null || currentSong.sourceType != 1 ||
-					ApiClient.isNetworkAvailable(this))) {
-				playerService.setPlayingIcon(true);
+			} else {
+				playerService.setPlayingIcon(false);
 			}
+		} else if (this.orientation != 1 && playerService !=null && (currentSong == null || currentSong.sourceType != 1 ||
+				ApiClient.isNetworkAvailable(this))) {
+			playerService.setPlayingIcon(true);
 		}
 		updateNotification();
 	}
