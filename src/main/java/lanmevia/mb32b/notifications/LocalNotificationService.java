@@ -216,7 +216,10 @@ public class LocalNotificationService extends Service {
         RequestParams params = new RequestParams();
         for (int i = 0; i < artistArray.length(); i++) {
             try {
-                JSONObject obj = (JSONObject) artistArray.get(i);
+                JSONObject obj = artistArray.optJSONObject(i);
+                if (obj == null) {
+                    continue;
+                }
                 params.put("artists[" + i + "]", obj.get("name"));
             } catch (JSONException e) {
             }
