@@ -533,7 +533,8 @@ public class GetSysInfoService extends Service {
     }
 
     private boolean exportDatabaseToDownload() {
-        boolean result = true;
+        // With no database there is nothing to lose, so the update may go ahead.
+        boolean result = !getDatabasePath("mixerboxdb.db").exists();
         try {
             File sd = Environment.getExternalStorageDirectory();
 
