@@ -2172,9 +2172,9 @@ public class WindowPlayerService extends Service {
         public final void setPlayingIcon(boolean playing) {
             isPlaying = playing;
             if (playing) {
-                MixerBoxUtils.loadImageResource(WindowPlayerService.this, R.drawable.ic_play, playButton, 8);
-            } else {
                 MixerBoxUtils.loadImageResource(WindowPlayerService.this, R.drawable.ic_pause, playButton, 8);
+            } else {
+                MixerBoxUtils.loadImageResource(WindowPlayerService.this, R.drawable.ic_play, playButton, 8);
             }
         }
 
