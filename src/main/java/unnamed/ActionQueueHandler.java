@@ -41,6 +41,7 @@ public final class ActionQueueHandler extends Handler {
     public final void handleMessage(Message message) {
         ActionQueueHandler handler = this;
         boolean rescheduled = false;
+        boolean drained = false;
 
         try {
             long start = SystemClock.uptimeMillis();
@@ -55,6 +56,8 @@ public final class ActionQueueHandler extends Handler {
                         pending = handler.queue;
                         envelope = pending.poll();
                         if (envelope == null) {
+                            handler.scheduled = false;
+                            drained = true;
                             break;
                         }
                     }
@@ -73,9 +76,11 @@ public final class ActionQueueHandler extends Handler {
                 }
             }
         } finally {
-            // This is false when the queue ran dry and true when a follow-up message was posted,
-            // which tells enqueue whether it must post one.
-            handler.scheduled = rescheduled;
+            // A dry queue already cleared the flag under the lock. Otherwise this is true when a
+            // follow-up message was posted, which tells enqueue whether it must post one.
+            if (!drained) {
+                handler.scheduled = rescheduled;
+            }
         }
 
     }
