@@ -79,8 +79,8 @@ class ActionRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runna
             values.put("notification_ids", notificationIds.toString())
             values.put("iam_ids", iamIds.toString())
             // Stored as lowercase enum names, e.g. DIRECT becomes "direct".
-            values.put("notification_influence_type", notificationInfluenceType.toString().lowercase(Locale.getDefault()))
-            values.put("iam_influence_type", iamInfluenceType.toString().lowercase(Locale.getDefault()))
+            values.put("notification_influence_type", notificationInfluenceType.toString().lowercase(Locale.ROOT))
+            values.put("iam_influence_type", iamInfluenceType.toString().lowercase(Locale.ROOT))
             values.put("name", event.name)
             values.put("weight", event.weight)
             values.put("timestamp", event.timestamp)
