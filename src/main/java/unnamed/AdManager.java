@@ -407,7 +407,7 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
 
     /**
      * Keeps at most one interstitial. It returns if one is loading or ready, and destroys an
-     * unready one before replacing it. interstitialLoading is cleared only in onAdLoaded.
+     * unready one before replacing it. interstitialLoading is cleared in onAdLoaded and onAdLoadFailed.
      */
     public synchronized void loadInterstitial() {
         final Activity activity = activityRef.get();
@@ -542,6 +542,7 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
                 }
             }
         } else if (adUnitId.equals("YOUR_INTERSTITIAL_AD_UNIT_ID")) {
+            interstitialLoading = false;
             // Saving the time on failure makes the normal gap apply before the next attempt.
             saveInterstitialTime();
         }
@@ -615,6 +616,15 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
 
     @Override
     public void onNativeAdLoadFailed(String adUnitId, MaxError error) {
+        if (adUnitId.equals("YOUR_NATIVE_FULL_AD_UNIT_ID")) {
+            fullNativeLoading = false;
+        } else if (adUnitId.equals("YOUR_NATIVE_MEDIUM_AD_UNIT_ID")) {
+            mediumNativeLoading = false;
+        } else if (adUnitId.equals("YOUR_NATIVE_SMALL_AD_UNIT_ID")) {
+            smallNativeLoading = false;
+        } else {
+            largeNativeLoading = false;
+        }
     }
 
 }
