@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.MailTo;
@@ -96,7 +97,11 @@ public final class AdWebViewClient extends WebViewClient {
           Intent emailIntent = new Intent(Intent.ACTION_SEND);
           emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] { mailTo.getTo() });
           emailIntent.setType("message/rfc822");
-          startActivitySafely(context, emailIntent);
+          try {
+              startActivitySafely(context, emailIntent);
+          } catch (ActivityNotFoundException e) {
+              // ignore
+          }
           return true;
       } else {
          return super.shouldOverrideUrlLoading(view, url);
