@@ -57,11 +57,12 @@ public class ApiResponseHandler extends ApiCallback {
         switch (this.mode) {
             case 0:
                 super.handleTraceResponse(str, response, request);
-                // Any failure skips the remaining items, and the listener is still told true.
+                // An item that fails to parse is skipped; any other failure skips the rest, and the listener is still told true.
                 try {
                     JSONArray json = new JSONObject(str).getJSONArray("items");
                     int length = json.length();
                     for (int index = 0; index < length; index++) {
+                        try {
                         // Items are read last to first, but each item stores position i +
                         // pageIndex * 50. Order therefore follows the response, not the insert
                         // order: item 3 of page 2 gets 103.
@@ -92,6 +93,7 @@ public class ApiResponseHandler extends ApiCallback {
                         YouTubePlaylistFetchCallback playlistCB = ((YouTubePlaylistFetchCallback) this.holder);
                         MainPage main = (MainPage) playlistCB.pageContext;
                         main.databaseHelper.insertPlaylistItem(playlistCB.playlistId, title, durationSeconds, videoId, i + ((this.pageIndex) * 50), thumbnail);
+                        } catch (Exception ex) { }
                     }
                 } catch (Exception ex) { }
                 ((CompletionListener) this.argument).onComplete(true);
