@@ -318,6 +318,10 @@ public final class BannerAdController implements AdCallback {
         AdUnit adUnit = AdManager.getInstance((Activity) context).bannerHolder;
         MaxAdView maxAdView = null;
         if(adUnit != null) maxAdView = (MaxAdView) adUnit.adView;
+        if (maxAdView == null) {
+            setBannerHeight(false);
+            return;
+        }
         // A view can have only one parent, so the shared banner view is detached from its previous
         // container before it is added here.
         if (maxAdView.getParent() != null) {
