@@ -48,6 +48,11 @@ public class BaseWebViewClient extends WebViewClient {
         } catch (URISyntaxException e) {
             return true;
         }
+        if (url.startsWith("intent:")) {
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+            intent.setComponent(null);
+            intent.setSelector(null);
+        }
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
@@ -56,6 +61,8 @@ public class BaseWebViewClient extends WebViewClient {
             if (fallback != null && view != null) {
                 view.loadUrl(fallback);
             }
+        } catch (SecurityException e) {
+            // The target app does not accept this link.
         }
         return true;
     }
