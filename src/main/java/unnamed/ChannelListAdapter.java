@@ -166,6 +166,7 @@ public final class ChannelListAdapter extends RecyclerView.Adapter implements Vi
                 }
 
                 if (!objectData.isNull("subscript")) {
+                    durationText.setVisibility(View.VISIBLE);
                     durationText.setText(objectData.optString("subscript"));
                 } else {
                     durationText.setVisibility(View.GONE);
