@@ -12,8 +12,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * mode selects behaviour. 0 and 3 read a base URL override from the trace response, 1 routes
- * onFailure and onResponse to empty handlers, and other values only defer to the superclass.
+ * mode selects behaviour. 0 and 3 read a base URL override from the trace response, 1 ignores
+ * failures and closes each response unread, and other values only defer to the superclass.
  */
 public final class ConfigCallback extends ApiCallback {
     public final int mode;
@@ -25,6 +25,7 @@ public final class ConfigCallback extends ApiCallback {
     }
 
     private final void handleResponse(Call call, Response response) {
+        response.close();
     }
 
     @Override // unnamed.ApiCallback
