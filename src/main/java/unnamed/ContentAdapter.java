@@ -524,6 +524,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 }
 
                 if (!json.isNull("subscript")) {
+                    timeView.setVisibility(View.VISIBLE);
                     timeView.setText(json.optString("subscript"));
                 } else {
                     timeView.setVisibility(View.GONE);
@@ -570,6 +571,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 }
 
                 if (!appearance.isNull("subscript")) {
+                    caption.setVisibility(View.VISIBLE);
                     caption.setText(appearance.optString("subscript"));
                 } else {
                     caption.setVisibility(View.GONE);
