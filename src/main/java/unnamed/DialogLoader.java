@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
@@ -102,7 +103,9 @@ public final class DialogLoader extends AbstractDialogLoader {
         webView2.getSettings().setDomStorageEnabled(true);
         webView2.getSettings().setDatabaseEnabled(true);
         webView2.setWebChromeClient(new WebChromeClient());
-        WebView.setWebContentsDebuggingEnabled(true);
+        if ((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            WebView.setWebContentsDebuggingEnabled(true);
+        }
         Dialog dialog2 = this.dialog;
         IaaConfigBasic info = this.info;
         if (dialog2 != null) {
