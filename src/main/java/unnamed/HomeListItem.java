@@ -155,7 +155,7 @@ public final class HomeListItem implements FeedItem {
                     String name = jsonObject.getJSONObject("views").getJSONObject("footer").getJSONArray("links").getJSONObject(0).getString("title");
                     titleTextView.setText(name);
                     titleTextView.setOnClickListener(new JsonClickListener(context, jsonObject.getJSONObject("views").getJSONObject("footer").getJSONArray("links").getJSONObject(0), null, null));
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     titleTextView.setText(context.getResources().getString(R.string.more) + " >");
                 }
 
