@@ -323,19 +323,10 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                         if (!entryJson.isNull("f")) {
                             trackFile = entryJson.getString("f");
                         }
-                        if (!entryJson.isNull("tm")) {
-                            trackDuration = entryJson.getString("tm");
-                        } else if (!entryJson.isNull("duration")) {
-                            trackDuration = entryJson.getString("duration");
-                        }
-                        if (!entryJson.isNull("tt")) {
-                            trackTitle = entryJson.getString("tt");
-                        } else if (!entryJson.isNull("title")) {
-                            trackTitle = entryJson.getString("title");
-                        }
-                        if (!entryJson.isNull("_id")) {
-                            trackId = entryJson.getString("_id");
-                        }
+                        trackDuration = !entryJson.isNull("tm") ? entryJson.getString("tm") : !entryJson.isNull("duration") ? entryJson.getString("duration") : "";
+                        trackTitle = !entryJson.isNull("tt") ? entryJson.getString("tt") : !entryJson.isNull("title") ? entryJson.getString("title") : "";
+                        trackId = !entryJson.isNull("_id") ? entryJson.getString("_id") : "";
+                        thumbnail = entryJson.isNull("thumbnail") ? "" : entryJson.getString("thumbnail");
                         if (!entryJson.isNull("source")) {
                             entryJson.getString("source").equals("youtube");
                         }
