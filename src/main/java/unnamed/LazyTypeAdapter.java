@@ -65,8 +65,8 @@ public final class LazyTypeAdapter extends ValueAdapter {
 
     @Override
     public final void writeValue(JsonWriter2 writer, Object value) throws IOException {
-        // With serializeNulls set, every write emits JSON null whatever the value.
-        if (serializeNulls) {
+        // With serializeNulls set, a null value is written as JSON null.
+        if (serializeNulls && value == null) {
             writer.nullValue();
             return;
         }
