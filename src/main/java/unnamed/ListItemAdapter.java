@@ -161,8 +161,8 @@ public final class ListItemAdapter extends BaseAdapter {
                 TextView textView3 = holder3.titleView;
                 ArrayList<MediaItem2> items3 = this.items;
                 textView3.setText(items3.get(i).title);
-                // Requires a non-null artist; an empty artist hides the subtitle.
-                if (((MediaItem2) items3.get(i)).artist.length() == 0) {
+                // A null or empty artist hides the subtitle.
+                if (((MediaItem2) items3.get(i)).artist == null || ((MediaItem2) items3.get(i)).artist.length() == 0) {
                     holder3.subtitleView.setVisibility(View.GONE);
                 } else {
                     holder3.subtitleView.setVisibility(View.VISIBLE);
