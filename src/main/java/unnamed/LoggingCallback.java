@@ -45,7 +45,8 @@ public final class LoggingCallback extends ApiCallback {
             // If the response lacks mChangePlaylist, str3 stays "" and the upload below still goes
             // to buildUrl("").
             str3 = new JSONObject(str).getString("mChangePlaylist");
-            String playlistId = ((MainPage) context).databaseHelper.getPlaylistId(str2, true);
+            DatabaseHelper pageHelper = ((MainPage) context).databaseHelper;
+            String playlistId = pageHelper == null ? "" : pageHelper.getPlaylistId(str2, true);
             // The playlist change is stored only when a local playlist id exists.
             if (playlistId.length() > 0) {
                 ((MainPage) context).databaseHelper.setChangePlaylist(playlistId, str2, str3);
