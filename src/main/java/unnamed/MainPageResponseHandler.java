@@ -121,7 +121,7 @@ public final class MainPageResponseHandler extends ApiCallback {
                 // partial, never holding the previous terms.
                 page.selectedItems = new ArrayList<SuggestionItem>();
                 try {
-                    JSONArray jArray = new JSONObject(responseText).getJSONObject("getPopularSearchedTerms").getJSONArray("items");
+                    JSONArray jArray = new JSONObject(responseText == null ? "" : responseText).getJSONObject("getPopularSearchedTerms").getJSONArray("items");
                     for (int i = 0, n = jArray.length(); i < n; i++) {
                         String obj = jArray.get(i).toString();
                         try {
@@ -163,7 +163,7 @@ public final class MainPageResponseHandler extends ApiCallback {
                             if (status) {
                                 AppUtils.showToast(page, page.getResources().getString(R.string.done), 0);
                                 // Songs reload only when the top fragment is a SongFragment.
-                                if (page.fragmentStack.lastElement() instanceof SongFragment) {
+                                if (!page.fragmentStack.isEmpty() && page.fragmentStack.lastElement() instanceof SongFragment) {
                                     ((SongFragment) page.fragmentStack.lastElement()).loadPlaylistSongs();
                                 }
                             } else {
