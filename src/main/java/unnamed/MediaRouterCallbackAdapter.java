@@ -25,4 +25,19 @@ public final class MediaRouterCallbackAdapter extends MediaRouter.Callback {
     public void onRouteRemoved(MediaRouter router, MediaRouter.RouteInfo route) {
         button.updateState();
     }
+
+    @Override
+    public void onRouteChanged(MediaRouter router, MediaRouter.RouteInfo route) {
+        button.updateState();
+    }
+
+    @Override
+    public void onRouteSelected(MediaRouter router, MediaRouter.RouteInfo route) {
+        button.updateState();
+    }
+
+    @Override
+    public void onRouteUnselected(MediaRouter router, MediaRouter.RouteInfo route) {
+        button.updateState();
+    }
 }

@@ -93,12 +93,21 @@ public final class MediaRouter {
         }
     }
 
-    /** Hears about routes that appear and go away. */
+    /** Hears about routes that appear, change, are selected and go away. */
     public abstract static class Callback {
         public void onRouteAdded(MediaRouter router, RouteInfo route) {
         }
 
         public void onRouteRemoved(MediaRouter router, RouteInfo route) {
+        }
+
+        public void onRouteChanged(MediaRouter router, RouteInfo route) {
+        }
+
+        public void onRouteSelected(MediaRouter router, RouteInfo route) {
+        }
+
+        public void onRouteUnselected(MediaRouter router, RouteInfo route) {
         }
     }
 }
