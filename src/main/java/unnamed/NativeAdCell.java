@@ -32,7 +32,7 @@ public final class NativeAdCell implements FeedItem {
         }
         if (visible) {
             Context context = this.context;
-            layoutParams.height = AppUtils.scaleDimension(AppUtils.scaleDimension((int) context.getResources().getDimension(R.dimen.native_ad_large_height), context), context);
+            layoutParams.height = AppUtils.scaleDimension((int) context.getResources().getDimension(R.dimen.native_ad_large_height), context);
         } else {
             layoutParams.height = 0;
         }
