@@ -13,16 +13,16 @@ public final class NetworkAvailabilityCallback extends ConnectivityManager.Netwo
 
     public NetworkAvailabilityCallback(ResultHandler callback) {
         this.callback = callback;
-        // Starts false, so the first event of either kind only sets the flag.
+        // Starts false, so the first event of either kind invokes the callback.
         notified = new AtomicBoolean(false);
     }
 
-    // The callback is only invoked once the flag was already set by an earlier event.
+    // The callback is only invoked if the flag was not already set by an earlier event.
     @Override
     public void onAvailable(Network network) {
         Preconditions2.checkParameterIsNotNull(network, "network");
         super.onAvailable(network);
-        if (notified.getAndSet(true)) {
+        if (!notified.getAndSet(true)) {
             BinaryInvoker callback = this.callback;
             if (callback != null) {
               // The callback's result must be Kotlin's Unit, or the cast throws ClassCastException.
@@ -34,9 +34,9 @@ public final class NetworkAvailabilityCallback extends ConnectivityManager.Netwo
     @Override
     public void onUnavailable() {
         super.onUnavailable();
-        // Shares the flag with onAvailable, so an earlier availability event also enables this
+        // Shares the flag with onAvailable, so an earlier availability event suppresses this
         // report.
-        if (notified.getAndSet(true)) {
+        if (!notified.getAndSet(true)) {
             BinaryInvoker callback = this.callback;
             if (callback != null) {
               Unit result=  (Unit)  callback.invoke(
