@@ -602,7 +602,7 @@ public final class NewsLoadCallback extends ApiCallback {
                         ((MainPage) ((NewsFeedFragment) ((YouTubeImportTask) multiTaskRunnable.target).target).getActivity()).favoritesList.clear();
                     }
                     try {
-                        JSONArray jSONArray3 = new JSONObject(str).getJSONObject("newsPage").getJSONArray("items");
+                        JSONArray jSONArray3 = new JSONObject(str == null ? "" : str).getJSONObject("newsPage").getJSONArray("items");
                         // A page of fewer than 20 items sets loading, so 20 is the assumed full
                         // page size.
                         if (jSONArray3.length() < 20) {
@@ -725,9 +725,9 @@ public final class NewsLoadCallback extends ApiCallback {
                             swipeRefreshReloadListener.owner.items.clear();
                         }
                         JSONArray jSONArray7 = new JSONObject(str).getJSONObject("getVector").getJSONArray("items");
-                        // A divider titled with adUnit is prepended unless the first item already
-                        // has no type, is a divider, or the category is "dj".
-                        if (jSONArray7.getJSONObject(0).isNull("type") || jSONArray7.getJSONObject(0).getString("type").equals("divider") || swipeRefreshReloadListener.owner.category.equals("dj")) {
+                        // A divider titled with adUnit is prepended unless the array is empty, the
+                        // first item already has no type, is a divider, or the category is "dj".
+                        if (jSONArray7.length() == 0 || jSONArray7.getJSONObject(0).isNull("type") || jSONArray7.getJSONObject(0).getString("type").equals("divider") || swipeRefreshReloadListener.owner.category.equals("dj")) {
                             // An empty array marks the list as fully loaded.
                             if (jSONArray7.length() == 0) {
                                 swipeRefreshReloadListener.owner.hasLoaded = true;
