@@ -11,9 +11,10 @@ import java.util.concurrent.atomic.AtomicLong;
 public final class ObjectIdGenerator {
   public static final AtomicLong counter = new AtomicLong(0L);
   /**
-   * Static, so each new instance overwrites it and toString on any instance returns the latest id.
+   * Static, so each new instance overwrites it with the latest id.
    */
   public static String generatedId;
+  private final String id;
 
   public ObjectIdGenerator(IdentitySource identitySource) {
     Date date = new Date();
@@ -47,7 +48,7 @@ public final class ObjectIdGenerator {
     String hexfied = TypeUtils.bytesToHex(encoded);
     // Ten bytes give 20 hex chars, followed by 12 from the SHA-1 digest, for a 32-char uppercase
     // id.
-    generatedId = String.format(
+    id = String.format(
             Locale.US,
             "%s%s%s%s",
             hexfied.substring(0, 12),
@@ -55,6 +56,7 @@ public final class ObjectIdGenerator {
             hexfied.subSequence(16, 20),
             hex.substring(0, 12)
     ).toUpperCase(Locale.US);
+    generatedId = id;
   }
 
   public static byte[] toShortBytes(long v) {
@@ -62,6 +64,6 @@ public final class ObjectIdGenerator {
   }
 
   public String toString() {
-    return generatedId;
+    return id;
   }
 }
