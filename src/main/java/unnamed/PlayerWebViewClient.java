@@ -86,7 +86,7 @@ public final class PlayerWebViewClient extends WebViewClient {
             return false;
         }
 
-        boolean showingLock = svc.lockLayout.getVisibility() == android.view.View.VISIBLE;
+        boolean showingLock = svc.lockLayout != null && svc.lockLayout.getVisibility() == android.view.View.VISIBLE;
         boolean playing = showingLock && svc.isPowerSave;
         playing = playing && (svc.lockSeekBar != null) && (svc.lockLayout != null);
         if (playing) {
