@@ -19,19 +19,19 @@ import org.json.JSONObject;
 public final class PlaylistListItem implements FeedItem {
     public JSONObject json;
     public Context context;
-    public String title;
-    public String publishedAt;
-    public String imageUrl;
+    public String title = "";
+    public String publishedAt = "";
+    public String imageUrl = "";
 
     /**
      * Each field falls back to "" when its key is missing or cannot be read as a string, so the
      * binding code below gets no null from these reads.
      */
     public PlaylistListItem(Context context, JSONObject json) {
-        // An item with neither an image nor a title is left unfilled
-        if (json.isNull("image_url") && json.isNull("title")) return;
         this.json = json;
         this.context = context;
+        // An item with neither an image nor a title keeps its empty fields
+        if (json.isNull("image_url") && json.isNull("title")) return;
         try {
             title = json.getString("title");
         } catch (JSONException e) {
