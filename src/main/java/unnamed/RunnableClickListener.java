@@ -18,12 +18,14 @@ public final class RunnableClickListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-    // Kinds 0 and 1 dismiss the dialog before running the action, which must be non-null. Other
-    // kinds leave the dialog open and skip a null action.
+    // Kinds 0 and 1 dismiss the dialog before running the action; kind 0 skips a null action and
+    // kind 1 requires it to be non-null. Other kinds leave the dialog open and skip a null action.
     switch (kind) {
             case 0:
                 dialog.dismiss();
-                this.action.run();
+                if (this.action != null) {
+                    this.action.run();
+                }
                 return;
             case 1:
                 dialog.dismiss();
