@@ -19,7 +19,7 @@ import org.json.JSONException;
  * writes update the cache and the editor at once and post a task to the background handler.
  */
 public abstract class SettingsCache {
-    public static SharedPreferences prefs;
+    public static volatile SharedPreferences prefs;
     public static SharedPreferences.Editor prefsEditor;
     public static int pendingWrites = 0;
 
@@ -186,12 +186,11 @@ public abstract class SettingsCache {
     public static void init(Context context) {
         // Mode 0 is MODE_PRIVATE.
         SharedPreferences sharedPreferences = context.getSharedPreferences("MY_SETTING", 0);
-        prefs = sharedPreferences;
         prefsEditor = sharedPreferences.edit();
         try {
             // If loading fails, the cache stays empty or partial, and getters fall back to their
             // defaults.
-            cache.putAll(prefs.getAll());
+            cache.putAll(sharedPreferences.getAll());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -199,6 +198,7 @@ public abstract class SettingsCache {
         HandlerThread handlerThread = new HandlerThread("SharedPreferenceHandlerThread");
         handlerThread.start();
         handler = new Handler(handlerThread.getLooper());
+        prefs = sharedPreferences;
     }
 
     public static void putBoolean(Context context, String key, boolean value) {
@@ -284,6 +284,7 @@ public abstract class SettingsCache {
         boolean hasShownMultitasking = getBoolean(context, "hasshownmultitaskingwhenfirstleave", false);
         // The commit is synchronous, so the cleared state is written before the values are
         // restored. The cache is replaced by a new map, so dropped keys no longer appear in reads.
+        prefsEditor.commit();
         prefsEditor.clear().commit();
         cache = new HashMap();
         putInt(context, playerType, "playertype");
