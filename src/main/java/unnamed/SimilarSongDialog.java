@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.net.Uri;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,7 +90,7 @@ public final class SimilarSongDialog {
 
     public final void searchSongs(String query) {
         // Asks for at most 20 results, tied to the original track's video id.
-        String url = HttpClient2.buildUrl("searchDisplacingVideo") + "&accessToken=" + SettingsCache.getFacebookToken(MyApplication.instance) + "&q=" + query + "&videoId=" + this.song.ytId + "&limit=20";
+        String url = HttpClient2.buildUrl("searchDisplacingVideo") + "&accessToken=" + SettingsCache.getFacebookToken(MyApplication.instance) + "&q=" + Uri.encode(query) + "&videoId=" + this.song.ytId + "&limit=20";
         // The spinner is made visible before the request is sent.
         if (this.progressBar != null) {
             this.progressBar.setVisibility(0);
