@@ -9,7 +9,9 @@ public final class TouchClickListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int idleTimeout = MainPage.idleTimeoutMs;
-        view.performClick();
+        if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP) {
+            view.performClick();
+        }
         return true;
     }
 }
