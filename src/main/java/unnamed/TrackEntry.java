@@ -58,8 +58,9 @@ public final class TrackEntry {
     }
 
     /**
-     * A missing key stops parsing at that field, and later fields keep their defaults (null, 0,
-     * active false). Active is true when statusCode is absent or null, or equals 0.
+     * A missing key other than artist stops parsing at that field, and later fields keep their
+     * defaults (null, 0, active false). Active is true when statusCode is absent or null, or equals
+     * 0.
      */
     public TrackEntry(JSONObject json) {
         try {
@@ -70,7 +71,7 @@ public final class TrackEntry {
             this.order = json.getInt("order");
             this.source = json.getInt("source");
             this.thumbnailUrl = json.getString("thumbnail");
-            this.artist = json.getString("artist");
+            this.artist = json.isNull("artist") ? null : json.getString("artist");
             if (!json.isNull("statusCode")) {
                 this.active = json.getInt("statusCode") == 0;
             } else {
