@@ -34,7 +34,8 @@ public abstract class TrustedWebActivityCallbackStub extends Binder implements S
             }
 
             onExtraCallback();
-            throw null;
+            reply.writeNoException();
+            return true;
         } else {
             return super.onTransact(code, data, reply, flags);
         }
