@@ -11,7 +11,7 @@ import java.util.Set;
  * that name, so neither null ever reaches the map.
  */
 public class ValueStore extends HttpParamsExt implements Serializable, Cloneable {
-    public final ConcurrentHashMap store = new ConcurrentHashMap();
+    public ConcurrentHashMap store = new ConcurrentHashMap();
 
     public ValueStore() {
     }
@@ -41,6 +41,7 @@ public class ValueStore extends HttpParamsExt implements Serializable, Cloneable
     @Override
     public Object clone() throws CloneNotSupportedException {
         ValueStore valueStore = (ValueStore) super.clone();
+        valueStore.store = new ConcurrentHashMap();
         for (Map.Entry entry : (Set<Map.Entry>) this.store.entrySet()) {
             valueStore.withParam(entry.getValue(), (String) entry.getKey());
         }
