@@ -68,7 +68,7 @@ public final class YouTubeImportTask extends AsyncTask {
                 // notification instead of adding another.
                 notificationBuilder.notificationManager.notify(32781, notification);
                 // The column read depends on isBrowsingPlaylist: index 1 while browsing, 0
-                // otherwise. An empty result ends the loop for all remaining ids.
+                // otherwise. An empty result skips that id and the loop goes on.
                 if (songIds.size() > 0) {
                     for (String songId : (HashSet<String>) songIds) {
                         MainPage page = (MainPage) context;
@@ -76,13 +76,13 @@ public final class YouTubeImportTask extends AsyncTask {
                         if (!page.isBrowsingPlaylist) {
                             String song = songs[0];
                             if (song.length() == 0) {
-                                break;
+                                continue;
                             }
                             PlaylistSongAction.performAction(context, song, dialog);
                         } else {
                             String song = songs[1];
                             if (song.length() == 0) {
-                                break;
+                                continue;
                             }
                             PlaylistSongAction.performAction(context, song, dialog);
                         }
