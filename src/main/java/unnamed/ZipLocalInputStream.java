@@ -93,10 +93,15 @@ public final class ZipLocalInputStream extends FilterInputStream {
    * @return true if we successfully read length data
    */
   public boolean fillBuffer(int length) throws IOException {
-    // One read may return fewer bytes, so a single retry fills the rest; if both fall short the
-    // partial bytes still go to the header reader.
-    int bytesRead = Math.max(0, super.read(buf, 0, length));
-    if (bytesRead != length && Math.max(0, super.read(buf, bytesRead, length - bytesRead)) != length - bytesRead) {
+    // One read may return fewer bytes, so reads repeat until the rest is filled; if the stream
+    // ends short the partial bytes still go to the header reader.
+    int bytesRead = 0;
+    while (bytesRead < length) {
+      int n = super.read(buf, bytesRead, length - bytesRead);
+      if (n <= 0) break;
+      bytesRead += n;
+    }
+    if (bytesRead != length) {
       headerReader.readHeader(buf, 0, bytesRead);
       return false;
     }
