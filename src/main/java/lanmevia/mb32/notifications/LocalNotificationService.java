@@ -96,12 +96,12 @@ public class LocalNotificationService extends Service {
         recommendArtistsArr.toString();
 
         FormBody.Builder mbodybuilder = new FormBody.Builder();
-        // Entries without a name are skipped, but i keeps counting, so the keys can have gaps, for
-        // example artists[0], artists[2].
+        // Entries that are no object or have no name are skipped, but i keeps counting, so the keys
+        // can have gaps, for example artists[0], artists[2].
         for(int i = 0; i < recommendArtistsArr.length(); ++i) {
             JSONObject infoobject;
             try {
-                infoobject = (JSONObject)recommendArtistsArr.get(i);
+                infoobject = recommendArtistsArr.getJSONObject(i);
                 mbodybuilder.add("artists[" + i + "]", infoobject.getString("name"));
             } catch (JSONException e) {
                 continue;
