@@ -80,6 +80,15 @@ public class PlayerButtonClickListenerTest {
     }
 
     @Test
+    public void fastBrowsingASongWithoutATimePlaysAnExcerptOfTheDefaultLength() {
+        play();
+        page.startFastBrowse();
+        page.currentTrack.time = "";
+        page.startPlayback(2, true, false);
+        assertEquals("javascript:loadVideoById(\"ytA\",180,600)", lastScript());
+    }
+
+    @Test
     public void aStartedVideoShowsPauseAndCanBeSought() {
         play();
         assertTrue(service.playing);
