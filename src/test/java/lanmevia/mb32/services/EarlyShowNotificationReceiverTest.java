@@ -9,6 +9,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 
 import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,9 +35,13 @@ public class EarlyShowNotificationReceiverTest {
     private int afterLaunchWithEarlyMinutes(int minutes) throws Exception {
         TestHost.newDevice();
         GetSysInfoServiceTest.launchWithSysInfo("{\"sysinfo\":{\"earlyDurationShowPush\":" + minutes + "}}");
-        start(new Intent(app, OneSignalNotificationService.class)
-                .putExtra("body", "Evening mix").putExtra("additionalData", "{\"tab\":\"playlist\"}"));
+        push("Evening mix");
         return shadowOf(app.getSystemService(NotificationManager.class)).size();
+    }
+
+    private void push(String body) {
+        start(new Intent(app, OneSignalNotificationService.class)
+                .putExtra("body", body).putExtra("additionalData", "{\"tab\":\"playlist\"}"));
     }
 
     private static void start(Intent intent) {
@@ -65,6 +70,18 @@ public class EarlyShowNotificationReceiverTest {
         }
         start(again);
         assertEquals(1, shadowOf(app.getSystemService(NotificationManager.class)).size());
+    }
+
+    @Test
+    public void twoHeldPushesKeepAnAlarmEach() throws Exception {
+        afterLaunchWithEarlyMinutes(30);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        push("Morning mix");
+        long held = shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms().stream()
+                .filter(alarm -> EarlyShowNotificationReceiver.class.getName().equals(
+                        shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName()))
+                .count();
+        assertEquals(2, held);
     }
 
     @Test
