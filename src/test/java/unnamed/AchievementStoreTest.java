@@ -15,7 +15,9 @@ import lanmevia.mb32.TestHost;
 import lanmevia.mb32.virtualcurrency.VirtualCurrencyInitService;
 import lanmevia.mb32b.R;
 
+import mockwebserver3.MockResponse;
 import mockwebserver3.MockWebServer;
+import mockwebserver3.SocketEffect;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,6 +101,21 @@ public class AchievementStoreTest {
         assertTrue(update.getBooleanExtra("success", false));
         assertEquals(120, RuntimeEnvironment.getApplication().getSharedPreferences("VIRTUAL_CURRENCY_SETTING", 0).getInt("deposit", 0));
         assertFalse(AchievementStore.isPremium(RuntimeEnvironment.getApplication()));
+        server.close();
+    }
+
+    @Test
+    public void coinInfoCutOffMidwayIsReportedAsAFailure() throws Exception {
+        MockWebServer server = TestHost.startServer();
+        server.enqueue(new MockResponse.Builder().body("{\"getVirtualCurrencyInfo\":{\"enabled\":true}}")
+                .onResponseBody(SocketEffect.ShutdownConnection.INSTANCE).build());
+        TestHost.newDevice();
+        Robolectric.buildService(VirtualCurrencyInitService.class, new Intent()).create().startCommand(0, 1);
+        Answers.waitFor(() -> !Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
+
+        Intent update = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
+        assertEquals("updateVirtualCurrency", update.getAction());
+        assertFalse(update.getBooleanExtra("success", true));
         server.close();
     }
 }
