@@ -13,12 +13,12 @@ public final class ImportResultRunnable implements Runnable {
 
     public final PlayerController host;
     public final boolean success;
-    public final boolean partial;
+    public final boolean allImported;
 
-    public ImportResultRunnable(PlayerController playerController, boolean success, boolean partial) {
+    public ImportResultRunnable(PlayerController playerController, boolean success, boolean allImported) {
         this.host = playerController;
         this.success = success;
-        this.partial = partial;
+        this.allImported = allImported;
     }
 
     @Override
@@ -30,11 +30,11 @@ public final class ImportResultRunnable implements Runnable {
 
         Dialog dialog;
 
-        // The extra some_songs_not_imported note is appended only when partial is false.
+        // The extra some_songs_not_imported note is appended only when allImported is false.
         if (this.success) {
             String message = context.getResources().getString(R.string.check_in_playlists);
             // Mention skipped songs unless every song was imported.
-            String fullMessage = !this.partial
+            String fullMessage = !this.allImported
                     ? MessageHelper.newBuilderOf(message, "\n\n")
                     .append(context.getResources().getString(R.string.some_songs_not_imported)).toString()
                     : message;
