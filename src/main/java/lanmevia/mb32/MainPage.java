@@ -4155,7 +4155,7 @@ public class MainPage extends AppCompatActivity
             this.subscribedPlaylists = new ArrayList();
             this.myPlaylists = new ArrayList();
 
-            // Load the alias table: key -> {0: language, 1: alias}
+            // Load the alias table: key -> {0: alias, 1: artist}
             DatabaseHelper databaseHelper = this.databaseHelper;
             HashMap aliases = new HashMap();
             Cursor curCSV = databaseHelper.database.rawQuery("SELECT * FROM tableAlias", (String[])null);
@@ -4165,14 +4165,14 @@ public class MainPage extends AppCompatActivity
                 curCSV.moveToFirst();
 
                 do {
-                    // Column 0 is skipped. Key, language and alias come from columns 1 to 3. A
+                    // Column 0 is skipped. Key, alias and artist come from columns 1 to 3. A
                     // repeated key keeps only the last row read.
                     String key = curCSV.getString(1);
-                    String lang = curCSV.getString(2);
-                    String alias = curCSV.getString(3);
+                    String alias = curCSV.getString(2);
+                    String artist = curCSV.getString(3);
                     HashMap item = new HashMap();
-                    item.put(0, lang);
-                    item.put(1, alias);
+                    item.put(0, alias);
+                    item.put(1, artist);
                     aliases.put(key, item);
                 } while(curCSV.moveToNext());
             }
