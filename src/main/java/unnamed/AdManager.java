@@ -182,7 +182,7 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
             // visible app is still blocked but an invisible one is not. The saved time defaults to
             // -1, so the first interstitial is never blocked.
             int gap = SettingsCache.getInt(activity, 180, "interstitialgap");
-            if (((MyApplication) activity.getApplicationContext()).visible) {
+            if (((MyApplication) activity.getApplicationContext()).isFirstDay) {
                 gap = SettingsCache.getInt(activity, 300, "day0interstitialgap");
             }
             long now = Calendar.getInstance().getTimeInMillis();

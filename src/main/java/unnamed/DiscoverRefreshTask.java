@@ -30,7 +30,7 @@ public final class DiscoverRefreshTask implements Runnable {
 					SettingsCache.putLong(Calendar.getInstance().getTimeInMillis(), "lastupdatediscover", f.getActivity());
 					// The guide needs a first install version of exactly 20137, a visible app, an
 					// unset showd0guidediscover flag and a DataCache on top of the stack.
-					if (SettingsCache.getInt(f.getActivity(), -1, "firstinstallversion") == 20137 && f.getActivity() != null && (f.getActivity() != null && ((MyApplication) f.getActivity().getApplicationContext()).visible) && !SettingsCache.getBoolean(f.getActivity(), "showd0guidediscover", false) &&
+					if (SettingsCache.getInt(f.getActivity(), -1, "firstinstallversion") == 20137 && f.getActivity() != null && (f.getActivity() != null && ((MyApplication) f.getActivity().getApplicationContext()).isFirstDay) && !SettingsCache.getBoolean(f.getActivity(), "showd0guidediscover", false) &&
 							f.getActivity() != null && ((MainPage) f.getActivity()).isLoadingContent && ((MainPage) f.getActivity()).fragmentStack != null && ((MainPage) f.getActivity()).fragmentStack.size() > 0 && ((MainPage) f.getActivity()).fragmentStack.lastElement() instanceof DataCache) {
 						((MainPage) f.getActivity()).showGuidance(1, new ActionRunnable(this, 8));
 						// The scroll takes 300 ms per row: 20 rows scroll over 6000 ms.

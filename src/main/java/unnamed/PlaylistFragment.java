@@ -81,10 +81,10 @@ public class PlaylistFragment extends BaseFragment {
 		// Guides are only considered while the activity is loading content and a PlaylistFragment
 		// is on top of the fragment stack.
 		if(fragment.getActivity() != null && ((MainPage)fragment.getActivity()).isLoadingContent && ((MainPage)fragment.getActivity()).fragmentStack!=null && ((MainPage)fragment.getActivity()).fragmentStack.size() > 0 && ((MainPage)fragment.getActivity()).fragmentStack.lastElement() instanceof PlaylistFragment) {
-			if(((MyApplication)fragment.getActivity().getApplicationContext()).visible && fragment.getActivity() != null && !SettingsCache.getBoolean(fragment.getActivity(), "showd0guideplaylists", false)){
+			if(((MyApplication)fragment.getActivity().getApplicationContext()).isFirstDay && fragment.getActivity() != null && !SettingsCache.getBoolean(fragment.getActivity(), "showd0guideplaylists", false)){
 				((MainPage)fragment.getActivity()).showGuidance(2, new FragmentRunnable(fragment, 5));
 			}
-			else if(((MyApplication)fragment.getActivity().getApplicationContext()).visible && fragment.getActivity() != null && !SettingsCache.getBoolean(fragment.getActivity(), "showd0guideplaylistssecond", false)){
+			else if(((MyApplication)fragment.getActivity().getApplicationContext()).isFirstDay && fragment.getActivity() != null && !SettingsCache.getBoolean(fragment.getActivity(), "showd0guideplaylistssecond", false)){
 				((MainPage)fragment.getActivity()).showGuidance(3, new FragmentRunnable(fragment, 6));
 			}
 			else if(fragment.getActivity() != null && !SettingsCache.getBoolean(fragment.getActivity(), "showd1guidecreateplaylist", false)){
@@ -93,9 +93,8 @@ public class PlaylistFragment extends BaseFragment {
 				if(fragment.getActivity() != null)
 					SettingsCache.putBoolean(fragment.getActivity(), "showd1guidecreateplaylist", true);
 			}
-			else if(!((MyApplication) (((MainPage)fragment.getActivity()).getApplicationContext())).visible){
-				// Reached only while the application is not visible and all earlier guide flags
-				// are set.
+			else if(!((MyApplication) (((MainPage)fragment.getActivity()).getApplicationContext())).isFirstDay){
+				// Reached only after the first day, once all earlier guide flags are set.
 				if(!((MainPage)fragment.getActivity()).isBrowsingPlaylist && fragment.getActivity() != null && !SettingsCache.getBoolean(fragment.getActivity(), "showd1guidefacebook", false)){
 					((MainPage)fragment.getActivity()).showGuidance(6, new FragmentRunnable(fragment, 7));
 				}

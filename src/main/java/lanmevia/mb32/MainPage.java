@@ -1572,7 +1572,7 @@ public class MainPage extends AppCompatActivity
                 if (currentTrack != null && currentTrack.source == 1) {
                     // The "should show on first leave" flag is cleared only while the app is
                     // visible.
-                    if (((MyApplication) MainPage.this.getApplicationContext()).visible) {
+                    if (((MyApplication) MainPage.this.getApplicationContext()).isFirstDay) {
                         AppUtils.logEvent(MainPage.this, null, "MultiTasking");
                         SettingsCache.putBoolean(MainPage.this, "shouldshowmultitaskingwhenfirstleave", false);
                     }
@@ -1588,7 +1588,7 @@ public class MainPage extends AppCompatActivity
             } else {
                 // Not playing: the first-leave prompt is offered at most once, and only after it
                 // was requested.
-                if (((MyApplication) MainPage.this.getApplicationContext()).visible) {
+                if (((MyApplication) MainPage.this.getApplicationContext()).isFirstDay) {
                     if (!SettingsCache.getBoolean(MainPage.this, "hasshownmultitaskingwhenfirstleave", false)
                             && SettingsCache.getBoolean(MainPage.this, "shouldshowmultitaskingwhenfirstleave", false)) {
                         showMultitaskingWhenFirstLeave();
@@ -1825,19 +1825,19 @@ public class MainPage extends AppCompatActivity
         // A first-launch time equal to or later than now gives counter -1 and skips the day-one
         // check.
         if (firstLaunchTime >= timeInMillis) {
-            ((MyApplication) getApplicationContext()).counter = -1;
+            ((MyApplication) getApplicationContext()).daysSinceFirstLaunch = -1;
             return;
         }
-        ((MyApplication) getApplicationContext()).counter = (int) TimeUnit.MILLISECONDS.toDays(timeInMillis - firstLaunchTime);
-        ((MyApplication) getApplicationContext()).visible = ((MyApplication) getApplicationContext()).counter == 0;
+        ((MyApplication) getApplicationContext()).daysSinceFirstLaunch = (int) TimeUnit.MILLISECONDS.toDays(timeInMillis - firstLaunchTime);
+        ((MyApplication) getApplicationContext()).isFirstDay = ((MyApplication) getApplicationContext()).daysSinceFirstLaunch == 0;
         // "hasdayone" defaults to true, so this runs only when it was stored as false. The flag
         // turns true from day 1 onward, so DayOneReturn is logged at most once, and never if the
         // first check after launch falls on day 2 or later.
         if (!SettingsCache.getBoolean(this, "hasdayone", true)) {
-            if (((MyApplication) getApplicationContext()).counter >= 1) {
+            if (((MyApplication) getApplicationContext()).daysSinceFirstLaunch >= 1) {
                 SettingsCache.putBoolean(this, "hasdayone", true);
             }
-            if (((MyApplication) getApplicationContext()).counter == 1) {
+            if (((MyApplication) getApplicationContext()).daysSinceFirstLaunch == 1) {
                 AppUtils.logEvent(this, null, "DayOneReturn");
             }
         }
@@ -2293,7 +2293,7 @@ public class MainPage extends AppCompatActivity
             listener.startTrack();
 
             MyApplication ma = (MyApplication) getApplicationContext();
-            if (ma.visible) {
+            if (ma.isFirstDay) {
                 JSONObject c = new JSONObject();
                 try {
                     c.put("playlistType", "others");
@@ -2584,7 +2584,7 @@ public class MainPage extends AppCompatActivity
             new Thread(refreshTask).start();
 
             MyApplication ma = (MyApplication) getApplicationContext();
-            if (ma.visible) {
+            if (ma.isFirstDay) {
                 JSONObject c = new JSONObject();
                 try {
                     // ytId is put first. If currentPlaylist is null, the lookup below throws, the
@@ -3858,7 +3858,7 @@ public class MainPage extends AppCompatActivity
         else {
             // This prompt appears at most once: the app must be visible, it must not have been
             // shown before, and it must be enabled.
-            if (((MyApplication)getApplicationContext()).visible && !SettingsCache.getBoolean(this,
+            if (((MyApplication)getApplicationContext()).isFirstDay && !SettingsCache.getBoolean(this,
                 "hasshownmultitaskingwhenfirstleave", false) && SettingsCache.getBoolean(this,
                         "shouldshowmultitaskingwhenfirstleave", false)) {
                 showMultitaskingWhenFirstLeave();
@@ -4058,7 +4058,7 @@ public class MainPage extends AppCompatActivity
             bannerController.refreshLayout();
 
             this.updateDaysSinceStart();
-            if (((MyApplication)this.getApplicationContext()).visible) {
+            if (((MyApplication)this.getApplicationContext()).isFirstDay) {
                 AppUtils.logEvent(this, (JSONObject)null, "StartSession");
                 AppUtils.logEvent(this, (JSONObject)null, "StartOnCreate");
             } else {
@@ -4516,7 +4516,7 @@ public class MainPage extends AppCompatActivity
             CookieSyncManager.createInstance(this.getApplication());
             this.registerSysInfoReceiver();
             this.registerVirtualCurrencyReceivers();
-            if (((MyApplication)this.getApplicationContext()).visible && !SettingsCache.getBoolean(this, "hasshownmultitaskingwhenfirstleave", false)) {
+            if (((MyApplication)this.getApplicationContext()).isFirstDay && !SettingsCache.getBoolean(this, "hasshownmultitaskingwhenfirstleave", false)) {
                 this.loadRemoteData(this.getResources().getString(lanmevia.mb32b.R.string.default_playlist));
             }
 
@@ -4530,7 +4530,7 @@ public class MainPage extends AppCompatActivity
             }
 
             this.postBackgroundTask();
-            if (((MyApplication)this.getApplicationContext()).visible) {
+            if (((MyApplication)this.getApplicationContext()).isFirstDay) {
                 AppUtils.logEvent(this, (JSONObject)null, "EndOnCreate");
             }
 
@@ -4636,7 +4636,7 @@ public class MainPage extends AppCompatActivity
     public final void onDestroy() {
         isActive = false;
         AppUtils.logLocalEvent(null, "Session End");
-        if (((MyApplication) getApplicationContext()).visible) {
+        if (((MyApplication) getApplicationContext()).isFirstDay) {
             AppUtils.logEvent(this, null, "EndSession");
         }
         LocalBroadcastManager.getInstance(this).unregisterReceiver(localBroadcastReceiver);
@@ -4752,7 +4752,7 @@ public class MainPage extends AppCompatActivity
         if (fourthAdUnit != null) {
             fourthAdUnit.destroy();
         }
-        if (((MyApplication) getApplicationContext()).visible) {
+        if (((MyApplication) getApplicationContext()).isFirstDay) {
             if (isLoadingContent) {
                 AppUtils.logEvent(this, null, "onDestroy");
                 // Each of these one-time logs is sent only while its flag is unset. The flag is
@@ -5219,7 +5219,7 @@ public class MainPage extends AppCompatActivity
     public final void onResume() {
 
         // The resume event is logged only while the application reports itself visible.
-        if (((MyApplication) this.getApplicationContext()).visible) {
+        if (((MyApplication) this.getApplicationContext()).isFirstDay) {
             AppUtils.logEvent(this, null, "onResume");
         }
         super.onResume();

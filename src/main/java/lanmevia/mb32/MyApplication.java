@@ -49,8 +49,8 @@ public class MyApplication extends Application {
     public Toast toast = null;
     public String message = "";
     public String title = "";
-    public int counter = 0;
-    public boolean visible = true;
+    public int daysSinceFirstLaunch = 0;
+    public boolean isFirstDay = true;
 
     public static AppHandler tracker;
     public static boolean enabled;

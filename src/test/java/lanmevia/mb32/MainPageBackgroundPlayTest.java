@@ -62,7 +62,7 @@ public class MainPageBackgroundPlayTest {
                 player.onBind(bind));
         // A first day's session, the server asked for the offer (sysinfo); the player page loaded
         // and its player is ready.
-        ((MyApplication) page.getApplicationContext()).visible = true;
+        ((MyApplication) page.getApplicationContext()).isFirstDay = true;
         SettingsCache.putBoolean(page, "shouldshowmultitaskingwhenfirstleave", true);
         PlayerJsBridge script = new PlayerJsBridge(player);
         script.onReceivePlayerMsg("onPageLoaded", null);

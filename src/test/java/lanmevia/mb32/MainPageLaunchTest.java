@@ -57,8 +57,8 @@ public class MainPageLaunchTest {
 
         // The first start is day 0, when the day-0 guides show (they also want this version).
         MainPage first = Robolectric.buildActivity(MainPage.class, main).setup().get();
-        assertEquals(0, ((MyApplication) first.getApplication()).counter);
-        assertTrue(((MyApplication) first.getApplication()).visible);
+        assertEquals(0, ((MyApplication) first.getApplication()).daysSinceFirstLaunch);
+        assertTrue(((MyApplication) first.getApplication()).isFirstDay);
         assertEquals(20137, unnamed.SettingsCache.getInt(first, -1, "firstinstallversion"));
 
         // Only the first start scans the local music (its answer is fav_artists).

@@ -395,7 +395,7 @@ public class SongFragment extends BaseFragment {
         if (isOnboardingFavoriteFlow
                 && !hasCustomTitle
                 && getActivity() != null
-                && ((MyApplication) getActivity().getApplicationContext()).visible) {
+                && ((MyApplication) getActivity().getApplicationContext()).isFirstDay) {
             // The guide needs the activity to be visible, the button shown and not yet starred,
             // the preference unset, and a SongFragment on top of the stack.
             FragmentActivity guideActivity = getActivity();
