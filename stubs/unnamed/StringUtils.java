@@ -1,7 +1,7 @@
 /*
- * Replacement for the Kotlin standard library's string helpers (substringAfter, indexOf,
- * startsWith) and the crash reporter's key and length helpers, which the app's shrinker merged
- * into one class named StringUtils.
+ * Replacement for the Kotlin standard library's string helpers (indexOf, startsWith) and the
+ * crash reporter's key and length helpers, which the app's shrinker merged into one class named
+ * StringUtils.
  */
 package unnamed;
 
@@ -9,12 +9,6 @@ import java.util.Locale;
 
 public final class StringUtils {
     private StringUtils() {
-    }
-
-    /** The part of text after the first delimiter; all of text when there is none. */
-    public static String concat(String text, String delimiter) {
-        int index = text.indexOf(delimiter);
-        return index < 0 ? text : text.substring(index + delimiter.length());
     }
 
     /** text.indexOf(c, start), ignoring case when asked; mask is the callers' default-argument mask. */

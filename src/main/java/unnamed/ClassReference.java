@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.*;
+import kotlin.text.StringsKt;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
@@ -45,11 +46,11 @@ public final class ClassReference implements KClassHolder, ClassProvider {
                 // constructor plus '$'.
                 Method enclosingMethod = jClass.getEnclosingMethod();
                 if (enclosingMethod != null) {
-                    name = StringUtils.concat(name, enclosingMethod.getName() + "$");
+                    name = StringsKt.substringAfter(name, enclosingMethod.getName() + "$", name);
                 } else {
                     Constructor enclosingConstructor = jClass.getEnclosingConstructor();
                     if (enclosingConstructor != null) {
-                        name = StringUtils.concat(name, enclosingConstructor.getName() + "$");
+                        name = StringsKt.substringAfter(name, enclosingConstructor.getName() + "$", name);
                     } else {
                         // With no enclosing member, only the text after the '$' is kept, e.g.
                         // 'A$B' becomes 'B'.
