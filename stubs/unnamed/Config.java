@@ -19,26 +19,24 @@ public final class Config extends BroadcastReceiver implements ServiceControl {
         this.context = context;
         this.connectivityManager = connectivityManager;
         this.handler = handler;
-        // Changes are reported from now on; stop() ends it.
-        context.registerReceiver(this, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
         if (handler != null) {
-            handler.invoke(isRunning(), getTag());
+            handler.invoke(hasNetworkConnection(), retrieveNetworkAccessState());
         }
     }
 
     @Override
-    public boolean isRunning() {
+    public boolean hasNetworkConnection() {
         NetworkInfo info = connectivityManager.getActiveNetworkInfo();
         return info != null && info.isConnectedOrConnecting();
     }
 
     /** The kind of the active network: wifi, cellular, ethernet, none or unknown. */
     @Override
-    public String getTag() {
+    public String retrieveNetworkAccessState() {
         NetworkInfo info = connectivityManager.getActiveNetworkInfo();
         if (info == null) {
             return "none";
@@ -56,7 +54,7 @@ public final class Config extends BroadcastReceiver implements ServiceControl {
     }
 
     @Override
-    public void stop() {
-        context.unregisterReceiver(this);
+    public void registerForNetworkChanges() {
+        context.registerReceiver(this, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 }

@@ -22,8 +22,6 @@ public final class MeasurementListener extends ConnectivityManager.NetworkCallba
     public MeasurementListener(ConnectivityManager connectivityManager, ResultHandler handler) {
         this.connectivityManager = connectivityManager;
         this.handler = handler;
-        // Changes are reported from now on; stop() ends it.
-        connectivityManager.registerDefaultNetworkCallback(this);
     }
 
     public MeasurementListener(String endpoint, Object storeFactory) {
@@ -45,18 +43,18 @@ public final class MeasurementListener extends ConnectivityManager.NetworkCallba
 
     private void report(boolean available) {
         if (handler != null) {
-            handler.invoke(available, getTag());
+            handler.invoke(available, retrieveNetworkAccessState());
         }
     }
 
     @Override
-    public boolean isRunning() {
+    public boolean hasNetworkConnection() {
         return connectivityManager.getActiveNetwork() != null;
     }
 
     /** The kind of the active network: wifi, cellular, ethernet, none or unknown. */
     @Override
-    public String getTag() {
+    public String retrieveNetworkAccessState() {
         Network network = connectivityManager.getActiveNetwork();
         if (network == null) {
             return "none";
@@ -78,8 +76,8 @@ public final class MeasurementListener extends ConnectivityManager.NetworkCallba
     }
 
     @Override
-    public void stop() {
-        connectivityManager.unregisterNetworkCallback(this);
+    public void registerForNetworkChanges() {
+        connectivityManager.registerDefaultNetworkCallback(this);
     }
 
     /** The query parameters of a settings request: the versions and the install's id. */

@@ -480,7 +480,7 @@ open class ComponentHelper(@JvmField val kind: Int) : Logger2(ComponentHelper::c
         }
     }
 
-    override fun getTag(): String {
+    override fun retrieveNetworkAccessState(): String {
         return "unknown"
     }
 
@@ -512,11 +512,11 @@ open class ComponentHelper(@JvmField val kind: Int) : Logger2(ComponentHelper::c
     override fun info(msg: String) {
     }
 
-    override fun stop() {
+    override fun registerForNetworkChanges() {
 
     }
 
-    override fun isRunning(): Boolean {
+    override fun hasNetworkConnection(): Boolean {
         return true
     }
 

@@ -31,9 +31,9 @@ public final class OnceBroadcastReceiver extends BroadcastReceiver {
         if (this.received.getAndSet(true)) {
             BinaryInvoker callback = this.callback;
             if (callback != null) {
-                // Passes the owner's running state and tag. With a null callback, later broadcasts
-                // do nothing.
-                callback.invoke(this.owner.isRunning(), this.owner.getTag());
+                // Passes whether the owner sees a connection, and its network access state. With a
+                // null callback, later broadcasts do nothing.
+                callback.invoke(this.owner.hasNetworkConnection(), this.owner.retrieveNetworkAccessState());
             }
         }
     }

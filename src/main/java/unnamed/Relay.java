@@ -483,14 +483,14 @@ public class Relay implements TimedFuture, ServiceControl, SuccessContinuation, 
     }
 
     @Override
-    public void stop() {
+    public void registerForNetworkChanges() {
         final IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
         Preconditions2.registerReceiver((Context) this.secondary, (NetworkChangeListener) this.primary, filter, null);
 
     }
 
     @Override
-    public boolean isRunning() {
+    public boolean hasNetworkConnection() {
         try {
             // A null manager is caught and reported as not connected.
             NetworkInfo networkInfo = ((ConnectivityManager) this.tertiary).getActiveNetworkInfo();
@@ -501,7 +501,7 @@ public class Relay implements TimedFuture, ServiceControl, SuccessContinuation, 
     }
 
     @Override
-    public String getTag() {
+    public String retrieveNetworkAccessState() {
         String str;
         try {
             NetworkInfo networkInfo = ((ConnectivityManager) this.tertiary).getActiveNetworkInfo();

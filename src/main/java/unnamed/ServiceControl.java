@@ -1,12 +1,13 @@
 package unnamed;
 
 /**
- * Contract for a component that exposes a tag, reports whether it is running, and can be stopped.
+ * Network watch of the crash reporter: names the network access (wifi, cellular, ...), tells
+ * whether a connection is up, and registers for network changes.
  */
 public interface ServiceControl {
-    String getTag();
+    String retrieveNetworkAccessState();
 
-    boolean isRunning();
+    boolean hasNetworkConnection();
 
-    void stop();
+    void registerForNetworkChanges();
 }

@@ -427,9 +427,9 @@ public final class SettingsHolder implements BundleCallback2, Storage, ServiceCo
     }
 
     @Override
-    public void stop() {
+    public void registerForNetworkChanges() {
         try {
-            ((ServiceControl) value).stop();
+            ((ServiceControl) value).registerForNetworkChanges();
             return;
         } catch (Throwable e) {
             ActionBarHolder.toFailureResult(e);
@@ -437,16 +437,16 @@ public final class SettingsHolder implements BundleCallback2, Storage, ServiceCo
     }
 
     @Override
-    public boolean isRunning() {
+    public boolean hasNetworkConnection() {
         Object outcome;
         try {
-            outcome = ((ServiceControl) value).isRunning();
+            outcome = ((ServiceControl) value).hasNetworkConnection();
         } catch (Throwable error) {
 
             outcome = ActionBarHolder.toFailureResult(error);
         }
 
-        // If the wrapped control throws, isRunning does not propagate the failure, and a flagged
+        // If the wrapped control throws, hasNetworkConnection does not propagate the failure, and a flagged
         // outcome is reported as true.
         if (Result.a(outcome) != null) {
             outcome = true;
@@ -470,16 +470,16 @@ public final class SettingsHolder implements BundleCallback2, Storage, ServiceCo
     }
 
     @Override
-    public String getTag() {
+    public String retrieveNetworkAccessState() {
         Object outcome;
         try {
-            outcome = ((ServiceControl) value).getTag();
+            outcome = ((ServiceControl) value).retrieveNetworkAccessState();
         } catch (Throwable error) {
 
             outcome = ActionBarHolder.toFailureResult(error);
         }
 
-        // Same fallback as isRunning, but a flagged outcome becomes the tag "unknown".
+        // Same fallback as hasNetworkConnection, but a flagged outcome becomes the state "unknown".
         if (Result.a(outcome) != null) {
             outcome = "unknown";
         }
