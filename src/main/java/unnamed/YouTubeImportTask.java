@@ -43,10 +43,10 @@ public final class YouTubeImportTask extends AsyncTask {
 
                 HashSet playlists = dialog.selectedIds;
                 int playlistCount = playlists.size();
-                HashSet songIds = dialog.ignoredIds;
-                // One count covers songs and playlists together, e.g. 3 song ids and 2 playlists
-                // give 5.
-                int total = songIds.size() + playlistCount;
+                HashSet ignoredIds = dialog.ignoredIds;
+                // One count covers the unchecked playlists to drop and the checked ones to import,
+                // e.g. 3 unchecked and 2 checked give 5.
+                int total = ignoredIds.size() + playlistCount;
                 Context context = dialog.context;
                 PlayerController notificationBuilder = new PlayerController(dialog, context, total);
                 dialog.playlistPagerListener = notificationBuilder;
@@ -69,22 +69,22 @@ public final class YouTubeImportTask extends AsyncTask {
                 notificationBuilder.notificationManager.notify(32781, notification);
                 // The column read depends on isBrowsingPlaylist: index 1 while browsing, 0
                 // otherwise. An empty result skips that id and the loop goes on.
-                if (songIds.size() > 0) {
-                    for (String songId : (HashSet<String>) songIds) {
+                if (ignoredIds.size() > 0) {
+                    for (String ytPlaylistId : (HashSet<String>) ignoredIds) {
                         MainPage page = (MainPage) context;
-                        String[] songs = page.databaseHelper.getSyncStatus(songId);
+                        String[] syncedIds = page.databaseHelper.getSyncStatus(ytPlaylistId);
                         if (!page.isBrowsingPlaylist) {
-                            String song = songs[0];
-                            if (song.length() == 0) {
+                            String playlistId = syncedIds[0];
+                            if (playlistId.length() == 0) {
                                 continue;
                             }
-                            PlaylistSongAction.performAction(context, song, dialog);
+                            PlaylistSongAction.performAction(context, playlistId, dialog);
                         } else {
-                            String song = songs[1];
-                            if (song.length() == 0) {
+                            String playlistId = syncedIds[1];
+                            if (playlistId.length() == 0) {
                                 continue;
                             }
-                            PlaylistSongAction.performAction(context, song, dialog);
+                            PlaylistSongAction.performAction(context, playlistId, dialog);
                         }
                     }
                 }
