@@ -53,7 +53,6 @@ public final class DialogClickListener5 implements DialogInterface.OnClickListen
         switch (this.action) {
             case 0:
                 SettingsCache.resetShouldRemindRestore(mainPage);
-                int i2 = MainPage.idleTimeoutMs;
                 try {
                     // The market scheme needs a store app; when none handles it, the catch retries
                     // with the https search page.

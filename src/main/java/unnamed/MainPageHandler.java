@@ -241,7 +241,6 @@ public final class MainPageHandler extends Handler {
                         }
                         case 30225: {
                             String mode = (String) msg.obj;
-                            int idleTimeout = MainPage.idleTimeoutMs;
                             // Any mode other than "play" or "pause" changes nothing, but playback
                             // status is still reported.
                             if (mode.equals("play") && page.playerBinder != null) {
@@ -327,7 +326,6 @@ public final class MainPageHandler extends Handler {
                             break;
                         }
                         case 30233: {
-                            int idleTimeout = MainPage.idleTimeoutMs;
                             AppUtils.logEvent(page, null, "ClickLockScreenButton");
                             break;
                         }

@@ -59,7 +59,6 @@ public final class YouTubeImportTask extends AsyncTask {
                 // Notification channels exist only from API 26 on, so the channel id is set only
                 // there.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    int idleTimeout = MainPage.idleTimeoutMs;
                     notificationBuilder.setChannelId("MixerBox_level_0");
                 }
 

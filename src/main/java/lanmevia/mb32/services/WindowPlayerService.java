@@ -645,7 +645,6 @@ public class WindowPlayerService extends Service implements ServiceHolder {
             builder.setWhen(0L);
             builder.setSmallIcon(R.drawable.ic_status_bar_white);
             if (Build.VERSION.SDK_INT >= 26) {
-                int idleTimeout = MainPage.idleTimeoutMs;
                 builder.setChannelId(NOTIFICATION_CHANNEL);
             }
 
@@ -788,8 +787,6 @@ public class WindowPlayerService extends Service implements ServiceHolder {
             this.fastBrowseBackButton.setVisibility(8);
             this.setSeekbarPanelVisible(true);
             this.postPanelUpdate();
-            int idleTimeout = MainPage.idleTimeoutMs;
-            int idleTimeoutAgain = MainPage.idleTimeoutMs;
             VolumeFadeTask task = this.fadeTask;
             if (task != null && !task.finished) {
                 task.cancelled = true;
