@@ -149,9 +149,9 @@ public final class AddToPlaylistDialog extends AlertDialog.Builder {
         // With a single page, the arrows and page label are hidden (8 is GONE). Otherwise the gray
         // arrows mark the ends but stay visible.
         if (lastPage == 0) {
-            prevView.setVisibility(8);
-            nextView.setVisibility(8);
-            textView.setVisibility(8);
+            prevView.setVisibility(View.GONE);
+            nextView.setVisibility(View.GONE);
+            textView.setVisibility(View.GONE);
         } else {
             if (page > 0) {
                 AppUtils.setDrawable(R.drawable.ic_web_prev_blue, prevView, 8);
@@ -191,8 +191,8 @@ public final class AddToPlaylistDialog extends AlertDialog.Builder {
         }
         radioButton.setChecked(true);
         // 0 is VISIBLE.
-        editText.setVisibility(0);
-        this.clearButton.setVisibility(0);
+        editText.setVisibility(View.VISIBLE);
+        this.clearButton.setVisibility(View.VISIBLE);
         editText.requestFocus();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -53,12 +54,12 @@ public final class AnimationHandler implements Animation.AnimationListener {
         switch (this.kind) {
             case 0:
                 RelativeLayout relativeLayout = (RelativeLayout) ((RewardTabHolder) ((ActionRunnable) this.target).target).rewardLayout;
-                // 8 is View.GONE and 0 is View.VISIBLE. The reward layout is removed from layout,
-                // and then the more tab is shown in its place.
-                relativeLayout.setVisibility(8);
+                // The reward layout is removed from layout, and then the more tab is shown in its
+                // place.
+                relativeLayout.setVisibility(View.GONE);
                 LinearLayout linearLayout = (LinearLayout) ((MainPage) ((RewardTabHolder) ((ActionRunnable) this.target).target).mainPage).findViewById(R.id.ll_reward_more_tab);
                 ImageView imageView = (ImageView) ((MainPage) ((RewardTabHolder) ((ActionRunnable) this.target).target).mainPage).findViewById(R.id.iv_reward_more_tab);
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
                 // The icon starts fully transparent and moves up by 40 dp converted to pixels
                 // while it fades in over 1000 ms. PopupLayout receives both views when that
                 // animation ends.

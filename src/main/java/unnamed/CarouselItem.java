@@ -44,10 +44,10 @@ public final class CarouselItem implements FeedItem {
             holder.subtitleView = (TextView)convertView.findViewById(R.id.continue_playing_listitem_title_tv);
             holder.thumbView = (ImageView)convertView.findViewById(R.id.continue_playing_listitem_iv);
             RelativeLayout divider = (RelativeLayout)convertView.findViewById(R.id.divider);
-            // 8 is View.GONE: the header's more link and brand icon are hidden.
-            divider.findViewById(R.id.header_tv_more).setVisibility(8);
+            // The header's more link and brand icon are hidden.
+            divider.findViewById(R.id.header_tv_more).setVisibility(View.GONE);
             View brand = divider.findViewById(R.id.iv_brand);
-            brand.setVisibility(8);
+            brand.setVisibility(View.GONE);
             // Two leading spaces pad the header title.
             String title = "  " + context.getResources().getString(R.string.continue_play);
             TextView titleView = (TextView) divider.findViewById(R.id.header_tv_title);
@@ -63,9 +63,9 @@ public final class CarouselItem implements FeedItem {
             // ClassCastException.
             MainPage page = (MainPage)context;
             PlaybackController controller = page.playerBinder;
-            // The row shows when there is no player or its state is not hidden; 0 is View.VISIBLE.
+            // The row shows when there is no player or its state is not hidden.
             if (controller == null || controller.hiddenState < 0) {
-                holder.root.setVisibility(0);
+                holder.root.setVisibility(View.VISIBLE);
                 TrackEntry section = this.section;
                 if (section != null) {
                     holder.titleView.setText(page.getDisplayName(this.pageId, section));
@@ -88,15 +88,15 @@ public final class CarouselItem implements FeedItem {
                 // Without a page name the subtitle is hidden rather than left blank.
                 if (this.pageName != null) {
                     holder.subtitleView.setText(this.pageName);
-                    holder.subtitleView.setVisibility(0);
+                    holder.subtitleView.setVisibility(View.VISIBLE);
                 } else {
-                    holder.subtitleView.setVisibility(8);
+                    holder.subtitleView.setVisibility(View.GONE);
                 }
             } else {
-                holder.root.setVisibility(8);
+                holder.root.setVisibility(View.GONE);
             }
         } else {
-            holder.root.setVisibility(8);
+            holder.root.setVisibility(View.GONE);
         }
 
         // Height is truncated first, then width is 16:9 of it: 90.7 gives a height of 90 and a

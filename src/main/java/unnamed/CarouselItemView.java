@@ -81,10 +81,10 @@ public final class CarouselItemView implements FeedItem {
         }
         if (this.hasPlaylist) {
             // 0 is VISIBLE and 8 is GONE.
-            tag.youtubeBrand.setVisibility(0);
+            tag.youtubeBrand.setVisibility(View.VISIBLE);
         }
         else {
-            tag.youtubeBrand.setVisibility(8);
+            tag.youtubeBrand.setVisibility(View.GONE);
         }
         ((ContentAdapter)tag.carousel.getAdapter()).setData(data);
         return inflate;

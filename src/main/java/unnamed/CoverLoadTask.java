@@ -70,10 +70,10 @@ public final class CoverLoadTask extends AsyncTask
                 if (!jsonObject.isNull("views")) {
                     titleView.setText(jsonObject.getJSONObject("views").getJSONObject("main").getString("mainText"));
                     if (jsonObject.getJSONObject("views").getJSONObject("main").isNull("subText") || jsonObject.getJSONObject("views").getJSONObject("main").getString("subText").length() == 0) {
-                        // 8 is View.GONE, so an empty subtitle takes no space; 0 is View.VISIBLE.
-                        subtitleView.setVisibility(8);
+                        // An empty subtitle takes no space.
+                        subtitleView.setVisibility(View.GONE);
                     } else {
-                        subtitleView.setVisibility(0);
+                        subtitleView.setVisibility(View.VISIBLE);
                         subtitleView.setText(jsonObject.getJSONObject("views").getJSONObject("main").getString("subText"));
                     }
                     view.setOnClickListener(new JsonClickListener(coverListItem.context, jsonObject.getJSONObject("views").getJSONObject("main").getJSONObject("mainLink"), new JSONObject(), null));
@@ -83,9 +83,9 @@ public final class CoverLoadTask extends AsyncTask
                         owner = jsonObject.getString("owner");
                     }
                     if (owner.length() == 0) {
-                        subtitleView.setVisibility(8);
+                        subtitleView.setVisibility(View.GONE);
                     } else {
-                        subtitleView.setVisibility(0);
+                        subtitleView.setVisibility(View.VISIBLE);
                         subtitleView.setText(owner);
                     }
                     view.setOnClickListener(new JsonClickListener(coverListItem.context, jsonObject, new JSONObject(), null));
@@ -93,9 +93,9 @@ public final class CoverLoadTask extends AsyncTask
             } else {
                 titleView.setText(jsonObject.getString("title"));
                 if (jsonObject.isNull("owner") || jsonObject.getString("owner").length() == 0) {
-                    subtitleView.setVisibility(8);
+                    subtitleView.setVisibility(View.GONE);
                 } else {
-                    subtitleView.setVisibility(0);
+                    subtitleView.setVisibility(View.VISIBLE);
                     subtitleView.setText(jsonObject.getString("owner"));
                 }
                 view.setOnClickListener(new JsonClickListener(coverListItem.context, jsonObject, new JSONObject(), null));

@@ -61,7 +61,7 @@ public final class NativeAdCell implements FeedItem {
                 if (showAd) {
                     ((TextView) nativeAdLarge.findViewById(R.id.ads_native_text_tv)).setTextColor(context.getResources().getColor(R.color.gray));
                     ViewGroup viewGroup = (ViewGroup) convertView.findViewById(R.id.ad_container);
-                    viewGroup.setVisibility(0);
+                    viewGroup.setVisibility(View.VISIBLE);
                     // Clears any ad a recycled row may still hold.
                     viewGroup.removeAllViews();
                     // A view can have only one parent; adding it while still attached elsewhere
@@ -72,10 +72,10 @@ public final class NativeAdCell implements FeedItem {
                     viewGroup.addView(nativeAdLarge);
                 } else {
                     ViewGroup viewGroup2 = (ViewGroup) convertView.findViewById(R.id.ad_container);
-                    viewGroup2.setVisibility(8);
+                    viewGroup2.setVisibility(View.GONE);
                     viewGroup2.removeAllViews();
                 }
-                convertView.findViewById(R.id.loading_view).setVisibility(8);
+                convertView.findViewById(R.id.loading_view).setVisibility(View.GONE);
                 return convertView;
             }
         }

@@ -51,8 +51,7 @@ public final class PlayerButtonClickListener implements View.OnClickListener {
             } catch (Exception ignored) {
             }
 
-            // 8 is View.GONE.
-            this.service.switchText.setVisibility(8);
+            this.service.switchText.setVisibility(View.GONE);
             break;
          case 1:
             WindowPlayerService.logButtonClick(this.service, view);
@@ -131,11 +130,11 @@ public final class PlayerButtonClickListener implements View.OnClickListener {
             break;
          case 5:
             WindowPlayerService.logButtonClick(this.service, view);
-            // Pocket mode: the lock layout and the swipe-to-unlock text become visible (0 is
-            // View.VISIBLE) before the player mode is set.
-            this.service.lockLayout.setVisibility(0);
+            // Pocket mode: the lock layout and the swipe-to-unlock text become visible before the
+            // player mode is set.
+            this.service.lockLayout.setVisibility(View.VISIBLE);
             this.service.sliderText.setText(this.service.getResources().getString(R.string.swipe_to_unlock));
-            this.service.sliderText.setVisibility(0);
+            this.service.sliderText.setVisibility(View.VISIBLE);
             this.service.setPlayerMode(true);
             AppUtils.logAction(null, "action:click_pocket_mode_button");
             message = Message.obtain(null, 30233);
@@ -151,10 +150,10 @@ public final class PlayerButtonClickListener implements View.OnClickListener {
             SettingsCache.putBoolean(this.service, "hasshowlockhinttext", true);
             break;
          case 6:
-            this.service.lockScreenHintLayout.setVisibility(8);
+            this.service.lockScreenHintLayout.setVisibility(View.GONE);
             break;
          case 7:
-            this.service.hdHintLayout.setVisibility(8);
+            this.service.hdHintLayout.setVisibility(View.GONE);
             break;
          case 8:
             WindowPlayerService.logButtonClick(this.service, view);
@@ -242,7 +241,7 @@ public final class PlayerButtonClickListener implements View.OnClickListener {
                      WindowPlayerService.webView.setOnTouchListener(null);
                   }
 
-                  this.service.panelBackground.setVisibility(8);
+                  this.service.panelBackground.setVisibility(View.GONE);
                   this.service.isZoomed = false;
                }
             } else if (view.getId() == R.id.mainpage_videoplayer_btn_return_fullscreen && this.service.isZoomed) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Message;
+import android.view.View;
 import android.widget.SeekBar;
 
 import lanmevia.mb32.services.WindowPlayerService;
@@ -26,10 +27,10 @@ public final class SeekBarHandler implements SeekBar.OnSeekBarChangeListener {
                 // 85 is the unlock threshold and must match the check in onStopTrackingTouch; 0
                 // means VISIBLE, 4 INVISIBLE.
                 if (progress >= 85) {
-                    this.service.sliderText.setVisibility(0);
+                    this.service.sliderText.setVisibility(View.VISIBLE);
                     this.service.sliderText.setText(this.service.getResources().getString(R.string.release_to_unlock));
                 } else {
-                    this.service.sliderText.setVisibility(4);
+                    this.service.sliderText.setVisibility(View.INVISIBLE);
                 }
                 return;
             }
@@ -45,7 +46,7 @@ public final class SeekBarHandler implements SeekBar.OnSeekBarChangeListener {
     public final void onStartTrackingTouch(SeekBar seekBar) {
         switch (this.mode) {
             case 0: {
-                this.service.sliderText.setVisibility(4);
+                this.service.sliderText.setVisibility(View.INVISIBLE);
                 return;
             }
             default: {
@@ -64,16 +65,16 @@ public final class SeekBarHandler implements SeekBar.OnSeekBarChangeListener {
     public final void onStopTrackingTouch(SeekBar seekBar) {
         switch (this.mode) {
             case 0: {
-                this.service.sliderText.setVisibility(0);
+                this.service.sliderText.setVisibility(View.VISIBLE);
                 this.service.sliderText.setText(this.service.getResources().getString(R.string.swipe_to_unlock));
                 // The slider always snaps back to 0; only at 85 or above is the lock layout hidden
                 // (8 is GONE) and the player restored.
                 if (seekBar.getProgress() < 85) {
                     seekBar.setProgress(0);
-                    this.service.sliderText.setVisibility(0);
+                    this.service.sliderText.setVisibility(View.VISIBLE);
                 } else {
                     seekBar.setProgress(0);
-                    this.service.lockLayout.setVisibility(8);
+                    this.service.lockLayout.setVisibility(View.GONE);
                     this.service.restorePlayer();
                 }
                 return;

@@ -93,7 +93,7 @@ public final class SimilarSongDialog {
         String url = HttpClient2.buildUrl("searchDisplacingVideo") + "&accessToken=" + SettingsCache.getFacebookToken(MyApplication.instance) + "&q=" + Uri.encode(query) + "&videoId=" + this.song.ytId + "&limit=20";
         // The spinner is made visible before the request is sent.
         if (this.progressBar != null) {
-            this.progressBar.setVisibility(0);
+            this.progressBar.setVisibility(View.VISIBLE);
         }
         HttpClient2.get(url, new NewsLoadCallback(this, this.context, 8));
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 
 import java.util.HashMap;
 
@@ -43,7 +44,7 @@ public final class SubscribeCallback extends ApiCallback {
         AppUtils.logAction(hashMap, "action:subscribe");
         // Always true, since the constructor is the only place that sets it.
         if (this.showFavorited) {
-            ((MainPage) this.hostContext).badgeIcon.setVisibility(0);
+            ((MainPage) this.hostContext).badgeIcon.setVisibility(View.VISIBLE);
             Context context = this.hostContext;
             AppUtils.showToast(context, context.getResources().getString(R.string.favorited), 1);
             AppUtils.refreshFavorites(this.hostContext, false);

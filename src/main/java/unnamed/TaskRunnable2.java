@@ -228,8 +228,7 @@ public final class TaskRunnable2 implements Runnable {
          }
 
          int totalHeight = panelHeight + service.navBarHeight;
-         // 0 is View.VISIBLE.
-         service.panelBackground.setVisibility(0);
+         service.panelBackground.setVisibility(View.VISIBLE);
          RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, totalHeight);
          service.panelBackground.setLayoutParams(params);
          String url = service.mediaItem.thumbnailUrl;

@@ -125,10 +125,10 @@ public final class ThemeItem implements FeedItem {
         String str = this.description;
         // A single space counts as empty and hides the description (0 is VISIBLE, 8 is GONE).
         if (str.length() > 0 && !str.equals(" ")) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             textView.setText(str);
         } else {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         ImageView imageView = (ImageView) inflate.findViewById(R.id.iv);
         try {
@@ -153,24 +153,24 @@ public final class ThemeItem implements FeedItem {
         Context context = this.context;
         if (isNull) {
             button2.setText(context.getResources().getString(R.string.apply));
-            linearLayout.setVisibility(8);
-            button.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
+            button.setVisibility(View.GONE);
             button2.setTextColor(Color.parseColor("#ffffff"));
             button2.setBackgroundResource(R.drawable.btn_theme);
             button2.setOnClickListener(new ClickHandler3(this, 0));
         } else {
             button2.setText(context.getResources().getString(R.string.unlock));
-            button.setVisibility(0);
+            button.setVisibility(View.VISIBLE);
             button.setOnClickListener(new ClickHandler3(this, 1));
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
             int i2 = this.cost;
             // A cost of 0 shows the free label without the coin icon.
             if (i2 != 0) {
                 textView2.setText("" + i2);
-                imageView2.setVisibility(0);
+                imageView2.setVisibility(View.VISIBLE);
             } else {
                 textView2.setText(context.getResources().getString(R.string.free));
-                imageView2.setVisibility(8);
+                imageView2.setVisibility(View.GONE);
             }
             button2.setTextColor(context.getResources().getColor(R.color.blue));
             button2.setBackgroundResource(R.drawable.btn_theme_gray);

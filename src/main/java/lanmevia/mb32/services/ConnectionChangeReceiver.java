@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.View;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -44,7 +45,7 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
                         mp.bindingHelper.sendEmptyMessageDelayed(2, MainPage.idleTimeoutMs);
                         mp.playerBinder.reloadPlayer();
                     }
-                    ((TextView) WindowPlayerService.rootView.findViewById(R.id.mainpage_videoplayer_nonet)).setVisibility(8);
+                    ((TextView) WindowPlayerService.rootView.findViewById(R.id.mainpage_videoplayer_nonet)).setVisibility(View.GONE);
                     WindowPlayerService.webView.loadUrl("javascript:checkPlayerConnection()");
                 }
 
@@ -69,7 +70,7 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
                 if (mp.playerBinder != null && mp.playerBinder.service.isPlayerVisible()) {
                     pausedByNetworkLoss = (mp.adFreeState == 1);
                     mp.pauseOnLeave();
-                    ((TextView) WindowPlayerService.rootView.findViewById(R.id.mainpage_videoplayer_nonet)).setVisibility(0);
+                    ((TextView) WindowPlayerService.rootView.findViewById(R.id.mainpage_videoplayer_nonet)).setVisibility(View.VISIBLE);
                 }
             }
             lastNetworkConnected = false;

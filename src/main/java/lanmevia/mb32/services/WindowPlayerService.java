@@ -412,7 +412,7 @@ public class WindowPlayerService extends Service implements ServiceHolder {
             videoContainer.startAnimation(animation);
             service.isZoomed = true;
         } else {
-            service.panelLayout.setVisibility(8);
+            service.panelLayout.setVisibility(View.GONE);
             RelativeLayout.LayoutParams containerParams = (RelativeLayout.LayoutParams) videoContainer.getLayoutParams();
             containerParams.width = -1;
             containerParams.height = -1;
@@ -501,7 +501,7 @@ public class WindowPlayerService extends Service implements ServiceHolder {
         this.updateVideoLayout();
         this.setPlayerState(2);
         if (webView.getVisibility() == 8) {
-            webView.setVisibility(0);
+            webView.setVisibility(View.VISIBLE);
             webView.requestFocus();
         }
 
@@ -784,7 +784,7 @@ public class WindowPlayerService extends Service implements ServiceHolder {
     public final void stopFastBrowse() {
         if (this.isFastBrowsing) {
             this.isFastBrowsing = false;
-            this.fastBrowseBackButton.setVisibility(8);
+            this.fastBrowseBackButton.setVisibility(View.GONE);
             this.setSeekbarPanelVisible(true);
             this.postPanelUpdate();
             VolumeFadeTask task = this.fadeTask;
@@ -850,7 +850,7 @@ public class WindowPlayerService extends Service implements ServiceHolder {
             }
 
             overlayLayout.addView(icon);
-            overlayLayout.setVisibility(4);
+            overlayLayout.setVisibility(View.INVISIBLE);
             this.overlayLayoutParams.gravity = 51;
             this.overlayLayoutParams.x = 0;
             this.overlayLayoutParams.y = this.screenHeight - closeBarHeight;
@@ -929,9 +929,9 @@ public class WindowPlayerService extends Service implements ServiceHolder {
         }
 
         if (this.playerState == 3) {
-            this.returnFullscreenButton.setVisibility(0);
+            this.returnFullscreenButton.setVisibility(View.VISIBLE);
         } else {
-            this.returnFullscreenButton.setVisibility(8);
+            this.returnFullscreenButton.setVisibility(View.GONE);
         }
         if (this.playerState == 2) {
             this.topPanel.setVisibility(View.VISIBLE);
@@ -1102,7 +1102,7 @@ public class WindowPlayerService extends Service implements ServiceHolder {
         }
 
         if (webView.getVisibility() == 8) {
-            webView.setVisibility(0);
+            webView.setVisibility(View.VISIBLE);
             webView.requestFocus();
         }
 
@@ -1290,7 +1290,7 @@ public class WindowPlayerService extends Service implements ServiceHolder {
         this.lockTitleText.setLayoutParams(titleParams);
         int playerType = SettingsCache.getPlayerType(this);
         if (playerType == 0) {
-            this.switchText.setVisibility(8);
+            this.switchText.setVisibility(View.GONE);
             SettingsCache.putInt(this, 1, "playertype");
             playerType = 1;
         }
@@ -1305,13 +1305,13 @@ public class WindowPlayerService extends Service implements ServiceHolder {
 
         this.playerUrl = this.withSmallQuality(this.playerUrl);
         if (playerType != 1) {
-            this.backToPlaylistButton.setVisibility(8);
-            this.lockButton.setVisibility(8);
-            this.minimumPlayerButton.setVisibility(8);
+            this.backToPlaylistButton.setVisibility(View.GONE);
+            this.lockButton.setVisibility(View.GONE);
+            this.minimumPlayerButton.setVisibility(View.GONE);
         } else {
-            this.backToPlaylistButton.setVisibility(0);
-            this.lockButton.setVisibility(0);
-            this.minimumPlayerButton.setVisibility(0);
+            this.backToPlaylistButton.setVisibility(View.VISIBLE);
+            this.lockButton.setVisibility(View.VISIBLE);
+            this.minimumPlayerButton.setVisibility(View.VISIBLE);
         }
 
         this.playerLayoutParams = new WindowManager.LayoutParams(1, 1, ChannelSymbols.overlayType(), 16777736, -3);
@@ -1409,7 +1409,7 @@ public class WindowPlayerService extends Service implements ServiceHolder {
         }
 
         this.fastBrowseBackButton = rootView.findViewById(R.id.fast_browse_back_to_normal_btn);
-        this.fastBrowseBackButton.setVisibility(8);
+        this.fastBrowseBackButton.setVisibility(View.GONE);
         this.fastBrowseBackButton.setOnClickListener(new PlayerButtonClickListener(this, 4));
         overlayLayout.setTag(Boolean.FALSE);
         this.lockLayout.setTag(Boolean.FALSE);
