@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 47: the free-coins link redeems its token; the achievements page lists the server's
+ * The free-coins link redeems its token; the achievements page lists the server's
  * achievements; the coin info keeps ads unless bought.
  */
 @RunWith(RobolectricTestRunner.class)

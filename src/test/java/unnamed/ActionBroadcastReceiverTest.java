@@ -15,7 +15,7 @@ import lanmevia.mb32.MainPage;
 import lanmevia.mb32.TestHost;
 
 /**
- * Job 27: the ad page an ad opens ("updateViewingAd", kind 0) is noted by the banner controller,
+ * The ad page an ad opens ("updateViewingAd", kind 0) is noted by the banner controller,
  * and logged with its unit when the user comes back to MainPage.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 48: the ad stand-ins fill nothing; the page falls back to no banner and no interstitial. */
+/** The ad stand-ins fill nothing; the page falls back to no banner and no interstitial. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerAdControllerTest {
     @Test

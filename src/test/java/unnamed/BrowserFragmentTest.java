@@ -22,7 +22,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 53: settings links open in the in-app browser; the player's redirects are asked about first. */
+/** Settings links open in the in-app browser; the player's redirects are asked about first. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserFragmentTest {
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 54: the continue-playing card of the playlists tab shows the last song and plays it again. */
+/** The continue-playing card of the playlists tab shows the last song and plays it again. */
 @RunWith(RobolectricTestRunner.class)
 public class CarouselItemTest {
     @Test

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 51: the cast manager takes over the player's route button, hidden while no receiver is near. */
+/** The cast manager takes over the player's route button, hidden while no receiver is near. */
 @RunWith(RobolectricTestRunner.class)
 public class CastManagerTest {
     @Test

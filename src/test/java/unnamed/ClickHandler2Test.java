@@ -41,7 +41,7 @@ import lanmevia.mb32.TestHost;
 import lanmevia.mb32.utils.AppUtils;
 import lanmevia.mb32b.R;
 
-/** Job 41: data transfer from the sibling app (its backup service, the restore); job 42: song alias. */
+/** Data transfer from the sibling app (its backup service, the restore); the song alias. */
 @RunWith(RobolectricTestRunner.class)
 public class ClickHandler2Test {
     private static final String SIBLING = "com.sibling.music";

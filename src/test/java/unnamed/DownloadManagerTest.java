@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.TestHost;
 
-/** Job 43: the Facebook login started from the settings row gets its activity result. */
+/** The Facebook login started from the settings row gets its activity result. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadManagerTest {
     @Test

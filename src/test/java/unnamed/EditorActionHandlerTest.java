@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.TestHost;
 
-/** Job 29: the search field of the action bar sends the typed text and lists the answer. */
+/** The search field of the action bar sends the typed text and lists the answer. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorActionHandlerTest {
     private static void submit(MainPage page, String text) {

@@ -30,7 +30,7 @@ import lanmevia.mb32.MainPage;
 import lanmevia.mb32.TestHost;
 import lanmevia.mb32.fragments.SongFragment;
 
-/** Job 40: the local MP3 library opens from the MP3 section's link, behind the storage permission. */
+/** The local MP3 library opens from the MP3 section's link, behind the storage permission. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalMusicFragmentTest {
     /** The device's media store: two songs on one album by one artist, one playlist of both, red first. */

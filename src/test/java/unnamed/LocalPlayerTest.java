@@ -27,7 +27,7 @@ import lanmevia.mb32.TestHost;
 import lanmevia.mb32.services.MyService;
 import lanmevia.mb32b.R;
 
-/** Job 31: the local-file player bar of layout_mainpage plays, pauses and steps through the queue. */
+/** The local-file player bar of layout_mainpage plays, pauses and steps through the queue. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalPlayerTest {
     private static void click(MainPage page, int id) {

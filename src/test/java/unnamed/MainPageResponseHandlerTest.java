@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.TestHost;
 
-/** Job 39: a radio link plays the station the server answers, or the station it names. */
+/** A radio link plays the station the server answers, or the station it names. */
 @RunWith(RobolectricTestRunner.class)
 public class MainPageResponseHandlerTest {
     /** A feed link as its row's click listener opens it. */

@@ -28,8 +28,8 @@ import lanmevia.mb32.utils.AppUtils;
 import lanmevia.mb32b.R;
 
 /**
- * Job 45: the settings rows act through ActionClickListener, the coin rows once the coin state has
- * come (job 47); job 43: Facebook login and logout.
+ * The settings rows act through ActionClickListener, the coin rows once the coin state has
+ * come; Facebook login and logout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoreFragmentTest {

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 54: the newsfeed tab shows the rows the server sends, each as its type's row. */
+/** The newsfeed tab shows the rows the server sends, each as its type's row. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFeedFragmentTest {
     private static NewsFeedFragment openNewsfeed(MainPage page) {

@@ -27,7 +27,7 @@ import lanmevia.mb32.TestHost;
 import lanmevia.mb32.services.WindowPlayerService;
 import lanmevia.mb32b.R;
 
-/** Jobs 31-34: the floating player's buttons, through its messenger to MainPage. */
+/** The floating player's buttons, through its messenger to MainPage. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerButtonClickListenerTest {
     private MainPage page;

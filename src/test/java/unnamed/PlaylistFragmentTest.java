@@ -28,7 +28,7 @@ import lanmevia.mb32b.R;
 
 /**
  * The playlists tab's own rows: history, own playlists and MP3 open their pages, the device's
- * songs listed; a song's menu names it (job 42); the last song played shows.
+ * songs listed; a song's menu names it; the last song played shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistFragmentTest {

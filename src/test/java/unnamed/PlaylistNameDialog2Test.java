@@ -25,7 +25,7 @@ import lanmevia.mb32.TestHost;
 import lanmevia.mb32.fragments.SongFragment;
 import lanmevia.mb32b.R;
 
-/** Job 36: from the menu an own playlist is renamed and deleted, the own playlists reordered. */
+/** From the menu an own playlist is renamed and deleted, the own playlists reordered. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistNameDialog2Test {
     private static void menu(MainPage page, int id) {
@@ -98,7 +98,7 @@ public class PlaylistNameDialog2Test {
     public void signedInRemovalIsConfirmedThenSentToTheServer() throws Exception {
         ActivityController<MainPage> controller = TestHost.launchMainPage();
         MainPage page = controller.get();
-        // Signed in, as the launcher's Facebook login leaves it (job 43).
+        // Signed in, as the launcher's Facebook login leaves it.
         page.isBrowsingPlaylist = true;
         MockWebServer server = TestHost.startServer();
         Answers.serve(server);

@@ -24,7 +24,7 @@ import lanmevia.mb32.TestHost;
 import lanmevia.mb32.fragments.SongFragment;
 import lanmevia.mb32b.R;
 
-/** Job 35: the action bar's "create" item asks for a name and makes the playlist. */
+/** The action bar's "create" item asks for a name and makes the playlist. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistNameDialogTest {
     private static AlertDialog create(MainPage page, String name) {
@@ -65,7 +65,7 @@ public class PlaylistNameDialogTest {
     @Test
     public void signedInUsersPlaylistIsMadeOnTheServer() throws Exception {
         MainPage page = TestHost.launchMainPage().get();
-        // Signed in, as the launcher's Facebook login leaves it (job 43).
+        // Signed in, as the launcher's Facebook login leaves it.
         page.isBrowsingPlaylist = true;
         MockWebServer server = TestHost.startServer();
         Answers.serve(server, "/mChangePlaylist?", "{\"mChangePlaylist\":\"pl-new\"}");

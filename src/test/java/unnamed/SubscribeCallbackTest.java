@@ -30,7 +30,7 @@ import lanmevia.mb32.utils.AppUtils;
 import lanmevia.mb32b.R;
 
 /**
- * Job 37: the star of a playlist page subscribes and unsubscribes; signed in, the playlists tab
+ * The star of a playlist page subscribes and unsubscribes; signed in, the playlists tab
  * shows the subscriptions that the server lists.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import lanmevia.mb32.MainPage;
 import lanmevia.mb32.TestHost;
 import lanmevia.mb32b.R;
 
-/** Job 28: the bottom tabs switch the page, mark the chosen one and remember the last one. */
+/** The bottom tabs switch the page, mark the chosen one and remember the last one. */
 @RunWith(RobolectricTestRunner.class)
 public class TabClickListenerTest {
     private static void click(MainPage page, int id) {

@@ -24,7 +24,7 @@ import lanmevia.mb32.MainPage;
 import lanmevia.mb32.TestHost;
 import lanmevia.mb32b.R;
 
-/** Job 46: a theme bought with coins is stored as apptabtheme and restyles the tabs. */
+/** A theme bought with coins is stored as apptabtheme and restyles the tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeListFragmentTest {
     /** Settings, then Themes, with 500 coins and the cat theme offered for 300; taps its Unlock. */

@@ -20,7 +20,7 @@ import lanmevia.mb32.TestHost;
 import lanmevia.mb32.fragments.SongFragment;
 
 /**
- * Job 38: a playlist link with a song loads its vector; its subscribers open as a DJ page; a DJ
+ * A playlist link with a song loads its vector; its subscribers open as a DJ page; a DJ
  * link opens the DJ page with its vector's rows.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import lanmevia.mb32.MainPage;
 import lanmevia.mb32.TestHost;
 import lanmevia.mb32b.R;
 
-/** Job 44: the Google account picked for the YouTube import, its token and its playlists. */
+/** The Google account picked for the YouTube import, its token and its playlists. */
 @RunWith(RobolectricTestRunner.class)
 public class YoutubeImportDialogTest {
     private static final String ACCOUNT = "ann@example.com";

@@ -28,7 +28,7 @@ import unnamed.TrackEntry;
 import unnamed.WindowPlayType;
 
 /**
- * Job 52: leaving with the video open keeps the app, the first leave plays the loaded song in the
+ * Leaving with the video open keeps the app, the first leave plays the loaded song in the
  * window; a granted overlay permission rebuilds the window.
  */
 @RunWith(RobolectricTestRunner.class)

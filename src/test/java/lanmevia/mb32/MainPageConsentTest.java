@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import lanmevia.mb32b.R;
 import unnamed.SettingsCache;
 
-/** Job 49: in a GDPR region MainPage asks for consent once and stores the answer. */
+/** In a GDPR region MainPage asks for consent once and stores the answer. */
 @RunWith(RobolectricTestRunner.class)
 public class MainPageConsentTest {
     private TimeZone zone;

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.SettingsCache;
 
-/** Job 3: a start on the first day and the action bar that a theme paints. */
+/** A start on the first day and the action bar that a theme paints. */
 @RunWith(RobolectricTestRunner.class)
 public class MainPageFirstDayTest {
     @Test

@@ -21,7 +21,7 @@ import lanmevia.mb32.fragments.SongFragment;
 import lanmevia.mb32b.R;
 
 /**
- * Jobs 1, 3, 4 and 5: the application starts, the onboarding and the launcher lead to MainPage,
+ * The application starts, the onboarding and the launcher lead to MainPage,
  * notification extras open their page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 import lanmevia.mb32b.R;
 import unnamed.SettingsCache;
 
-/** Job 50: on the configured session MainPage asks for a rating; OK opens the store page. */
+/** On the configured session MainPage asks for a rating; OK opens the store page. */
 @RunWith(RobolectricTestRunner.class)
 public class MainPageRatePromptTest {
     /** The launcher counts the open that follows as the count-th. */

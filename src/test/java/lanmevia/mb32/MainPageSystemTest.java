@@ -29,7 +29,7 @@ import unnamed.TrackEntry;
 import unnamed.WindowPlayType;
 
 /**
- * Job 55: audio focus pauses and resumes the video or a local song, a pause leaves the volume; back
+ * Audio focus pauses and resumes the video or a local song, a pause leaves the volume; back
  * closes pages, then the app.
  */
 @RunWith(RobolectricTestRunner.class)

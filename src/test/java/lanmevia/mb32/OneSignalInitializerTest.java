@@ -18,7 +18,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.Level2;
 
-/** Job 2: androidx.startup starts OneSignal from the initializer the manifest names. */
+/** Androidx.startup starts OneSignal from the initializer the manifest names. */
 @RunWith(RobolectricTestRunner.class)
 public class OneSignalInitializerTest {
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** Job 76: the watch remote shows the song the phone sends and sends its buttons back. */
+/** The watch remote shows the song the phone sends and sends its buttons back. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private final List<String> atPhone = new CopyOnWriteArrayList<>();

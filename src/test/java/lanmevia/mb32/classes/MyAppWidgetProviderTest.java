@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import lanmevia.mb32.MixerBox;
 import lanmevia.mb32b.R;
 
-/** Job 24: the home-screen widget's update wires a tap that opens the launcher. */
+/** The home-screen widget's update wires a tap that opens the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAppWidgetProviderTest {
     @Test

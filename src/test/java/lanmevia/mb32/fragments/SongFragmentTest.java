@@ -29,8 +29,8 @@ import lanmevia.mb32.utils.AppUtils;
 import unnamed.SongItem;
 
 /**
- * Job 30: a playlist's page lists the songs of the server's answer, and "play" plays its first row;
- * job 33: its menu and its "more" button share it.
+ * A playlist's page lists the songs of the server's answer, and "play" plays its first row;
+ * its menu and its "more" button share it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SongFragmentTest {

@@ -11,7 +11,7 @@ import lanmevia.mb32.TestHost;
 
 import unnamed.SettingsCache;
 
-/** Job 15: Firebase hands a new push token to the messaging service the manifest declares. */
+/** Firebase hands a new push token to the messaging service the manifest declares. */
 @RunWith(RobolectricTestRunner.class)
 public class FirebaseNotificationServiceTest {
     @Test

@@ -43,7 +43,7 @@ import lanmevia.mb32b.R;
 
 import unnamed.SettingsCache;
 
-/** Job 14: a GCM push handed to the listener service the manifest declares. */
+/** A GCM push handed to the listener service the manifest declares. */
 @RunWith(RobolectricTestRunner.class)
 public class GcmMsgListenerServiceTest {
     private GcmMsgListenerService service;

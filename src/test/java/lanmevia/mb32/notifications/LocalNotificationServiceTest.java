@@ -31,7 +31,7 @@ import lanmevia.mb32b.R;
 
 import unnamed.DatabaseHelper;
 
-/** Job 18: the re-engagement alarm, through its receiver, to the notification the service posts. */
+/** The re-engagement alarm, through its receiver, to the notification the service posts. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalNotificationServiceTest {
     private static final String SYSINFO = "{\"sysinfo\":{\"useLocalNotification\":true,\"localNotificationThresh\":1,"

@@ -27,7 +27,7 @@ import lanmevia.mb32b.R;
 
 import unnamed.SettingsCache;
 
-/** Job 16: a OneSignal push started on the (legacy) extender service the manifest declares. */
+/** A OneSignal push started on the (legacy) extender service the manifest declares. */
 @RunWith(RobolectricTestRunner.class)
 public class OneSignalNotificationServiceTest {
     private Application app;

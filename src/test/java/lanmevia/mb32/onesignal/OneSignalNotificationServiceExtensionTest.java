@@ -33,7 +33,7 @@ import lanmevia.mb32b.R;
 import unnamed.PushNotification;
 import unnamed.SettingsCache;
 
-/** Job 17: OneSignal hands a push to the app's service extension, and a tap to its open handler. */
+/** OneSignal hands a push to the app's service extension, and a tap to its open handler. */
 @RunWith(RobolectricTestRunner.class)
 public class OneSignalNotificationServiceExtensionTest {
     private Application app;

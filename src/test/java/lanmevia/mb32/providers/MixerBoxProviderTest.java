@@ -18,7 +18,7 @@ import lanmevia.mb32.TestHost;
 import unnamed.DatabaseHelper;
 import unnamed.SettingsCache;
 
-/** Job 23: a sibling app reads the playlists, songs and ids through the exported provider. */
+/** A sibling app reads the playlists, songs and ids through the exported provider. */
 @RunWith(RobolectricTestRunner.class)
 public class MixerBoxProviderTest {
     private static final String BASE = "content://lanmevia.mb32.mixerbox.provider/";

@@ -25,7 +25,7 @@ import org.robolectric.Shadows;
 
 import unnamed.SettingsCache;
 
-/** Job 22: the sibling app's data-transfer request copies prefs and database to shared storage. */
+/** The sibling app's data-transfer request copies prefs and database to shared storage. */
 @RunWith(RobolectricTestRunner.class)
 public class BackupServiceTest {
     private Application app;

@@ -21,7 +21,7 @@ import lanmevia.mb32.TestHost;
 import lanmevia.mb32b.R;
 import unnamed.PlaybackController;
 
-/** Job 10: losing the network pauses the video, getting it back resumes it. */
+/** Losing the network pauses the video, getting it back resumes it. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionChangeReceiverTest {
     private MainPage page;

@@ -25,7 +25,7 @@ import lanmevia.mb32.notifications.OneSignalNotificationService;
 import unnamed.SettingsCache;
 
 /**
- * Job 19: with the server's earlyDurationShowPush stored and MainPage run once, a push is held
+ * With the server's earlyDurationShowPush stored and MainPage run once, a push is held
  * until an alarm that many minutes before the last active time of day, and shown when it fires.
  */
 @RunWith(RobolectricTestRunner.class)

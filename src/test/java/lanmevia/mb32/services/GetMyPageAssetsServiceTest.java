@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 import lanmevia.mb32.TestHost;
 import unnamed.SettingsCache;
 
-/** Job 21 (older path): a server that refuses leaves the stored layout and stops the service. */
+/** The older path: a server that refuses leaves the stored layout and stops the service. */
 @RunWith(RobolectricTestRunner.class)
 public class GetMyPageAssetsServiceTest {
     @Test

@@ -24,7 +24,7 @@ import lanmevia.mb32b.R;
 import unnamed.SettingsCache;
 
 /**
- * Job 21: the signed-in playlists tab's refresh has the "my page" worker fetch the tab's layout
+ * The signed-in playlists tab's refresh has the "my page" worker fetch the tab's layout
  * and store it for MainPage.
  */
 @RunWith(RobolectricTestRunner.class)

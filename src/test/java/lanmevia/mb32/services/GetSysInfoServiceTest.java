@@ -31,7 +31,7 @@ import lanmevia.mb32.TestHost;
 import lanmevia.mb32b.R;
 
 /**
- * Job 20: MainPage binds GetSysInfoService, whose connection asks the server for the system info;
+ * MainPage binds GetSysInfoService, whose connection asks the server for the system info;
  * the stored answer is broadcast as updateSysInfo and MainPage's receiver shows the update dialog.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 26: the store's INSTALL_REFERRER broadcast is logged as an InstallReferrer event. */
+/** The store's INSTALL_REFERRER broadcast is logged as an InstallReferrer event. */
 @RunWith(RobolectricTestRunner.class)
 public class InstallReferrerReceiverTest {
     private boolean logged(String message) {

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.WallpaperEngine;
 
-/** Job 25: the live wallpaper draws while it is visible and stops when it is hidden. */
+/** The live wallpaper draws while it is visible and stops when it is hidden. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveWallPaperServiceTest {
     @Test

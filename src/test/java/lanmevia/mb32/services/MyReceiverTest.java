@@ -26,8 +26,8 @@ import unnamed.TrackEntry;
 import unnamed.WindowPlayType;
 
 /**
- * Job 9: MyService plays a local file and reports its position to MainPage ("MyService", t 2);
- * job 7: once it plays, the player notification says so.
+ * MyService plays a local file and reports its position to MainPage ("MyService", t 2);
+ * once it plays, the player notification says so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyReceiverTest {

@@ -17,7 +17,7 @@ import lanmevia.mb32.MainPage;
 import lanmevia.mb32.TestHost;
 import unnamed.PlaybackController;
 
-/** Job 7: the buttons of the player notification ("PlayerBroadcastReceiver", extra "player"). */
+/** The buttons of the player notification ("PlayerBroadcastReceiver", extra "player"). */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerReceiverTest {
     private static void press(MainPage page, int player) {

@@ -20,7 +20,7 @@ import lanmevia.mb32.MainPage;
 import lanmevia.mb32.TestHost;
 import unnamed.PlaybackController;
 
-/** Job 8: headset keys come as MEDIA_BUTTON and reach MainPage as the "Earphone" broadcast. */
+/** Headset keys come as MEDIA_BUTTON and reach MainPage as the "Earphone" broadcast. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteControlReceiverTest {
     private static void key(MainPage page, int action, int code) {

@@ -18,7 +18,7 @@ import unnamed.PlaybackController;
 import unnamed.SettingsCache;
 import unnamed.TrackEntry;
 
-/** Job 11: with background play version 1, screen-off pauses the video and screen-on resumes it. */
+/** With background play version 1, screen-off pauses the video and screen-on resumes it. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenReceiverTest {
     private MainPage page;

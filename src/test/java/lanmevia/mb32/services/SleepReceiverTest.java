@@ -28,7 +28,7 @@ import lanmevia.mb32.TestHost;
 import lanmevia.mb32b.R;
 
 /**
- * Job 13: the sleep timer set in the settings; its alarm ("SleepService") ends the player and
+ * The sleep timer set in the settings; its alarm ("SleepService") ends the player and
  * MainPage.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -13,7 +13,7 @@ import lanmevia.mb32.MainPage;
 import lanmevia.mb32.TestHost;
 import unnamed.PlaybackController;
 
-/** Job 12: the Home key (CLOSE_SYSTEM_DIALOGS, reason "homekey") sends the player to the background. */
+/** The Home key (CLOSE_SYSTEM_DIALOGS, reason "homekey") sends the player to the background. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemDialogReceiverTest {
     private static Intent closeDialogs(String reason) {

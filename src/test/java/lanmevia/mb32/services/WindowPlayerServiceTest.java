@@ -21,7 +21,7 @@ import unnamed.PlaybackController;
 import unnamed.TrackEntry;
 import unnamed.WindowPlayType;
 
-/** Job 6: the floating player that MainPage binds, and its foreground notification. */
+/** The floating player that MainPage binds, and its foreground notification. */
 @RunWith(RobolectricTestRunner.class)
 public class WindowPlayerServiceTest {
     @Test
