@@ -87,17 +87,23 @@ public class AchievementStoreTest {
         server.close();
     }
 
-    @Test
-    public void coinInfoWithoutTheAdRemovalPurchaseKeepsAds() throws Exception {
-        MockWebServer server = TestHost.startServer();
-        Answers.serve(server, "getVirtualCurrencyInfo", "{\"getVirtualCurrencyInfo\":{\"enabled\":true,"
-                + "\"deposit\":120,\"boughtExpenditures\":{\"appTheme\":{\"appThemeDefault\":1}}}}");
+    /** The coin info service run on a new device, and the result it broadcasts. */
+    private static Intent fetchCoinInfo() throws InterruptedException {
         TestHost.newDevice();
         Robolectric.buildService(VirtualCurrencyInitService.class, new Intent()).create().startCommand(0, 1);
         Answers.waitFor(() -> !Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
 
         Intent update = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
         assertEquals("updateVirtualCurrency", update.getAction());
+        return update;
+    }
+
+    @Test
+    public void coinInfoWithoutTheAdRemovalPurchaseKeepsAds() throws Exception {
+        MockWebServer server = TestHost.startServer();
+        Answers.serve(server, "getVirtualCurrencyInfo", "{\"getVirtualCurrencyInfo\":{\"enabled\":true,"
+                + "\"deposit\":120,\"boughtExpenditures\":{\"appTheme\":{\"appThemeDefault\":1}}}}");
+        Intent update = fetchCoinInfo();
         assertTrue(update.getBooleanExtra("success", false));
         assertEquals(120, RuntimeEnvironment.getApplication().getSharedPreferences("VIRTUAL_CURRENCY_SETTING", 0).getInt("deposit", 0));
         assertFalse(AchievementStore.isPremium(RuntimeEnvironment.getApplication()));
@@ -109,12 +115,7 @@ public class AchievementStoreTest {
         MockWebServer server = TestHost.startServer();
         server.enqueue(new MockResponse.Builder().body("{\"getVirtualCurrencyInfo\":{\"enabled\":true}}")
                 .onResponseBody(SocketEffect.ShutdownConnection.INSTANCE).build());
-        TestHost.newDevice();
-        Robolectric.buildService(VirtualCurrencyInitService.class, new Intent()).create().startCommand(0, 1);
-        Answers.waitFor(() -> !Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
-
-        Intent update = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
-        assertEquals("updateVirtualCurrency", update.getAction());
+        Intent update = fetchCoinInfo();
         assertFalse(update.getBooleanExtra("success", true));
         server.close();
     }
