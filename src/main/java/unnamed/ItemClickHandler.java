@@ -305,11 +305,6 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                         return;
                     }
                     String clickedFile = clickedJson.isNull("f") ? "" : clickedJson.getString("f");
-                    // "tm" is preferred over "duration", and "tt" is preferred over "title".
-                    String trackDuration = !clickedJson.isNull("tm") ? clickedJson.getString("tm") : !clickedJson.isNull("duration") ? clickedJson.getString("duration") : "";
-                    String trackTitle = !clickedJson.isNull("tt") ? clickedJson.getString("tt") : !clickedJson.isNull("title") ? clickedJson.getString("title") : "";
-                    String trackId = !clickedJson.isNull("_id") ? clickedJson.getString("_id") : "";
-                    String thumbnail = clickedJson.isNull("thumbnail") ? "" : clickedJson.getString("thumbnail");
                     if (!clickedJson.isNull("source")) {
                         clickedJson.getString("source").equals("youtube");
                     }
@@ -323,10 +318,11 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                         if (!entryJson.isNull("f")) {
                             trackFile = entryJson.getString("f");
                         }
-                        trackDuration = !entryJson.isNull("tm") ? entryJson.getString("tm") : !entryJson.isNull("duration") ? entryJson.getString("duration") : "";
-                        trackTitle = !entryJson.isNull("tt") ? entryJson.getString("tt") : !entryJson.isNull("title") ? entryJson.getString("title") : "";
-                        trackId = !entryJson.isNull("_id") ? entryJson.getString("_id") : "";
-                        thumbnail = entryJson.isNull("thumbnail") ? "" : entryJson.getString("thumbnail");
+                        // "tm" is preferred over "duration", and "tt" is preferred over "title".
+                        String trackDuration = !entryJson.isNull("tm") ? entryJson.getString("tm") : !entryJson.isNull("duration") ? entryJson.getString("duration") : "";
+                        String trackTitle = !entryJson.isNull("tt") ? entryJson.getString("tt") : !entryJson.isNull("title") ? entryJson.getString("title") : "";
+                        String trackId = !entryJson.isNull("_id") ? entryJson.getString("_id") : "";
+                        String thumbnail = entryJson.isNull("thumbnail") ? "" : entryJson.getString("thumbnail");
                         if (!entryJson.isNull("source")) {
                             entryJson.getString("source").equals("youtube");
                         }

@@ -2530,12 +2530,8 @@ public class MainPage extends AppCompatActivity
 
                 if (playerBinder.service.isFastBrowsing) {
                     // fast browse plays a 20 second excerpt starting at 30% of the track
-                    int total;
-                    try {
-                        total = Integer.parseInt(currentTrack.time);
-                    } catch (NumberFormatException e) {
-                        total = 600;
-                    }
+                    // The track's length as the progress bar took it: 600 for a non-numeric time.
+                    int total = playerBinder.service.progressBar.getMax();
                     // Fast browse plays from 30% of the track for 20 seconds, capped at the track
                     // end. time 200 gives start 60 and end 80; time 10 gives start 3 and end 10,
                     // because 23 exceeds 10.
