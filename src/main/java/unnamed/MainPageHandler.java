@@ -210,7 +210,7 @@ public final class MainPageHandler extends Handler {
                         case 30221: {
                             page.fastBrowseShown = true;
                             MainPage localMainPage = page;
-                            if (localMainPage.currentPlaylist != null && localMainPage.currentTrack != null && localMainPage.currentTrack.source == 2) {
+                            if (localMainPage.currentTrack != null && localMainPage.currentTrack.source == 2) {
                                 MediaPlayer d = MyService.mediaPlayer;
                                 if (d != null) {
                                     // arg1 is in seconds. arg1 = 42 seeks the MediaPlayer to 42000

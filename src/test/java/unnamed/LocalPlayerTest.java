@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.os.Message;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -60,7 +61,7 @@ public class LocalPlayerTest {
     }
 
     @Test
-    public void barButtonsPlayPauseStepAndRepeat() {
+    public void barButtonsPlayPauseStepAndRepeat() throws Exception {
         MainPage page = TestHost.launchMainPage().get();
         ArrayList queue = new ArrayList();
         for (String name : new String[] {"A", "B", "C"}) {
@@ -90,6 +91,15 @@ public class LocalPlayerTest {
         assertFalse(MyService.mediaPlayer.isPlaying());
         click(page, R.id.btn_play);
         assertTrue(MyService.mediaPlayer.isPlaying());
+        // Dragging the window player's seek bar pauses the file (30220); letting go plays it on
+        // from there (30221, in seconds).
+        page.messenger.send(Message.obtain(null, 30220));
+        ShadowLooper.idleMainLooper();
+        assertFalse(MyService.mediaPlayer.isPlaying());
+        page.messenger.send(Message.obtain(null, 30221, 20, 0));
+        ShadowLooper.idleMainLooper();
+        assertTrue(MyService.mediaPlayer.isPlaying());
+        assertEquals(20000, MyService.mediaPlayer.getCurrentPosition());
 
         click(page, R.id.btn_next);
         assertEquals("B", page.currentTrack.trackName);

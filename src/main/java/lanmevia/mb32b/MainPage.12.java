@@ -386,10 +386,9 @@ public class MainPage extends ActionBarActivity implements MessageApi.MessageLis
 
             case 30221: 
                 page.isAdLoaded = true;
-                // && binds tighter than ||, so local playback is chosen when the song's sourceType
-                // is 3, or when a playlist is set and sourceType is 2. Everything else seeks the
-                // web player.
-                if (page.currentSong != null && page.currentSong.sourceType == 3 || page.currentPlaylist != null && page.currentSong != null && page.currentSong.sourceType == 2)
+                // Local playback is chosen for the sourceType 2 and 3 songs that 30220 paused.
+                // Everything else seeks the web player.
+                if (page.currentSong != null && (page.currentSong.sourceType == 3 || page.currentSong.sourceType == 2))
                 {
                     if (MyService.mediaPlayer != null)
                     {
