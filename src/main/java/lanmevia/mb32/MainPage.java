@@ -5997,10 +5997,11 @@ public class MainPage extends AppCompatActivity
                 }
 
                 // The database copy runs whether or not the preferences were restored. It
-                // overwrites the live database file.
+                // overwrites the database file, closed for the copy and opened again after it.
                 File currentDB = getDatabasePath("mixerboxdb.db");
                 File backupDB = new File(dataDir, "BackupDB.db");
                 if (backupDB.exists()) {
+                    databaseHelper.close();
                     try {
                         FileInputStream srcStream = new FileInputStream(backupDB);
                         FileChannel src = srcStream.getChannel();
@@ -6015,6 +6016,7 @@ public class MainPage extends AppCompatActivity
                     } catch (Exception e) {
                         dbSuccess = 0;
                     }
+                    databaseHelper = DatabaseHelper.getInstance(this);
                 }
 
                 // Maps the two flags to the result code. For example, preferences restored with no

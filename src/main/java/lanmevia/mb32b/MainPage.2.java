@@ -435,6 +435,8 @@ public class MainPage extends ActionBarActivity implements MessageApi.MessageLis
                     }
                 } catch (Exception ex) {
                     ex.toString();
+                    // A failed copy leaves the closed database behind, so it is opened again.
+                    database = new Database(this);
                 }
             }
             if (needsRestore) {
