@@ -19,14 +19,14 @@ public abstract class CompatApi {
     }
 
 
-    public static void createRemoteUserInfo(
+    public static MediaSessionManager.RemoteUserInfo createRemoteUserInfo(
             int pid,
             int uid,
             String name
     ) {
 
         // The constructor takes name first, unlike this method's parameter order.
-        new MediaSessionManager.RemoteUserInfo(name, pid, uid);
+        return new MediaSessionManager.RemoteUserInfo(name, pid, uid);
     }
 
     public static void setSemanticAction(

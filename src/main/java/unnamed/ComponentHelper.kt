@@ -299,19 +299,20 @@ open class ComponentHelper(@JvmField val kind: Int) : Logger2(ComponentHelper::c
                 return@suspendCancellableCoroutine
             }
 
-            try {
-                CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
+            CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
+                // The try is inside the coroutine, so a failed start reaches these catches.
+                try {
                     // The connection result arrives through AppTaskHandler kind 4, which reads the
                     // referrer (ReferrerFetchTask) or fails rb1 with the response code.
                     val client = InstallReferrerClient.newBuilder(c).build()
                     client.startConnection(AppTaskHandler(rb1, client, c, 4))
+                } catch (e1: SecurityException) {
+                    e1.message
+                    failInstallReferrer(cont, "install_referrer_SecurityException")
+                } catch (e1: Exception) {
+                    e1.message
+                    failInstallReferrer(cont, "install_referrer_${e1::class.java.simpleName}")
                 }
-            } catch (e1: SecurityException) {
-                e1.message
-                failInstallReferrer(cont, "install_referrer_SecurityException")
-            } catch (e1: Exception) {
-                e1.message
-                failInstallReferrer(cont, "install_referrer_${e1::class.java.simpleName}")
             }
         }
 

@@ -26,9 +26,8 @@ public final class LazyTypeAdapter extends ValueAdapter {
 
     @Override
     public final Object readValue(JsonReader2 reader) throws MalformedURLException, UnknownHostException, ParseException2 {
-        // With nullSafe set, every read consumes a null through nextNull and returns null, and no
-        // delegate is ever resolved.
-        if (nullSafe) {
+        // With nullSafe set, a JSON null is consumed and read as null without resolving a delegate.
+        if (nullSafe && reader.peek() == 9) {
             reader.nextNull();
             return null;
         }

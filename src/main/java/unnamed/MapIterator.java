@@ -19,8 +19,8 @@ public final class MapIterator implements Iterator, CollectionMarker {
 	@Override
 	public final boolean hasNext() {
         // This relies on skipEmptySlots having already moved index past empty slots, so index <
-        // size means a live slot remains.
-        return this.index < map.size;
+        // length (the slots in use, removed ones included) means a live slot remains.
+        return this.index < map.length;
     }
     
 	@Override
@@ -30,7 +30,7 @@ public final class MapIterator implements Iterator, CollectionMarker {
             this.checkForComodification();
             int index = this.index;
             BackingMap map = this.map;
-            if (index >= map.size) {
+            if (index >= map.length) {
                 throw new NoSuchElementException();
             } else {
                 this.index = index + 1;
@@ -44,7 +44,7 @@ public final class MapIterator implements Iterator, CollectionMarker {
             this.checkForComodification();
             int index = this.index;
             BackingMap underlying = this.map;
-            if (index >= underlying.size) {
+            if (index >= underlying.length) {
                 throw new NoSuchElementException();
             } else {
                 this.index = index + 1;
@@ -58,7 +58,7 @@ public final class MapIterator implements Iterator, CollectionMarker {
             this.checkForComodification();
             int index = this.index;
             BackingMap underlying = this.map;
-            if (index >= underlying.size) {
+            if (index >= underlying.length) {
                 throw new NoSuchElementException();
             } else {
                 this.index = index + 1;
@@ -109,7 +109,7 @@ public final class MapIterator implements Iterator, CollectionMarker {
     }
 
     public final void skipEmptySlots() {
-        while(this.index < this.map.size && this.map.links[this.index] < 0) {
+        while(this.index < this.map.length && this.map.links[this.index] < 0) {
             ++this.index;
         }
     }

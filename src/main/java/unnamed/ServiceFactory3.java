@@ -22,7 +22,7 @@ public final class ServiceFactory3 implements ContextSupplier {
     public Object simulator;
     public Object state;
 
-    public ServiceFactory3(String model, String manufacturer, String modelClass, Integer arch, String cores, String state, String ram, String diskSpace, String[] simulator) {
+    public ServiceFactory3(String model, String manufacturer, String modelClass, Integer arch, Integer cores, Integer state, Long ram, Long diskSpace, Boolean simulator) {
         this.model = model;
         this.manufacturer = manufacturer;
         this.modelClass = modelClass;

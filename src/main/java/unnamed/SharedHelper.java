@@ -361,8 +361,9 @@ public final class SharedHelper implements Store, InstanceCreator, BundleCallbac
         // position, so hashing runs outside the lock. Example: offset 4096 and length 1024 cover
         // bytes 4096 to 5119.
         synchronized (this.value) {
-            ((Buffer) this.value).position((int) offset);
+            // The limit is set first, so an offset past an earlier call's limit is accepted.
             ((Buffer) this.value).limit(((int) offset) + length);
+            ((Buffer) this.value).position((int) offset);
             byteBuffer = ((ByteBuffer) this.value).slice();
         }
         // update consumes the slice, so its position is reset to 0 before each digest.

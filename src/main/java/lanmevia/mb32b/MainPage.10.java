@@ -623,6 +623,13 @@ public class MainPage extends ActionBarActivity
 
             }
         }
+        if (sysInfoReceiver != null) {
+            try {
+                unregisterReceiver(sysInfoReceiver);
+            } catch (Exception ignored) {
+
+            }
+        }
         AchievementStore.release();
         try {
             if (currencyReceiver != null) {

@@ -497,7 +497,7 @@ public class MainPage extends ActionBarActivity
 	}
 
 	static Animation createShowAnimation() {
-		return createAnimation(500, 0.0F, 0.0F, 1.0F);
+		return createTranslateAnimation(500, 0.0F, 0.0F, 1.0F);
 	}
 
 	static void onSessionStateChange(Session session, SessionState state) {
@@ -700,7 +700,7 @@ public class MainPage extends ActionBarActivity
 					&& page.activeTabCount % nativeAdInterval == 0) {
 				page.bottomPanel.setVisibility(View.VISIBLE);
 				page.bottomPanel.setOnClickListener(new NativeAdIconClickListener(page));
-				Animation animation = createAnimation(800, 1.0F, 0.0F, 0.0F);
+				Animation animation = createTranslateAnimation(800, 1.0F, 0.0F, 0.0F);
 				page.bottomPanel.startAnimation(animation);
 				MixerBoxUtils.logAppEvent(page, "FullscreenNativeAdIconImpression");
 			}

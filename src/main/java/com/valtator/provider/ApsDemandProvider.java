@@ -67,6 +67,7 @@ public class ApsDemandProvider implements DemandProvider, ImpressionParamsProvid
                     ApsSlot.this.loader = null;
                 }
             });
+            loader.loadAd();
         }
     }
 
