@@ -18,4 +18,9 @@ public final class hu0 {
         }
         return scheme;
     }
+
+    /** Registers the scheme under its name, returning the one it replaces, if any. */
+    public ServerEndpoint register(ServerEndpoint scheme) {
+        return this.schemes.put(scheme.host, scheme);
+    }
 }

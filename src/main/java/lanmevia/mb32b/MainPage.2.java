@@ -213,13 +213,13 @@ public class MainPage extends ActionBarActivity implements MessageApi.MessageLis
                     case 2:
                         // ping the window player every 30 seconds, or start it when it is gone
                         if (!MainPage.handlerStopped) {
-                            if (page.windowPlayer != null) {
-                                WindowPlayerService.keepAlive(page.windowPlayer.service);
+                            if (page.playerService != null) {
+                                WindowPlayerService.loadPlayerPage(page.playerService.service);
                                 page.handler.removeMessages(2);
                                 page.handler.sendEmptyMessageDelayed(2, 30000L);
                                 break;
                             }
-                            page.startPlayerService();
+                            page.bindPlayer();
                         }
                         break;
                     default:
@@ -239,18 +239,18 @@ public class MainPage extends ActionBarActivity implements MessageApi.MessageLis
                     case 0:
                         // headset unplugged: pause whatever is playing
                         if (MainPage.this.currentTab == 1) {
-                            if (MainPage.this.windowPlayer != null) {
-                                MainPage.this.windowPlayer.evaluateScript("javascript:pauseVideo()");
+                            if (MainPage.this.playerService != null) {
+                                MainPage.this.playerService.evaluateScript("javascript:pauseVideo()");
                             }
-                            if (MainPage.this.windowPlayer != null) {
-                                MainPage.this.windowPlayer.updatePlayState(true);
+                            if (MainPage.this.playerService != null) {
+                                MainPage.this.playerService.updatePlayState(true);
                             }
                             break;
                         }
                         if (MyService.mediaPlayer != null && MyService.mediaPlayer.isPlaying()) {
                             MyService.mediaPlayer.pause();
-                            if (MainPage.this.windowPlayer != null) {
-                                MainPage.this.windowPlayer.updatePlayState(true);
+                            if (MainPage.this.playerService != null) {
+                                MainPage.this.playerService.updatePlayState(true);
                             }
                         }
                         break;
@@ -445,7 +445,7 @@ public class MainPage extends ActionBarActivity implements MessageApi.MessageLis
                 restoreDone = true;
             }
             if (!needsRestore) {
-                startPlayerService();
+                bindPlayer();
             }
             handler = new PageHandler(this);
             startCount = 0;
@@ -550,7 +550,7 @@ public class MainPage extends ActionBarActivity implements MessageApi.MessageLis
             playlistsButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    MainPage.trackTab(MainPage.this, "playlist");
+                    MainPage.logTabClick(MainPage.this, "playlist");
                     MixerBoxUtils.trackEvent("Click Playlists Tab", (Map) null);
                     AppSettings.setSelectedTab(MainPage.this, 1);
                     MainPage.onTabChanged(MainPage.this);
@@ -560,7 +560,7 @@ public class MainPage extends ActionBarActivity implements MessageApi.MessageLis
             newsfeedButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    MainPage.trackTab(MainPage.this, "newsfeed");
+                    MainPage.logTabClick(MainPage.this, "newsfeed");
                     MixerBoxUtils.trackEvent("Click Newsfeed Tab", (Map) null);
                     AppSettings.setSelectedTab(MainPage.this, 2);
                     MainPage.onTabChanged(MainPage.this);
@@ -570,7 +570,7 @@ public class MainPage extends ActionBarActivity implements MessageApi.MessageLis
             this.discoverButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    MainPage.trackTab(MainPage.this, "search");
+                    MainPage.logTabClick(MainPage.this, "search");
                     MixerBoxUtils.trackEvent("Click Discover Tab", (Map) null);
                     AppSettings.setSelectedTab(MainPage.this, 3);
                     MainPage.onTabChanged(MainPage.this);
@@ -580,7 +580,7 @@ public class MainPage extends ActionBarActivity implements MessageApi.MessageLis
             djsButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    MainPage.trackTab(MainPage.this, "radio");
+                    MainPage.logTabClick(MainPage.this, "radio");
                     MixerBoxUtils.trackEvent("Click DJs Tab", (Map) null);
                     AppSettings.setSelectedTab(MainPage.this, 4);
                     MainPage.onTabChanged(MainPage.this);
@@ -590,7 +590,7 @@ public class MainPage extends ActionBarActivity implements MessageApi.MessageLis
             moreButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    MainPage.trackTab(MainPage.this, "setting");
+                    MainPage.logTabClick(MainPage.this, "setting");
                     MixerBoxUtils.trackEvent("Click Settings Tab", (Map) null);
                     AppSettings.setSelectedTab(MainPage.this, 5);
                     MainPage.onTabChanged(MainPage.this);

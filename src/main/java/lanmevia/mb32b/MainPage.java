@@ -535,7 +535,7 @@ public class MainPage extends ActionBarActivity
 	static void openVideoIfIdle(MainPage page, String s) {
 		// A link opens only when nothing is playing, so it never interrupts current playback.
 		if (page.playerService == null || !page.playerService.isPlaying()) {
-			page.openVideo(s);
+			page.openYoutubeVideo(s);
 		}
 	}
 
@@ -626,7 +626,7 @@ public class MainPage extends ActionBarActivity
 		// The lock is cleared before playing so one ready event starts playback only once.
 		if (page.isTabLocked) {
 			page.isTabLocked = false;
-			page.playCurrentSong(false, 0, false);
+			page.startPlayback(false, 0, false);
 		}
 	}
 
@@ -640,10 +640,10 @@ public class MainPage extends ActionBarActivity
 			}
 			launchCount = 2;
 			AppSettings.saveLaunchCount(page, 2);
-			page.playCurrentSong(false, 0, false);
+			page.startPlayback(false, 0, false);
 		} else if (page.isTabLocked) {
 			page.isTabLocked = false;
-			page.playCurrentSong(false, 0, false);
+			page.startPlayback(false, 0, false);
 		}
 	}
 
